@@ -1,0 +1,34 @@
+package analytics3;
+
+import app.parameters.ParameterHolder;
+
+import tuple.ValuePair;
+
+public final class BigBarcodeColumnClickEvent extends ParameterHolder {
+    public final int type;
+
+    public BigBarcodeColumnClickEvent(String to, int type) {
+        this.type = type;
+        // The parameter key depends on type: 1 stores the value under "from", and any other value
+        // stores it under "to".
+        if (type != 1) {
+            ValuePair<String, String> from2 = new ValuePair<String, String>("to", to);
+            setPairs(from2);
+        } else {
+            ValuePair<String, String> from2 = new ValuePair<String, String>("from", to);
+            setPairs(from2);
+        }
+    }
+
+    @Override
+    public String getName() {
+        // Type 0 names "reward_result_show". Every other type, including 1, names the column-click
+        // event.
+        switch (type) {
+            case 0:
+                return "reward_result_show";
+            default:
+                return "widget_big_barcode_click_column";
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.account;
+
+import androidx.lifecycle.ViewModel;
+
+import repository.BindCellphoneRepository;
+import app.dialog3.LoginErrorType;
+import app.livedata.MutableEventLiveData;
+import app.login3.ConfigUseCase;
+import app.parameters.DataParameter;
+import app.parameters.ParameterHolder.KeyValue;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Holds the result and progress event streams for the profile screen, plus the ConfigUseCase and
+ * BindCellphoneRepository it was built with.
+ */
+public final class ProfileViewModel extends ViewModel {
+
+    /**
+     * Built through ResultStateFactory. postResult casts its value to
+     * MutableEventLiveData<LoginErrorType>, so the factory must keep producing that type.
+     */
+    public final pl.e_2 resultState = uf.bf_2.i(ResultStateFactory.INSTANCE);
+
+    public final pl.e_2 progressState = uf.bf_2.i(ProgressStateFactory.INSTANCE);
+
+    public final ConfigUseCase sharedPreferences;
+
+    public final BindCellphoneRepository repository;
+
+    public ProfileViewModel(ConfigUseCase sharedPreferences, BindCellphoneRepository repository) {
+
+        super();
+
+        this.sharedPreferences = sharedPreferences;
+        this.repository = repository;
+    }
+
+    /**
+     * 發佈結果狀態。
+     * @param viewModel the view model whose result state is posted
+     * @param errorType the error type to post
+     */
+    public static final void postResult(final ProfileViewModel viewModel, final LoginErrorType errorType) {
+
+        // The event parameters are assembled but not logged.
+        pl.g_2[] pairs = new pl.g_2[1];
+        // This single pair always marks the event as a failure ("Success" = "false"), whatever
+        // error type is posted.
+        pairs[0] = new pl.g_2<>("Success", "false");
+        Collection collection = new ArrayList<>(pairs.length);
+        for (pl.g_2 pair : pairs) {
+            collection.add(new DataParameter((String) pair.z, (String) pair.A));
+        }
+        Iterable parameters = ql.q_2.w0(collection);
+        ArrayList list = new ArrayList<>(ql.m_2.F(parameters, 10));
+        for (KeyValue keyValue : (Iterable<KeyValue>) parameters) {
+            androidx.activity.result.d_2.b(keyValue.getKey(), keyValue.getValue(), list);
+        }
+
+        ((MutableEventLiveData<LoginErrorType>) viewModel.resultState.getValue()).postValue(errorType);
+    }
+
+    /**
+     * Each factory call returns a new event stream whose starting value is null.
+     */
+    public static final class ResultStateFactory extends cm.j_2 implements bm.a_2 {
+
+        public static final ResultStateFactory INSTANCE = new ResultStateFactory();
+
+        public ResultStateFactory() {
+            super(0);
+        }
+
+        @Override
+        public Object b() {
+            return new MutableEventLiveData<>(null);
+        }
+    }
+
+    public static final class ProgressStateFactory extends cm.j_2 implements bm.a_2 {
+
+        public static final ProgressStateFactory INSTANCE = new ProgressStateFactory();
+
+        public ProgressStateFactory() {
+            super(0);
+        }
+
+        @Override
+        public Object b() {
+            return new MutableEventLiveData<>(null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.analytics.event;
+
+import analytics.AnalyticsEvent;
+
+public final class CustomEvent extends AnalyticsEvent {
+
+    /**
+     * Set once by the caller, so one class can report any event name.
+     */
+    public final String eventName;
+
+    public CustomEvent(String str, boolean flag) {
+        cg.na_2.k(str, "eventName");
+        this.eventName = str;
+    }
+
+    @Override
+    public String getEventName() {
+        return this.eventName;
+    }
+}

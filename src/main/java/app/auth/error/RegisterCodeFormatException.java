@@ -1,0 +1,24 @@
+package app.auth.error;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RegisterCodeFormatException extends Exception {
+    public final String message;
+
+    /**
+     * When bit 0 of i is set, the fixed default message replaces str.
+     */
+    public RegisterCodeFormatException(String str, int i) {
+        if ((i & 1) != 0) {
+            str = "註冊碼格式錯誤";
+        } else {
+            str = null;
+        }
+        Intrinsics.checkNotNullParameter(str, "message");
+        this.message = str;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,37 @@
+package app.backend.setup;
+
+import bm.p;
+
+import cg.na_2;
+
+import cm.j_2;
+import cm.v_2;
+
+import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference;
+import com.privovio.backend2.base.model.setting.DefaultSetting;
+
+public final class DefaultSettingFactory extends j_2 implements p {
+
+    public static final DefaultSettingFactory INSTANCE = new DefaultSettingFactory();
+
+    public DefaultSettingFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        fq.a_2 scope = (fq.a_2) o;
+        cq.a_2 parametersHolder = (cq.a_2) o2;
+        na_2.k(scope, "$this$single");
+        na_2.k(parametersHolder, "it");
+        // The preference is resolved with no qualifier, so its definition must stay registered
+        // unqualified for this lookup to succeed.
+        return new DefaultSetting(
+                (BackendSettingSharedPreference) scope.a(
+                        v_2.a(BackendSettingSharedPreference.class),
+                        null,
+                        null
+                )
+        );
+    }
+}

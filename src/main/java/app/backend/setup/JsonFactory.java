@@ -1,0 +1,35 @@
+package app.backend.setup;
+
+import bm.p;
+
+import cg.na_2;
+
+import cm.j_2;
+
+import pl.l_2;
+
+import typeadapter.GsonTypeAdapter;
+
+public final class JsonFactory extends j_2 implements p {
+
+    public static final JsonFactory INSTANCE = new JsonFactory();
+
+    public JsonFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        fq.a_2 scope = (fq.a_2) o;
+        cq.a_2 parametersHolder = (cq.a_2) o2;
+        na_2.k(scope, "$this$single");
+        na_2.k(parametersHolder, "it");
+        hk.j_2 builder = new hk.j_2();
+        // Setting g is the only difference from NonNullJsonFactory, which is bound under the non
+        // serialize nulls qualifier.
+        builder.g = true;
+        builder.k = true;
+        builder.b(l_2.class, new GsonTypeAdapter());
+        return builder.a();
+    }
+}

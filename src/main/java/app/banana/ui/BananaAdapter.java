@@ -1,0 +1,195 @@
+package app.banana.ui;
+
+import app.camera.option.CallbackAdapter;
+
+import android.content.Context;
+import android.graphics.ColorFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import zenlerex.ZenleRexModel;
+
+import cg.na_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.privovio.shaogaoinvoice.R;
+
+import j3.r_2;
+
+import theme.ThemeTintCallback;
+
+import tint.ClearTintCallback;
+
+import ui.ViewHolderBananaLvBinding;
+
+/**
+ * Shows banana styles as cards and hands the model of a clicked card to onItemClick.
+ */
+public final class BananaAdapter extends ListAdapter {
+
+    public final bm.l_2<ZenleRexModel, pl.n_2> onItemClick;
+
+    /**
+     * Wraps the inflated binding; its root is the view that RecyclerView lays out.
+     */
+    public static final class BananaViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+        public final ViewHolderBananaLvBinding binding;
+        public BananaViewHolder(ViewHolderBananaLvBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+
+    public static final class BananaDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public boolean b(Object obj, Object obj2) {
+            ZenleRexModel zenleRexModel = (ZenleRexModel)obj;
+            ZenleRexModel zenleRexModel2 = (ZenleRexModel)obj2;
+
+            boolean z6 = false;
+            // Only these four fields are compared, so a change in any other model field still
+            // makes b return true.
+            if (zenleRexModel.style == zenleRexModel2.style && zenleRexModel.totalInvoice == zenleRexModel2.totalInvoice && zenleRexModel.locked == zenleRexModel2.locked && zenleRexModel.selected == zenleRexModel2.selected) {
+                z6 = true;
+            }
+            return z6;
+        }
+
+        @Override
+        public boolean a(Object obj, Object obj2) {
+            return na_2.e((ZenleRexModel)obj, (ZenleRexModel)obj2);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        BananaViewHolder viewHolder = (BananaViewHolder)holder;
+        cg.na_2.k(viewHolder, "holder");
+        // The item is looked up through viewHolder.e() rather than through the i argument.
+        Object item = getItem(viewHolder.e());
+        cg.na_2.j(item, "getItem(holder.adapterPosition)");
+        ZenleRexModel model = (ZenleRexModel) item;
+        bm.l_2<ZenleRexModel, pl.n_2> onItemClick = this.onItemClick;
+        cg.na_2.k(onItemClick, "onItemClick");
+        ViewHolderBananaLvBinding binding = viewHolder.binding;
+        Context context = binding.root.getContext();
+        View greaterThanView = binding.vhGrowthStageContentTvGreaterThan;
+        cg.na_2.j(greaterThanView, "vhGrowthStageContentTvGreaterThan");
+        // the "greater than" label is hidden for level 5
+        greaterThanView.setVisibility((model.style.level != 5 ? 1 : 0) != 0 ? 0 : 8);
+        LottieAnimationView lottieView = binding.vhGrowthStageContentIvLv;
+        o3.e_2 keyPath = new o3.e_2("**");
+        ColorFilter filter = r_2.K;
+        ThemeTintCallback themeContext = new ThemeTintCallback(context);
+        // This theme tint does not last: both lock branches below register a new callback for the
+        // same "**" path and filter.
+        lottieView.G.a(keyPath, filter, new j3.f_2(lottieView, themeContext));
+        lottieView.setAnimation(model.style.animation);
+        binding.vhGrowthStageContentTvName.setText(model.style.title);
+        TextView messageView = binding.vhGrowthStageContentTvMsg;
+        // The branches depend on enum declaration order, so reordering the style enum changes
+        // which text a style shows.
+        int ordinal = model.style.ordinal();
+        String text;
+        int resId;
+        if (ordinal != 0) {
+            if (ordinal != 2) {
+                // Every ordinal except 0 and 2 shows the invoice count. For example, totalInvoice
+                // 12 fills number_of_invoice with 12.
+                text = context.getString(R.string.number_of_invoice, Integer.valueOf(model.totalInvoice));
+            } else {
+                resId = R.string.share_to_ig_unlock;
+                text = context.getString(resId);
+            }
+        } else {
+            resId = R.string.default_text;
+            text = context.getString(resId);
+        }
+        messageView.setText(text);
+        FrameLayout container;
+        float alpha;
+        // Locked cards get the CallbackAdapter tint at 35% opacity. Unlocked cards get
+        // ClearTintCallback at full opacity.
+        if (model.locked) {
+            LottieAnimationView lottie = binding.vhGrowthStageContentIvLv;
+            o3.e_2 keyPath2 = new o3.e_2("**");
+            CallbackAdapter callbackAdapter = new CallbackAdapter(context);
+            lottie.G.a(keyPath2, filter, new j3.f_2(lottie, callbackAdapter));
+            container = binding.vhGrowthStageContentCv;
+            alpha = 0.35F;
+        } else {
+            LottieAnimationView lottie = binding.vhGrowthStageContentIvLv;
+            o3.e_2 keyPath2 = new o3.e_2("**");
+            ClearTintCallback defaultValue = ClearTintCallback.INSTANCE;
+            lottie.G.a(keyPath2, filter, new j3.f_2(lottie, defaultValue));
+            container = binding.vhGrowthStageContentCv;
+            alpha = 1.0F;
+        }
+        // The alpha is set on the card view, not on the root layout.
+        container.setAlpha(alpha);
+        binding.vhGrowthStageContentIvLv.setAnimation(model.style.animation);
+        // A new listener is created on every bind and captures this model, so a recycled holder
+        // reports its current item.
+        binding.vhGrowthStageContentCv.setOnClickListener(new BananaClickListener(onItemClick, model));
+    }
+
+
+
+    @Override
+    public BananaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        cg.na_2.k(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_banana_lv, parent, false);
+        int missingId = R.id.vh_growth_stage_content_cv;
+        CardView cardView = (CardView) e.a_2.e(view, R.id.vh_growth_stage_content_cv);
+        if (cardView != null) {
+            missingId = R.id.vh_growth_stage_content_iv_lv;
+            LottieAnimationView lottieView = (LottieAnimationView) e.a_2.e(view, R.id.vh_growth_stage_content_iv_lv);
+            if (lottieView != null) {
+                missingId = R.id.vh_growth_stage_content_tv_greater_than;
+                TextView greaterThanView = (TextView) e.a_2.e(view, R.id.vh_growth_stage_content_tv_greater_than);
+                if (greaterThanView != null) {
+                    missingId = R.id.vh_growth_stage_content_tv_msg;
+                    TextView msgView = (TextView) e.a_2.e(view, R.id.vh_growth_stage_content_tv_msg);
+                    if (msgView != null) {
+                        missingId = R.id.vh_growth_stage_content_tv_name;
+                        TextView nameView = (TextView) e.a_2.e(view, R.id.vh_growth_stage_content_tv_name);
+                        if (nameView != null) {
+
+                            // The root is cast to ConstraintLayout, so the layout's root element
+                            // must stay one.
+                            ViewHolderBananaLvBinding binding = new ViewHolderBananaLvBinding((ConstraintLayout)view, cardView, lottieView, greaterThanView, msgView, nameView);
+                            return new BananaViewHolder(binding);
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName gives the full package:type/entry name, which makes the missing view
+        // easy to find.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The callback is stored with a narrowing cast; the click listener only ever passes it a
+     * ZenleRexModel.
+     */
+    public BananaAdapter(bm.l_2<? super ZenleRexModel, pl.n_2> onItemClick) {
+        super(new BananaDiffCallback());
+        this.onItemClick = (bm.l_2<ZenleRexModel, pl.n_2>) onItemClick;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.banana.ui;
+
+import android.view.View;
+
+import zenlerex.ZenleRexModel;
+
+import cg.na_2;
+
+public final class BananaClickListener implements View.OnClickListener {
+
+    public final bm.l_2 onItemClick;
+    public final ZenleRexModel model;
+
+    /**
+     * Captures one model at bind time, so every click on that card passes the same model.
+     */
+    public BananaClickListener(bm.l_2 onItemClick, ZenleRexModel model) {
+        this.onItemClick = onItemClick;
+        this.model = model;
+    }
+
+    public final void onClick(View view) {
+        bm.l_2 onItemClick = this.onItemClick;
+        ZenleRexModel model = this.model;
+        na_2.k(onItemClick, "$onItemClick");
+        na_2.k(model, "$zenleRexModel");
+        // The model is handed over as is; what happens with it is up to the adapter's caller.
+        onItemClick.invoke(model);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.banana.ui;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import cg.na_2;
+
+import com.privovio.shaogaoinvoice.R;
+
+/**
+ * Shows a server error dialog that offers to log out now or later.
+ */
+public final class ErrorObserver implements Observer {
+
+    public final GrowthFragment fragment;
+    public final GrowthViewModel binding;
+
+    public ErrorObserver(GrowthFragment fragment, GrowthViewModel growthViewModel) {
+        this.fragment = fragment;
+        this.binding = growthViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        GrowthFragment growthFragment = this.fragment;
+        GrowthViewModel binding = this.binding;
+        GrowthFragment growthFragment2 = GrowthFragment.INSTANCE;
+        na_2.k(growthFragment, "this$0");
+        na_2.k(binding, "$this_apply");
+
+        AlertDialog.Builder aVar = new AlertDialog.Builder(growthFragment.u0());
+        aVar.a.k = true;
+        aVar.e(R.string.server_error_title);
+        aVar.b(R.string.server_error_msg);
+
+        // logout_now runs LogoutClickListener, which logs out and restarts; next_time only closes
+        // the dialog and leaves the session as it is.
+        aVar.d(R.string.logout_now, new LogoutClickListener(binding, growthFragment));
+        aVar.c(R.string.next_time, DismissClickListener.INSTANCE);
+        aVar.f();
+
+    }
+}

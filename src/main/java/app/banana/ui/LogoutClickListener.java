@@ -1,0 +1,46 @@
+package app.banana.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import cg.na_2;
+
+import app.notification.IntentExtras;
+
+import com.privovio.shaogaoinvoice.ui.start.StartActivity;
+
+public final class LogoutClickListener implements DialogInterface.OnClickListener {
+
+    public final GrowthViewModel binding;
+    public final GrowthFragment fragment;
+
+    public LogoutClickListener(GrowthViewModel growthViewModel, GrowthFragment fragment) {
+        this.binding = growthViewModel;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Marks the session inactive and logs out first, then restarts at StartActivity with
+     * AFTER_LOGOUT.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        GrowthViewModel binding = this.binding;
+        Fragment fragment = this.fragment;
+        GrowthFragment fragmentGrowth = GrowthFragment.INSTANCE;
+        na_2.k(binding, "$this_apply");
+        na_2.k(fragment, "this$0");
+
+        // The session flag is cleared before account.logout() runs.
+        binding.session.active = false;
+        binding.account.logout();
+
+        Intent intent = StartActivity.createIntent(fragment.u0(), IntentExtras.TargetType.AFTER_LOGOUT);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(268468224);
+        fragment.B0(intent);
+    }
+
+
+}

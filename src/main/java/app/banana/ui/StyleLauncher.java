@@ -1,0 +1,51 @@
+package app.banana.ui;
+
+import analytics.Tracker;
+
+import app.tracking.event.CharacterChooseEvent;
+
+import banana.ZenleRexDialogFragment;
+
+import zenlerex.ZenleRexModel;
+
+import cg.na_2;
+
+import errors.MissingInstanceException;
+
+/**
+ * Same as GrowthLauncher, but the event is tagged "style" and no result listener is registered, so
+ * the dialog's result isn't handled here.
+ */
+public final class StyleLauncher extends cm.j_2 implements bm.l_2 {
+    public final GrowthFragment host;
+
+    public StyleLauncher(GrowthFragment fragment) {
+        super(1);
+        this.host = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        try {
+            ZenleRexModel zenleRexModel = (ZenleRexModel) obj;
+            na_2.k(zenleRexModel, "it");
+            // With no Tracker, this throws before the dialog opens.
+            if (Tracker.instance == null) {
+                throw new MissingInstanceException((String) null, 1);
+            }
+            Tracker tracker = Tracker.instance;
+            na_2.i(tracker);
+            tracker.track(new CharacterChooseEvent("style", 0));
+            GrowthFragment fragment = this.host;
+            ZenleRexDialogFragment.newInstance(zenleRexModel, fragment.getViewModel().pageIndex).G0(this.host.E(), GrowthFragment.DIALOG_TAG);
+            return pl.n_2.a;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

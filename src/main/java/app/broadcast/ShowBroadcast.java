@@ -1,0 +1,20 @@
+package app.broadcast;
+
+import common.ValuePair;
+
+import app.parameters.ParameterHolder;
+
+/**
+ * Event named "broadcast_backend_show" with a single "from" parameter, stored as given.
+ */
+public final class ShowBroadcast extends ParameterHolder {
+
+    @Override
+    public String getName() {
+        return "broadcast_backend_show";
+    }
+
+    public ShowBroadcast(final String from) {
+        setPairs(new ValuePair<>("from", from));
+    }
+}

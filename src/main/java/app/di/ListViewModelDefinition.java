@@ -1,0 +1,29 @@
+package app.di;
+
+import bm.p;
+
+import cg.na_2;
+
+import cm.j_2;
+
+import app.message.viewmodel.LoginMessageViewModel;
+
+/**
+ * Takes nothing from the scope or parameters. Each call returns a new LoginMessageViewModel.
+ */
+public final class ListViewModelDefinition extends j_2 implements p {
+    public static final ListViewModelDefinition INSTANCE = new ListViewModelDefinition();
+
+    public ListViewModelDefinition() {
+        super(2);
+    }
+
+    @Override // bm.p
+    public final Object invoke(Object receiver, Object parameters) {
+        fq.a_2 scope = (fq.a_2) receiver;
+        cq.a_2 params = (cq.a_2) parameters;
+        na_2.k(scope, "$this$viewModel");
+        na_2.k(params, "it");
+        return new LoginMessageViewModel();
+    }
+}

@@ -1,0 +1,71 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import bm.p;
+
+import cg.na_2;
+import cg.oa_2;
+
+import cm.j_2;
+import cm.v_2;
+
+import app.cellphone.api.CellphoneWeb;
+
+import app.login3.MemberProfileCache;
+
+import app.auth2.MemberProfileManager;
+
+import backend.common.CommonWeb;
+
+import data.provider.MemberProfileDataProvider;
+
+import prefs.AppSharedPreferences;
+
+import profile.model.MemberProfile2;
+
+/**
+ * Supplies the SharedPreferences bound to memberProfileKey. The first call per install copies the
+ * profile from the old file first.
+ */
+public final class LoginProfileStoreDefinition extends j_2 implements p {
+    public static final LoginProfileStoreDefinition INSTANCE = new LoginProfileStoreDefinition();
+
+    public LoginProfileStoreDefinition() {
+        super(2);
+    }
+
+    @Override // bm.p
+    public final Object invoke(Object receiver, Object parameters) {
+        fq.a_2 scope = (fq.a_2) receiver;
+        cq.a_2 params = (cq.a_2) parameters;
+        na_2.k(scope, "$this$single");
+        na_2.k(params, "it");
+        Context context = oa_2.d(scope);
+        // This file name and the flag key must stay unchanged. Otherwise stored profiles and the
+        // migration flag are no longer found.
+        AppSharedPreferences preferences = new AppSharedPreferences(context, "almeVia_member_profile_sharedPreferences_key_v2");
+        // Once the flag is true, every later call returns here without opening the old file.
+        if (preferences.getBoolean("login_library_had_migrate_v1", false)) {
+            return preferences;
+        }
+        // Move the profile kept in the old preferences file into the new one, once
+        SharedPreferences v1 = oa_2.d(scope).getSharedPreferences("almeVia_member_profile_sharedPreferences_key", 0);
+        na_2.j(v1, "v1");
+        MemberProfileCache memberProfileCache = new MemberProfileCache(v1, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.a(v_2.a(CommonWeb.class), null, null), (CellphoneWeb) scope.a(v_2.a(CellphoneWeb.class), null, null), null, 4)));
+        // The profile is read from the old file before that file is cleared below. Moving the
+        // clear earlier would carry nothing over.
+        MemberProfile2 currentProfile = memberProfileCache.dataSource.profile;
+        MemberProfileCache memberProfileCache2 = new MemberProfileCache(preferences, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.a(v_2.a(CommonWeb.class), null, null), (CellphoneWeb) scope.a(v_2.a(CellphoneWeb.class), null, null), null, 4)));
+        // The new-file cache and the old profile go to MemberProfileMigration before the old file
+        // is emptied or the flag set.
+        al.k_2.h(null, new MemberProfileMigration(memberProfileCache2, currentProfile, null), 1, null);
+        // Emptying the old file keeps its profile from being read again.
+        v1.edit().clear().apply();
+        AppSharedPreferences.PreferencesEditor edit = preferences.new PreferencesEditor();
+        edit.putBoolean("login_library_had_migrate_v1", true);
+        edit.apply();
+        return preferences;
+    }
+}

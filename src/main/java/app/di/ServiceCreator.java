@@ -1,0 +1,29 @@
+package app.di;
+
+import aaid.CloudMessageTokenGetter;
+import cg.na_2;
+import app.login3.ConfigUseCase;
+
+/**
+ * 建立 CloudMessageTokenGetter 單例
+ */
+public final class ServiceCreator extends cm.j_2 implements bm.p {
+    public static final ServiceCreator instance = new ServiceCreator();
+
+    /**
+     * Builds the CloudMessageTokenGetter that ServiceModuleDefinition registers as AaidProvider.
+     * It needs a keyless ConfigUseCase.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        fq.a_2 single = (fq.a_2) obj;
+        cq.a_2 it = (cq.a_2) obj2;
+        na_2.k(single, "$this$single");
+        na_2.k(it, "it");
+        return new CloudMessageTokenGetter((ConfigUseCase) single.a(cm.v_2.a(ConfigUseCase.class), null, null));
+    }
+
+    public ServiceCreator() {
+        super(2);
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.notification.DynamicLinkParser;
+
+import cg.na_2;
+
+/**
+ * Wraps the lj.a_2 instance taken from oi.e_2.c() in a DynamicLinkParser.
+ */
+public final class AnalyticsDefinition extends cm.j_2 implements bm.p {
+    public static final AnalyticsDefinition INSTANCE = new AnalyticsDefinition();
+
+    public AnalyticsDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object scopeValue, Object paramsValue) {
+        fq.a_2 scope = (fq.a_2) scopeValue;
+        cq.a_2 params = (cq.a_2) paramsValue;
+        na_2.k(scope, "$this$factory");
+        na_2.k(params, "it");
+        Class<lj.a_2> clazz;
+        Class clazzLock = clazz = lj.a_2.class;
+        lj.a_2 instance;
+        // Both blocks lock the same lj.a_2 class object. Java monitors are reentrant, so the inner
+        // acquire cannot block.
+        synchronized (clazz) {
+            oi.e_2 holder = oi.e_2.c();
+            synchronized (clazzLock) {
+                holder.a();
+                instance = (lj.a_2) holder.d.a(clazz);
+            }
+        }
+        na_2.j(instance, "getInstance()");
+        return new DynamicLinkParser(instance);
+    }
+}

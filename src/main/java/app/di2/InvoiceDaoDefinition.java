@@ -1,0 +1,27 @@
+package app.di2;
+
+import cg.na_2;
+
+import com.privovio.shaogaoinvoice.model.persistence.db.InvoiceDatabase;
+
+/**
+ * Supplies InvoiceDao from the InvoiceDatabase entry, so the DAO always belongs to that database
+ * instance.
+ */
+public final class InvoiceDaoDefinition extends cm.j_2 implements bm.p {
+    public static final InvoiceDaoDefinition INSTANCE = new InvoiceDaoDefinition();
+
+    public InvoiceDaoDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object scopeValue, Object paramsValue) {
+        fq.a_2 scope = (fq.a_2) scopeValue;
+        cq.a_2 params = (cq.a_2) paramsValue;
+        na_2.k(scope, "$this$single");
+        na_2.k(params, "it");
+        // Depends on the InvoiceDatabase entry that DatabaseModule declares next to this one.
+        return ((InvoiceDatabase) scope.a(cm.v_2.a(InvoiceDatabase.class), null, null)).invoiceDao();
+    }
+}

@@ -1,0 +1,39 @@
+package app.invoice.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.p;
+
+import com.privovio.shaogaoinvoice.ui.start.StartActivity;
+
+import launch.LaunchArgs;
+
+/**
+ * Positive button of the password-invalid dialog. It logs the user out and reopens the start
+ * screen.
+ */
+public final class LogoutClickListener implements DialogInterface.OnClickListener {
+  public final InvoiceViewModel viewModel;
+
+  public final InvoiceFragment fragment;
+
+  public LogoutClickListener(InvoiceViewModel viewModel, InvoiceFragment fragment) {
+    this.viewModel = viewModel;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(DialogInterface it, int which) {
+    InvoiceViewModel viewModel = this.viewModel;
+    p fragment = this.fragment;
+    // Clears the in-memory login flag and the account session before leaving the screen.
+    viewModel.loginState.loggedIn = false;
+    viewModel.accountManager.logout();
+    // The launch arguments mark this start as coming from a logout.
+    Intent intent = StartActivity.createIntent(fragment.u0(), LaunchArgs.Source.LOGOUT);
+    // Start in a new task and clear the existing back stack.
+    intent.addFlags(268468224);
+    fragment.B0(intent);
+  }
+}

@@ -1,0 +1,23 @@
+package app.launch.ui;
+
+import android.content.DialogInterface;
+
+import androidx.emoji2.text.l_2;
+
+import com.privovio.shaogaoinvoice.ui.launch.LaunchActivity;
+
+/**
+ * Confirm button of the suggest-update dialog; passes the activity to l_2.j.
+ */
+public final class RestartClickListener implements DialogInterface.OnClickListener {
+	public final LaunchActivity activity;
+
+	public RestartClickListener(final LaunchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final DialogInterface dialog, final int which) {
+		l_2.j(activity);
+	}
+}

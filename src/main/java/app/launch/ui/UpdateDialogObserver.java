@@ -1,0 +1,37 @@
+package app.launch.ui;
+
+import android.app.AlertDialog;
+
+import androidx.lifecycle.v_2;
+
+import app.launch.update.UpdateStatus;
+
+import com.privovio.shaogaoinvoice.R;
+import com.privovio.shaogaoinvoice.ui.launch.LaunchActivity;
+
+import java.util.Objects;
+
+public final class UpdateDialogObserver implements v_2 {
+	public final LaunchViewModel viewModel;
+	public final LaunchActivity activity;
+
+	public UpdateDialogObserver(final LaunchViewModel viewModel, final LaunchActivity activity) {
+		this.viewModel = viewModel;
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(final Object remoteConfig) {
+		// Objects.equals also treats a null status as no suggestion, so launching continues with
+		// no dialog.
+		if (Objects.equals(viewModel.getUpdateStatus(), UpdateStatus.SuggestUpdate.INSTANCE)) {
+			new AlertDialog.Builder(activity).setTitle(R.string.suggest_update).setMessage(R.string.suggest_update_msg)
+					.setPositiveButton(R.string.confirm, new RestartClickListener(activity))
+					.setNegativeButton(R.string.cancel, new ReloadClickListener(activity))
+					.show();
+		} else {
+			// Every status other than SuggestUpdate skips the dialog here.
+			activity.continueLaunch();
+		}
+	}
+}

@@ -1,0 +1,116 @@
+package app.login.dialog
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.api.ApiActionHandler
+import app.api.DialogCallback
+import app.common.Cancelable
+import app.common.ResultListener
+import app.dialog3.LoginApiAction
+import app.dialog3.LoginErrorCode
+import app.dialog3.LoginErrorType
+import app.dialog3.LoginMethod
+import com.privovio.almevia.view.base.AlmeViaMainActivity
+
+open class BaseLoginFragment : Fragment(), ResultListener, DialogCallback, ApiActionHandler {
+    @JvmField
+    val pendingTasks: MutableList<Cancelable<*, *>> = mutableListOf()
+
+    /**
+     * 取得當前登入的狀態
+     */
+    fun getCurrentState(): LoginMethod = getLoginActivity()
+        ?.presenter?.loginManager?.loginState ?: LoginMethod.DEFAULT
+
+    /**
+     * 更新當前登入的狀態
+     */
+    fun setCurrentState(newState: LoginMethod) {
+        // Does nothing if the login activity, presenter or manager is null.
+        getLoginActivity()?.presenter?.loginManager?.loginState = newState
+    }
+
+    fun bindToLoginController() {
+        getLoginActivity()?.presenter?.loginView = this
+    }
+
+
+    /**
+     * Cancels every registered task before super.onDestroy(), then empties the list so no task is
+     * still held after destruction.
+     */
+    override fun onDestroy() {
+        pendingTasks.forEach {
+            it.cancel()
+        }
+        pendingTasks.clear()
+        super.onDestroy()
+    }
+
+    override fun onDialogDismissed() {}
+
+    /**
+     * Tasks are released only in onDestroy; finished tasks stay in the list until then.
+     */
+    override fun registerTask(task: Cancelable<*, *>) {
+        pendingTasks.add(task)
+    }
+
+    override fun onSkipped() {
+        // nothing to do.
+    }
+
+    override fun onLoginResult(
+        isError: Boolean,
+        errorCode: LoginErrorCode?,
+        actionType: LoginApiAction?
+    ) {
+    }
+
+    /**
+     * isThreadSafe is always false on this path.
+     */
+    override fun onApiFailure(code: LoginErrorType, apiAction: LoginApiAction) {
+        dispatchOnUiThread(code, apiAction, false)
+    }
+
+    override fun onRetry(
+        isError: Boolean,
+        errorCode: LoginErrorCode?,
+        actionType: LoginApiAction?
+    ) {
+    }
+
+    override fun onError(isError: Boolean, errorCode: LoginErrorCode?, actionType: LoginApiAction?) {
+    }
+
+    override fun startIntent(intent: Intent) {
+        activity?.startActivity(intent)
+    }
+
+    /**
+     * Null when detached or hosted by another activity; state reads then fall back to
+     * LoginMethod.DEFAULT.
+     */
+    fun getLoginActivity(): AlmeViaMainActivity? =
+        activity as? AlmeViaMainActivity
+
+    open fun dispatchApiCode(code: LoginErrorType, actionType: LoginApiAction?) {
+        dispatchOnUiThread(code, actionType, false)
+    }
+
+    open fun dispatchOnUiThread(
+        code: LoginErrorType?,
+        actionType: LoginApiAction?,
+        isThreadSafe: Boolean
+    ) {
+        // With no attached activity the dispatch is dropped and HideKeyboardDialogTask never runs.
+        activity?.runOnUiThread(
+            HideKeyboardDialogTask(this, code, isThreadSafe, actionType)
+        )
+    }
+
+    companion object {
+        const val defaultFlags: Int = 0
+    }
+}

@@ -1,0 +1,50 @@
+package app.login2;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import cg.na_2;
+
+import com.privovio.almevia.view.base.AlmeViaMainActivity;
+
+import java.util.ArrayList;
+
+import app.dialog3.LoginPage;
+
+import app.auth.param.FromSource;
+
+import app.parameters.ParameterHolder.KeyValue;
+
+import app.login.LoginUtils;
+
+public final class LoginLinkSpan extends ClickableSpan {
+    public final RegistryCellphoneFragment owner;
+
+    @Override
+    public void onClick(View widget) {
+        na_2.k(widget, "widget");
+        // Builds the From=mobile pair through LoginUtils.addPair before navigating.
+        Iterable iterable = ql.i_2.y0(new KeyValue[]{FromSource.MobileSource.INSTANCE});
+        ArrayList arrayList = new ArrayList(ql.m_2.F(iterable, 10));
+        for (KeyValue keyValue : (Iterable<KeyValue>) iterable) {
+            LoginUtils.addPair(keyValue.getKey(), keyValue.getValue(), arrayList);
+        }
+        // getLoginActivity may return null, and then the tap does nothing.
+        AlmeViaMainActivity activity = this.owner.getLoginActivity();
+        if (activity != null) {
+            activity.navigateToPage(LoginPage.LOGIN);
+        }
+    }
+
+    public LoginLinkSpan(RegistryCellphoneFragment registryCellphoneFragment) {
+        this.owner = registryCellphoneFragment;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        na_2.k(ds, "ds");
+        ds.setFakeBoldText(true);
+        ds.setUnderlineText(true);
+    }
+}

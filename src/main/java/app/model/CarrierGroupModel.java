@@ -1,0 +1,149 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import cg.na_2;
+
+import app.logging.TextBuilderUtils;
+import app.text.StringAppends;
+import app.util.HashMix;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The JSON keys code, msg and v map onto responseCode, message and version.
+ */
+public final class CarrierGroupModel implements Parcelable {
+    public static final Parcelable.Creator<CarrierGroupModel> CREATOR = new CarrierGroupCreator();
+
+    @ik.b_2("cardNo")
+    public final String cardNo;
+
+    @ik.b_2("cardType")
+    public final String cardType;
+
+    @ik.b_2("carriers")
+    public final List<CarrierModel> carriers;
+
+    @ik.b_2("code")
+    public final int responseCode;
+
+    @ik.b_2("hashSerial")
+    public final String hashSerial;
+
+    @ik.b_2("msg")
+    public final String message;
+
+    @ik.b_2("v")
+    public final String version;
+
+    public CarrierGroupModel(
+            String str,
+            String str2,
+            List<CarrierModel> list,
+            int i,
+            String str3,
+            String str4,
+            String str5
+    ) {
+        // carriers is not passed to na_2.k like the other references, yet hashCode and
+        // writeToParcel both dereference it.
+        na_2.k(str, "cardNo");
+        na_2.k(str2, "cardType");
+        na_2.k(str3, "hashSerial");
+        na_2.k(str4, "message");
+        na_2.k(str5, "version");
+        this.cardNo = str;
+        this.cardType = str2;
+        this.carriers = list;
+        this.responseCode = i;
+        this.hashSerial = str3;
+        this.message = str4;
+        this.version = str5;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CarrierGroupModel)) {
+            return false;
+        }
+        CarrierGroupModel carrierGroupModel = (CarrierGroupModel) obj;
+        return na_2.e(this.cardNo, carrierGroupModel.cardNo) && na_2.e(this.cardType, carrierGroupModel.cardType) && na_2.e(this.carriers, carrierGroupModel.carriers) && this.responseCode == carrierGroupModel.responseCode && na_2.e(this.hashSerial, carrierGroupModel.hashSerial) && na_2.e(this.message, carrierGroupModel.message) && na_2.e(this.version, carrierGroupModel.version);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // Folds every field that equals compares. Keep the two methods in step when adding a
+        // field.
+        return this.version.hashCode() + androidx.activity.e_2.b(this.message, androidx.activity.e_2.b(this.hashSerial, HashMix.mixInt(this.responseCode, (this.carriers.hashCode() + androidx.activity.e_2.b(this.cardType, this.cardNo.hashCode() * 31, 31)) * 31, 31), 31), 31);
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        StringBuilder builder = TextBuilderUtils.concatFive("CarrierGroupModel(cardNo=", this.cardNo, ", cardType=", this.cardType, ", carriers=");
+        builder.append(this.carriers);
+        builder.append(", responseCode=");
+        builder.append(this.responseCode);
+        builder.append(", hashSerial=");
+        StringAppends.appendFour(builder, this.hashSerial, ", message=", this.message, ", version=");
+        return androidx.activity.e_2.c(builder, this.version, ")");
+    }
+
+    /**
+     * The write order must match CarrierGroupCreator.createFromParcel exactly: cardNo, cardType,
+     * carrier count, each carrier, responseCode, hashSerial, message, version.
+     */
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        na_2.k(parcel, "out");
+        parcel.writeString(this.cardNo);
+        parcel.writeString(this.cardType);
+        List<CarrierModel> list = this.carriers;
+        // The count comes first so the reader knows how many carrier records follow. For example,
+        // two carriers write int 2 and then two records of three strings each.
+        parcel.writeInt(list.size());
+        for (CarrierModel carrier : list) {
+            // Carriers are written inline without their own markers, so their layout is part of
+            // this class's layout.
+            carrier.writeToParcel(parcel, i);
+        }
+        parcel.writeInt(this.responseCode);
+        parcel.writeString(this.hashSerial);
+        parcel.writeString(this.message);
+        parcel.writeString(this.version);
+    }
+
+    public static final class CarrierGroupCreator implements Creator<CarrierGroupModel> {
+        @Override
+        public CarrierGroupModel createFromParcel(Parcel parcel) {
+            na_2.k(parcel, "parcel");
+            String readString = parcel.readString();
+            String readString2 = parcel.readString();
+            int readInt = parcel.readInt();
+            // The list is presized from the count that was just read.
+            ArrayList arrayList = new ArrayList(readInt);
+            for (int i = 0; i != readInt; i++) {
+                arrayList.add(CarrierModel.CREATOR.createFromParcel(parcel));
+            }
+            // Java evaluates arguments left to right, so these reads happen in written order:
+            // responseCode, then hashSerial, message and version.
+            return new CarrierGroupModel(readString, readString2, arrayList, parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public CarrierGroupModel[] newArray(int i) {
+            return new CarrierGroupModel[i];
+        }
+    }
+
+}

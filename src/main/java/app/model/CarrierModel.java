@@ -1,0 +1,96 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import cg.na_2;
+
+import app.logging.TextBuilderUtils;
+
+public final class CarrierModel implements Parcelable {
+    public static final Parcelable.Creator<CarrierModel> CREATOR = new CarrierCreator();
+
+    /**
+     * The JSON key carrierId2 feeds the field carrierId. toString also prints the carrierId2
+     * label.
+     */
+    @ik.b_2("carrierId2")
+    public final String carrierId;
+
+    @ik.b_2("carrierName")
+    public final String carrierName;
+
+    @ik.b_2("carrierType")
+    public final String carrierType;
+
+    public CarrierModel(
+            String str,
+            String str2,
+            String str3
+    ) {
+        na_2.k(str, "carrierId2");
+        na_2.k(str2, "carrierName");
+        na_2.k(str3, "carrierType");
+        this.carrierId = str;
+        this.carrierName = str2;
+        this.carrierType = str3;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CarrierModel)) {
+            return false;
+        }
+        CarrierModel carrierModel = (CarrierModel) obj;
+        return na_2.e(this.carrierId, carrierModel.carrierId) && na_2.e(this.carrierName, carrierModel.carrierName) && na_2.e(this.carrierType, carrierModel.carrierType);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // Combines carrierId, carrierName and carrierType in that order, matching the fields that
+        // equals compares.
+        return this.carrierType.hashCode() + androidx.activity.e_2.b(this.carrierName, this.carrierId.hashCode() * 31, 31);
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        StringBuilder builder = TextBuilderUtils.concatFive("CarrierModel(carrierId2=", this.carrierId, ", carrierName=", this.carrierName, ", carrierType=");
+        return androidx.activity.e_2.c(builder, this.carrierType, ")");
+    }
+
+    /**
+     * Writes three strings in the order carrierId, carrierName, carrierType. CarrierGroupModel
+     * embeds these records inline, so adding a field here changes its parcel layout too.
+     */
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        na_2.k(parcel, "out");
+        parcel.writeString(this.carrierId);
+        parcel.writeString(this.carrierName);
+        parcel.writeString(this.carrierType);
+    }
+
+    public static final class CarrierCreator implements Creator<CarrierModel> {
+        @Override
+        public CarrierModel createFromParcel(Parcel parcel) {
+            na_2.k(parcel, "parcel");
+            // The arguments are read left to right, which matches the write order carrierId,
+            // carrierName, carrierType.
+            return new CarrierModel(parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public CarrierModel[] newArray(int i) {
+            return new CarrierModel[i];
+        }
+    }
+
+}

@@ -1,0 +1,175 @@
+package app.model;
+
+import app.camera.option.BuilderInts;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import cg.na_2;
+
+import app.camera.BuilderTail;
+import app.logging.TextBuilderUtils;
+import app.util.HashMix;
+
+/**
+ * Login response. carriers is the only reference that may be null, and isEmailVerified is an int
+ * rather than a boolean.
+ */
+public final class MoneyLoginModel implements Parcelable {
+    public static final Parcelable.Creator<MoneyLoginModel> CREATOR = new MoneyLoginCreator();
+
+    @ik.b_2("accessToken")
+    public final String accessToken;
+
+    @ik.b_2("barcodeString")
+    public final String barcodeString;
+
+    @ik.b_2("carriers")
+    public final CarrierGroupModel carriers;
+
+    @ik.b_2("mobilePhoneNumber")
+    public final String mobilePhoneNumber;
+
+    @ik.b_2("email")
+    public final String email;
+
+    @ik.b_2("isEmailVerified")
+    public final int isEmailVerified;
+
+    @ik.b_2("loginPath")
+    public final int loginPath;
+
+    @ik.b_2("publicCarrierId")
+    public final String publicCarrierId;
+
+    @ik.b_2("statusCode")
+    public final int statusCode;
+
+    @ik.b_2("ttl")
+    public final int ttl;
+
+    @ik.b_2("userId")
+    public final int userId;
+
+    public MoneyLoginModel(
+            String str,
+            String str2,
+            CarrierGroupModel carrierGroupModel,
+            String str3,
+            String str4,
+            int i,
+            int i2,
+            String str5,
+            int i3,
+            int i4,
+            int i5
+    ) {
+        // carriers is left unchecked because a login response may carry no carrier group.
+        na_2.k(str, "accessToken");
+        na_2.k(str2, "barcodeString");
+        na_2.k(str3, "mobilePhoneNumber");
+        na_2.k(str4, "email");
+        na_2.k(str5, "publicCarrierId");
+        this.accessToken = str;
+        this.barcodeString = str2;
+        this.carriers = carrierGroupModel;
+        this.mobilePhoneNumber = str3;
+        this.email = str4;
+        this.isEmailVerified = i;
+        this.loginPath = i2;
+        this.publicCarrierId = str5;
+        this.statusCode = i3;
+        this.ttl = i4;
+        this.userId = i5;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MoneyLoginModel)) {
+            return false;
+        }
+        MoneyLoginModel moneyLoginModel = (MoneyLoginModel) obj;
+        return na_2.e(this.accessToken, moneyLoginModel.accessToken) && na_2.e(this.barcodeString, moneyLoginModel.barcodeString) && na_2.e(this.carriers, moneyLoginModel.carriers) && na_2.e(this.mobilePhoneNumber, moneyLoginModel.mobilePhoneNumber) && na_2.e(this.email, moneyLoginModel.email) && this.isEmailVerified == moneyLoginModel.isEmailVerified && this.loginPath == moneyLoginModel.loginPath && na_2.e(this.publicCarrierId, moneyLoginModel.publicCarrierId) && this.statusCode == moneyLoginModel.statusCode && this.ttl == moneyLoginModel.ttl && this.userId == moneyLoginModel.userId;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        int d = androidx.activity.e_2.b(this.barcodeString, this.accessToken.hashCode() * 31, 31);
+        CarrierGroupModel carrierGroupModel = this.carriers;
+        // A null carriers contributes 0 to the hash, matching equals, which treats two null groups
+        // as equal.
+        return Integer.hashCode(this.userId) + HashMix.mixInt(this.ttl, HashMix.mixInt(this.statusCode, androidx.activity.e_2.b(this.publicCarrierId, HashMix.mixInt(this.loginPath, HashMix.mixInt(this.isEmailVerified, androidx.activity.e_2.b(this.email, androidx.activity.e_2.b(this.mobilePhoneNumber, (d + (carrierGroupModel == null ? 0 : carrierGroupModel.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        StringBuilder builder = TextBuilderUtils.concatFive("MoneyLoginModel(accessToken=", this.accessToken, ", barcodeString=", this.barcodeString, ", carriers=");
+        builder.append(this.carriers);
+        builder.append(", mobilePhoneNumber=");
+        builder.append(this.mobilePhoneNumber);
+        builder.append(", email=");
+        builder.append(this.email);
+        builder.append(", isEmailVerified=");
+        builder.append(this.isEmailVerified);
+        builder.append(", loginPath=");
+        builder.append(this.loginPath);
+        builder.append(", publicCarrierId=");
+        builder.append(this.publicCarrierId);
+        builder.append(", statusCode=");
+        BuilderInts.appendTwoInts(builder, this.statusCode, ", ttl=", this.ttl, ", userId=");
+        return BuilderTail.appendIntAndClose(builder, this.userId, ")");
+    }
+
+    /**
+     * The layout must match MoneyLoginCreator: accessToken, barcodeString, a presence int, the
+     * optional group, mobilePhoneNumber, email, isEmailVerified, loginPath, publicCarrierId,
+     * statusCode, ttl, userId.
+     */
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        na_2.k(parcel, "out");
+        parcel.writeString(this.accessToken);
+        parcel.writeString(this.barcodeString);
+        CarrierGroupModel carrierGroupModel = this.carriers;
+        // The presence marker lets the reader skip the group. Null writes only int 0, otherwise
+        // int 1 is written followed by the full group record.
+        if (carrierGroupModel == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            carrierGroupModel.writeToParcel(parcel, i);
+        }
+        parcel.writeString(this.mobilePhoneNumber);
+        parcel.writeString(this.email);
+        parcel.writeInt(this.isEmailVerified);
+        parcel.writeInt(this.loginPath);
+        parcel.writeString(this.publicCarrierId);
+        parcel.writeInt(this.statusCode);
+        parcel.writeInt(this.ttl);
+        parcel.writeInt(this.userId);
+    }
+
+    public static final class MoneyLoginCreator implements Creator<MoneyLoginModel> {
+        @Override
+        public MoneyLoginModel createFromParcel(Parcel parcel) {
+            na_2.k(parcel, "parcel");
+            // Arguments are read left to right. The marker int is read before the group and only a
+            // non-zero marker reads one, so a missing group consumes exactly one int.
+            return new MoneyLoginModel(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : CarrierGroupModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt());
+        }
+
+        @Override
+        public MoneyLoginModel[] newArray(int i) {
+            return new MoneyLoginModel[i];
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.model2;
+
+import cg.na_2;
+
+public final class ErrorResponse {
+    @ik.b_2("Error")
+    public final ErrorBody error;
+
+    public ErrorResponse(ErrorBody errorBody) {
+        this.error = errorBody;
+    }
+
+    public static final class ErrorBody {
+        @ik.b_2("Code")
+        public final int code;
+        @ik.b_2("Message")
+        public final String message;
+
+        /**
+         * With no arguments, code is -1 and message is empty, so this constructor never leaves
+         * message null.
+         */
+        public ErrorBody() {
+            this.code = -1;
+            this.message = "";
+        }
+
+        public ErrorBody(int code, String message) {
+            na_2.k(message, "message");
+            this.code = code;
+            this.message = message;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof ErrorBody)) {
+                return false;
+            }
+            ErrorBody errorBody = (ErrorBody) obj;
+            if (this.code != errorBody.code) {
+                return false;
+            }
+            return na_2.e(this.message, errorBody.message);
+        }
+
+        /**
+         * Uses the same two fields as equals, so equal bodies hash alike. For example, code 2 with
+         * an empty message hashes to 2*31 + 0 = 62.
+         */
+        public int hashCode() {
+            return this.message.hashCode() + (Integer.hashCode(this.code) * 31);
+        }
+
+        public String toString() {
+            return "Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+}

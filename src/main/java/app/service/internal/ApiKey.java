@@ -1,0 +1,45 @@
+package app.service.internal;
+
+import java.util.Arrays;
+
+import api.ApiDefinition;
+import base.ObjectUtils;
+
+/**
+ * Map key for a client. Two keys are equal only when api, options and sessionTag all match.
+ */
+public final class ApiKey<O extends ApiDefinition.Options> {
+        public final int hash;
+        public final ApiDefinition api;
+        public final ApiDefinition.Options options;
+        public final String sessionTag;
+
+        public ApiKey(ApiDefinition api, ApiDefinition.Options apiOptions, String sessionTag) {
+            this.api = api;
+            this.options = apiOptions;
+            this.sessionTag = sessionTag;
+            // The hash is computed once. It stays consistent with equals only while api and
+            // options don't change their own hashes.
+            this.hash = Arrays.hashCode(new Object[]{this.api, this.options, sessionTag});
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (obj == null) {
+                return false;
+            }
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof ApiKey)) {
+                return false;
+            }
+            ApiKey apiKey = (ApiKey) obj;
+            return ObjectUtils.equal(this.api, apiKey.api) && ObjectUtils.equal(this.options, apiKey.options) && ObjectUtils.equal(this.sessionTag, apiKey.sessionTag);
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.hash;
+        }
+}

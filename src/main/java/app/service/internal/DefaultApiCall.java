@@ -1,0 +1,7 @@
+package app.service.internal;
+
+/**
+ * Adds no members to ApiClient.
+ */
+public class DefaultApiCall extends api.ApiClient {
+}

@@ -1,0 +1,88 @@
+package app.ui.bind;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.privovio.shaogaoinvoice.ui.bind.BindActivity;
+import com.privovio.shaogaoinvoice.ui.main.MainActivity;
+
+import java.util.ArrayList;
+
+import app.invoice.ui.InvoiceFragment;
+import app.unlock.ui.UnlockDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.BindBinding;
+import ui.InvoiceBinding;
+
+/**
+ * One observer for three screens. caseId picks both the branch and the type that target must have.
+ */
+public final class BindObserver implements Observer {
+
+    public final int caseId;
+    public final Object target;
+
+    public BindObserver(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (caseId){
+            case 0: {
+                // Case 0 needs a BindActivity target and a Boolean value that toggles the captcha
+                // spinner.
+                BindActivity this$0 = (BindActivity) target;
+                Boolean isDownloading = (Boolean) obj;
+                int clinit = BindActivity.$r8$clinit;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                BindBinding bindBinding = this$0.binding;
+                // Observing before the binding is assigned throws here, before any view is
+                // touched.
+                if (bindBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View captchaProgressBar = bindBinding.pbCaptcha;
+                Intrinsics.checkNotNullExpressionValue(captchaProgressBar, "binding.pbCaptcha");
+                Intrinsics.checkNotNullExpressionValue(isDownloading, "it");
+                // 0 shows the bar (View.VISIBLE); 8 removes it from layout (View.GONE).
+                captchaProgressBar.setVisibility(isDownloading.booleanValue() ? 0 : 8);
+                return;
+            }
+            case 1: {
+                // Case 1 needs a MainActivity target. The list becomes the arguments of a new
+                // unlock dialog.
+                MainActivity this$02 = (MainActivity) target;
+                ArrayList bananaList = (ArrayList) obj;
+                int clinit = MainActivity.$r8$clinit;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                UnlockDialogFragment companion = UnlockDialogFragment.Companion;
+                Intrinsics.checkNotNullExpressionValue(bananaList, "it");
+                UnlockDialogFragment dialogFragment = new UnlockDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("ARG_BANANA_LIST", bananaList);
+                dialogFragment.x0(bundle);
+                dialogFragment.G0(this$02.s0(), "MainActivity");
+                return;
+            }
+            default:
+                // Any other caseId treats target as an InvoiceFragment, so a different type throws
+                // ClassCastException.
+                InvoiceFragment this$03 = (InvoiceFragment) target;
+                String message = (String) obj;
+                InvoiceFragment companion2 = InvoiceFragment.Companion;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                InvoiceBinding invoiceBinding = this$03.binding;
+                // The binding must be set while the fragment observes; a null binding throws here.
+                Intrinsics.checkNotNull(invoiceBinding);
+                invoiceBinding.textView.setText(message);
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.bind;
+
+import android.view.View;
+
+import androidx.activity.k_2;
+
+import com.privovio.shaogaoinvoice.ui.bind.BindActivity;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.BindBinding;
+
+/**
+ * Starts a login with the three form fields as they read at the moment of the click.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+    public final BindActivity activity;
+    public final BindBinding binding;
+
+    public SubmitClickListener(BindActivity bindActivity, BindBinding bindBinding) {
+        this.activity = bindActivity;
+        this.binding = bindBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BindActivity this$0 = this.activity;
+        BindBinding this_apply = this.binding;
+        // Reading this field forces BindActivity's static initialization.
+        int clinit = BindActivity.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        BindViewModel viewModel = this$0.getViewModel();
+        // Each field is read as a plain string, so an empty field is sent as an empty string, not
+        // null.
+        final String phoneNumber = this_apply.etMobilePhone.getText().toString();
+        final String password = this_apply.etPassword.getText().toString();
+        final String captcha = this_apply.etCaptcha.getText().toString();
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(phoneNumber, "mobilePhoneNumber");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(captcha, "captcha");
+        // Each click launches its own coroutine, so repeated clicks run repeated logins.
+        al.k_2.f(k_2.l(viewModel), null, 0, new LoginCoroutine(viewModel, phoneNumber, password, captcha, null), 3, null);
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import androidx.lifecycle.v_2;
+
+import com.privovio.shaogaoinvoice.ui.login.LoginActivity;
+
+import java.util.ArrayList;
+
+import app.unlock.ui.UnlockDialogFragment;
+
+import zenlerex.ZenleRexModel;
+
+import ui.LoginBinding;
+
+import errors.MissingInstanceException;
+
+import analytics.Tracker;
+
+import countevents.CountEvent;
+
+import runtime.Checks;
+
+/**
+ * When type is 0 it handles the recording banner on LoginActivity. Any other value handles
+ * UnlockDialogFragment.
+ */
+public final class LiveDataObserver implements v_2 {
+    public final int type;
+    public final Object target;
+
+    public LiveDataObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object p1) {
+        try {
+            int kind = type;
+            int visibility = 0;
+            switch (kind) {
+                case 0: {
+                    LoginActivity activity = (LoginActivity) target;
+                    Boolean recording = (Boolean) p1;
+                    Checks.checkParameterNotNull(activity, "this$0");
+                    LoginBinding binding = activity.binding;
+                    // binding must be assigned before this observer fires. Otherwise an
+                    // uninitialized-property error is thrown.
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    View clRecording = binding.clRecording;
+                    Checks.checkExpressionNotNull(clRecording, "binding.clRecording");
+                    // A null value throws here, before it is unboxed below.
+                    Checks.checkExpressionNotNull(recording, "it");
+                    // 8 is View.GONE
+                    clRecording.setVisibility(!recording.booleanValue() ? 8 : visibility);
+                    return;
+                }
+                default: {
+                    UnlockDialogFragment fragment = (UnlockDialogFragment) target;
+                    Boolean value = (Boolean) p1;
+                    Checks.checkParameterNotNull(fragment, "this$0");
+                    ArrayList<ZenleRexModel> list = fragment.bananaArrayList;
+                    // bananaArrayList must be assigned before the observer fires. The observed
+                    // Boolean itself is not read on this path.
+                    if (list == null) {
+                        Checks.throwUninitialized("bananaArrayList");
+                        throw null;
+                    }
+                    int size = list.size();
+                    // An empty list logs nothing, one item logs "one", and two or more log
+                    // "massive". D0 is called whatever the size.
+                    if (size != 0) {
+                        Tracker tracker;
+                        CountEvent event;
+                        if (size != 1) {
+                            // A missing Tracker instance throws before D0 is called.
+                            if (Tracker.instance == null) {
+                                throw new MissingInstanceException(null, 1);
+                            }
+                            tracker = Tracker.instance;
+                            Checks.checkNotNull(tracker);
+                            event = new CountEvent("massive");
+                        } else {
+                            if (Tracker.instance == null) {
+                                throw new MissingInstanceException(null, 1);
+                            }
+                            tracker = Tracker.instance;
+                            Checks.checkNotNull(tracker);
+                            event = new CountEvent("one");
+                        }
+                        tracker.log(event);
+                    }
+                    fragment.D0(false, false, false);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked throwables are rethrown as they are, not wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

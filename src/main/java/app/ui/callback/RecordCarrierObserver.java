@@ -1,0 +1,53 @@
+package app.ui.callback;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.lifecycle.v_2;
+
+import com.privovio.shaogaoinvoice.R;
+import com.privovio.shaogaoinvoice.ui.login.LoginActivity;
+import com.privovio.shaogaoinvoice.ui.main.MainActivity;
+
+import app.notification.IntentExtras;
+
+import logging.Logger;
+
+import runtime.Checks;
+
+/**
+ * The result is true or false. true opens MainActivity and ends login; false keeps the user on
+ * this screen with a toast.
+ */
+public final class RecordCarrierObserver implements v_2 {
+    public final LoginActivity activity;
+
+    @Override
+    public final void a(Object value) {
+        Activity host = this.activity;
+        Boolean success = (Boolean) value;
+        Checks.checkParameterNotNull(host, "this$0");
+        // A null result throws here instead of during unboxing below.
+        Checks.checkExpressionNotNull(success, "it");
+        if (success) {
+            Logger.log("Record carrier success");
+            IntentExtras.TargetType target = IntentExtras.TargetType.DEFAULT;
+            Intent intent = new Intent(host, MainActivity.class);
+            intent.putExtra("TARGET_TYPE", target);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(268468224);
+            host.startActivity(intent);
+            // finish runs after startActivity, so the login screen never stays on the back stack.
+            host.finish();
+        } else {
+            Logger.log("Record carrier fail");
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(host, R.string.act_login_t_record_fail_msg, 0).show();
+        }
+    }
+
+    public RecordCarrierObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.visibility;
+
+/**
+ * Hides or reveals one UI element on demand.
+ */
+public interface VisibilityController {
+    void dismiss();
+
+    void show();
+}

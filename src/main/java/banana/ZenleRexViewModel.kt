@@ -1,0 +1,34 @@
+package banana
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.invoice.NetworkHolder
+import app.invoice.UserPreferences
+import kotlinx.coroutines.launch
+import logging.Logger
+
+class ZenleRexViewModel(
+    private val userUseCase: UserPreferences,
+    private val growUseCase: NetworkHolder
+) : ViewModel() {
+    private val mutableUnlocked: MutableLiveData<Boolean> = MutableLiveData()
+
+    val unlocked: LiveData<Boolean>
+        get() = mutableUnlocked
+
+    /**
+     * Runs on viewModelScope, whose main dispatcher lets value be set directly rather than through
+     * postValue.
+     */
+    fun unlockMission(mission: Int) {
+        viewModelScope.launch {
+            val networkResult =
+                growUseCase.repository.unlockMission(mission)
+            Logger.log(networkResult.body())
+            // Observers receive the body as is, including null.
+            mutableUnlocked.value = networkResult.body()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.privovio.almevia.view.base
+
+import aaid.AaidTask
+import android.content.ComponentCallbacks
+import f0.b_2
+
+/**
+ * Each invocation resolves the task again, since nothing is cached here.
+ */
+class ServiceProvider(private val callbacks: ComponentCallbacks)  {
+
+    // 自元件的注入範圍取得 AaidTask
+    operator fun invoke(): AaidTask =
+        b_2.h(callbacks).a(AaidTask::class, null, null)
+}

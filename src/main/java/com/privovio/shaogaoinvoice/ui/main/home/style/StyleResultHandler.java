@@ -1,0 +1,134 @@
+package com.privovio.shaogaoinvoice.ui.main.home.style;
+
+import android.content.SharedPreferences;
+
+import bm.l_2;
+
+import carrier.CarrierMissionResult;
+
+import cg.na_2;
+
+import app.tracking.event.CharacterChooseEvent;
+import app.tracking.event.CharacterMissionUnlockEvent;
+
+import cm.j_2;
+
+import errors.MissingInstanceException;
+
+import mission.MissionEvent;
+
+import pl.n_2;
+
+import app.rating.RatingDialogFragment;
+
+import t.g0_2;
+
+import tracking.Tracker;
+
+/**
+ * Handles a CarrierMissionResult for StyleActivity. It unlocks carrier 1 or 2 when that mission is
+ * completed, otherwise shows the locked state, then refreshes the view model.
+ */
+public final class StyleResultHandler extends j_2 implements l_2 {
+    public final StyleActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        try {
+            // Any other argument type fails this cast; the ClassCastException is rethrown
+            // unchanged by the catch below.
+            CarrierMissionResult it = (CarrierMissionResult) obj;
+            na_2.k(it, "it");
+            // A result of 0 always shows the locked state, and 1 and 2 pick the carrier. Any other
+            // value changes nothing before the refresh.
+            int i = g0_2.d(it.style);
+            if (i != 0) {
+                if (i != 1) {
+                    if (i == 2) {
+                        if (it.completed) {
+                            // Each event needs Tracker.instance. If it is null, the exception
+                            // stops the handler before the unlock, the preference write and the
+                            // refresh, and events already tracked stay sent.
+                            if (Tracker.instance == null) {
+                                throw new MissingInstanceException(null, 1);
+                            }
+                            Tracker tracker = Tracker.instance;
+                            na_2.i(tracker);
+                            tracker.track(new MissionEvent("mission02"));
+                            if (Tracker.instance == null) {
+                                throw new MissingInstanceException(null, 1);
+                            }
+                            Tracker tracker2 = Tracker.instance;
+                            na_2.i(tracker2);
+                            tracker2.track(new CharacterMissionUnlockEvent("barcode", 1));
+                            if (Tracker.instance == null) {
+                                throw new MissingInstanceException(null, 1);
+                            }
+                            Tracker tracker3 = Tracker.instance;
+                            na_2.i(tracker3);
+                            tracker3.track(new CharacterChooseEvent("barcode", 1));
+                            StyleActivity.handleUnlocked(this.activity);
+                            new RatingDialogFragment().show(this.activity.getSupportFragmentManager(), "StyleActivity");
+                            SharedPreferences.Editor edit = this.activity.getViewModel().repository.preferences.sharedPreferences.edit();
+                            na_2.j(edit, "editor");
+                            // apply writes asynchronously. The flag is cleared only after the
+                            // unlock and the rating dialog have been started.
+                            edit.putBoolean("carrier2_is_locked", false);
+                            edit.apply();
+                        } else {
+                            StyleActivity.handleLocked(this.activity, it);
+                        }
+                    }
+                } else if (it.completed) {
+                    // Same steps and order as carrier 2, with mission01 and carrier1_is_locked;
+                    // keep both branches in step.
+                    if (Tracker.instance == null) {
+                        throw new MissingInstanceException(null, 1);
+                    }
+                    Tracker tracker5 = Tracker.instance;
+                    na_2.i(tracker5);
+                    tracker5.track(new MissionEvent("mission01"));
+                    if (Tracker.instance == null) {
+                        throw new MissingInstanceException(null, 1);
+                    }
+                    Tracker tracker6 = Tracker.instance;
+                    na_2.i(tracker6);
+                    tracker6.track(new CharacterMissionUnlockEvent("barcode", 1));
+                    if (Tracker.instance == null) {
+                        throw new MissingInstanceException(null, 1);
+                    }
+                    Tracker tracker7 = Tracker.instance;
+                    na_2.i(tracker7);
+                    tracker7.track(new CharacterChooseEvent("barcode", 1));
+                    StyleActivity.handleUnlocked(this.activity);
+                    new RatingDialogFragment().show(this.activity.getSupportFragmentManager(), "StyleActivity");
+                    SharedPreferences.Editor edit2 = this.activity.getViewModel().repository.preferences.sharedPreferences.edit();
+                    na_2.j(edit2, "editor");
+                    edit2.putBoolean("carrier1_is_locked", false);
+                    edit2.apply();
+                } else {
+                    StyleActivity.handleLocked(this.activity, it);
+                }
+            } else {
+                StyleActivity.handleLocked(this.activity, it);
+            }
+            // Runs on every path that does not throw, including locked results.
+            this.activity.getViewModel().refresh();
+            return n_2.a;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, checked or not, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public StyleResultHandler(StyleActivity styleActivity) {
+        super(1);
+        this.activity = styleActivity;
+    }
+
+    // Rethrows any throwable, including checked ones raised by Kotlin code, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

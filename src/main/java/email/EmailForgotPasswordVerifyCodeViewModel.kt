@@ -1,0 +1,92 @@
+package email
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.privovio.shaogaoinvoice.R
+import app.dialog3.LoginErrorType
+import app.analytics.event.CustomEvent
+import app.analytics.event.VerifyCodeSuccessEvent
+import forgotargs.ForgotPasswordBundleFactory
+import forgotrequest.RequestEmailVerifyCodeForgotPasswordUseCase
+import forgotverify.VerifyEmailCodeForgotPasswordUseCase
+import kotlinx.coroutines.launch
+import app.auth.param.ForPurpose
+import app.auth.param.FromSource
+import result.Status
+import result.VerifyCodeEvent
+import verify.BaseLoginViewModel
+
+class EmailForgotPasswordVerifyCodeViewModel constructor(
+    private val verifyEmailCodeForgotPasswordUseCase: VerifyEmailCodeForgotPasswordUseCase,
+    private val requestEmailVerifyCodeForgotPasswordUseCase: RequestEmailVerifyCodeForgotPasswordUseCase
+) : BaseLoginViewModel() {
+
+    private val bundleFactory = ForgotPasswordBundleFactory()
+
+    private val screenState = VerifyCodeSuccessEvent(
+        FromSource.EmailSource,
+        ForPurpose.ForgotPasswordPurpose
+    )
+
+    private val buttonState = CustomEvent(
+        "ClickBackToLogin",
+        false
+    ).apply {
+        setTracking(
+            FromSource.EmailSource,
+            ForPurpose.ForgotPasswordPurpose
+        )
+    }
+
+    /**
+     * 呼叫驗證 code 是否正確用 usecase
+     */
+
+    override fun submitCode(code: String) {
+        val email = inputText
+
+        viewModelScope.launch {
+            verifyEmailCodeForgotPasswordUseCase.verifyCode(
+                code,
+                email
+            ).onSuccess {
+                eventLiveData.value = VerifyCodeEvent.Success(
+                    bundleOf(
+                        "email_param" to email,
+                        "verify_code_param" to code
+                    )
+                )
+            }.onFailure { throwable ->
+                mutableLoading.value = true
+                eventLiveData.value = VerifyCodeEvent.Failure(throwable)
+            }
+        }
+    }
+
+    override fun getDialogArgs(): Array<out Any> =
+        arrayOf(inputText)
+
+
+    override fun onRetry() {
+        val email = inputText
+
+        viewModelScope.launch {
+            requestEmailVerifyCodeForgotPasswordUseCase.requestVerifyCode(
+                email
+            ).onSuccess {
+                phoneResults.value = Status.Empty
+            }.onFailure {
+                mutableLoading.value = true
+                phoneResults.value = Status.Error(LoginErrorType.SERVER_ERROR)
+            }
+        }
+    }
+
+    override fun getRequest(): CustomEvent = buttonState
+
+    override fun lastResponse(): VerifyCodeSuccessEvent = screenState
+
+    override fun getEmptyMessage(): Int = R.string.almevia_verify_email_text
+
+    override fun getErrorMessage(): Int = R.string.almevia_verify_code_edit_hint_email
+}

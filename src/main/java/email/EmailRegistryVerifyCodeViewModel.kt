@@ -1,0 +1,84 @@
+package email
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.privovio.shaogaoinvoice.R
+import app.dialog3.LoginErrorType
+import app.analytics.event.CustomEvent
+import app.analytics.event.VerifyCodeSuccessEvent
+import kotlinx.coroutines.launch
+import app.auth.param.ForPurpose
+import app.auth.param.FromSource
+import registryargs.RegistryBundleFactory
+import app.login.registration.GetEmailRegistrationCodeUseCase
+import login.usecase.email.EmailVerifyCodeUseCase
+import result.Status
+import result.VerifyCodeEvent
+import verify.BaseLoginViewModel
+
+class EmailRegistryVerifyCodeViewModel(
+    private val getEmailRegistrationCodeUseCase: GetEmailRegistrationCodeUseCase,
+    private val requestEmailVerifyCodeUseCase: EmailVerifyCodeUseCase
+) : BaseLoginViewModel() {
+
+    private val bundleFactory = RegistryBundleFactory()
+
+    private val screenState = VerifyCodeSuccessEvent(
+        FromSource.EmailSource,
+        ForPurpose.RegistryPurpose
+    )
+
+    private val buttonState = CustomEvent(
+        "ClickBackToLogin",
+        false
+    ).apply {
+        setTracking(
+            FromSource.EmailSource,
+            ForPurpose.RegistryPurpose
+        )
+    }
+
+    override fun submitCode(code: String) {
+        val email = inputText
+
+        viewModelScope.launch {
+            getEmailRegistrationCodeUseCase.requestRegistrationCode(
+                code,
+                email
+            ).onSuccess {
+                eventLiveData.value = VerifyCodeEvent.Success(
+                    bundleOf(
+                        "cellphone_param" to email,
+                        "registration_code_param" to it
+                    )
+                )
+            }.onFailure {
+                mutableLoading.value = true
+                eventLiveData.value = VerifyCodeEvent.Failure(it)
+            }
+        }
+    }
+
+    override fun getDialogArgs(): Array<out Any> =
+        arrayOf(inputText)
+
+    override fun onRetry() {
+        val email = inputText
+
+        viewModelScope.launch {
+            requestEmailVerifyCodeUseCase.requestVerifyCode(
+                email
+            ).onSuccess {
+                phoneResults.value = Status.Empty
+            }.onFailure {
+                mutableLoading.value = true
+                phoneResults.value = Status.Error(LoginErrorType.SERVER_ERROR)
+            }
+        }
+    }
+
+    override fun lastResponse(): VerifyCodeSuccessEvent = screenState
+    override fun getRequest(): CustomEvent = buttonState
+    override fun getErrorMessage(): Int = R.string.almevia_verify_code_edit_hint_email
+    override fun getEmptyMessage(): Int = R.string.almevia_verify_email_text
+}

@@ -1,0 +1,147 @@
+package ui.personal
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
+import banana.BananaResultCallback
+import com.bumptech.glide.Glide
+import com.privovio.shaogaoinvoice.BuildConfig
+import com.privovio.shaogaoinvoice.R
+import databinding.FragmentPersonalBinding
+import org.koin.android.ext.android.inject
+
+class PersonalFragment : Fragment() {
+
+    companion object {
+        val TAG: String = PersonalFragment::class.java.simpleName
+    }
+
+    private val viewModel: PersonalViewModel by inject()
+
+
+    /**
+     * The binding is valid only between onCreateView and onDestroyView; the !! uses below rely on
+     * that.
+     */
+    private var binding: FragmentPersonalBinding? = null
+    /**
+     * This is registered as a property so it happens before the fragment is created, as the
+     * Activity Result API requires.
+     */
+    private val launcher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            BananaResultCallback(this))
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentPersonalBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing it keeps the fragment from holding on to the destroyed view hierarchy.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // base information
+        Glide.with(this)
+            .load(viewModel.userPreferences.preferences.sharedPreferences.getString("head_image_path", "")!!)
+            .into(binding!!.fragPersonalIfvAvatar)
+
+
+        // The empty-string defaults apply when a key has never been written.
+        binding!!.fragPersonalTvName.text = viewModel.userPreferences.preferences.sharedPreferences.getString("nickname", "")!!
+        binding!!.tvMemberEmail.text = viewModel.userPreferences.preferences.sharedPreferences.getString("cmoney_email", "")!!
+        binding!!.fragPersonalTvBarcode.text = viewModel.userPreferences.getBarcode()
+        binding!!.tvMoneyEmail.text = viewModel.userPreferences.preferences.sharedPreferences.getString("money_email", "")!!
+        binding!!.tvAppVersion.text = "1.1.4"
+
+        viewModel.userInfo.observe(viewLifecycleOwner) {
+        }
+
+        // check uploading status
+        viewModel.openPrize.observe(viewLifecycleOwner) {
+
+            // LiveData hands its latest value to each new observer, so a recreated view whose
+            // status is still null launches the IDLE page again.
+            if (it == null) {
+                binding!!.clUploading.visibility = View.GONE
+                launcher.launch(MainActivity.newInstance(requireContext(), Page.IDLE))
+            } else {
+                binding!!.clUploading.visibility = View.VISIBLE
+            }
+
+        }
+
+        // logic button
+        binding!!.fragPersonalBtnCamera.setOnClickListener {
+            launcher.launch(MainActivity.newInstance(requireContext(), Page.CAMERA))
+        }
+        binding!!.fragPersonalTvAboutUs.setOnClickListener {
+            // This falls back to an empty string when no web view URLs or no about entry are
+            // loaded.
+            val downloadWebViewUrl = BananaApplication.instance!!.webViewUrl.value?.about ?: ""
+            val url = "aboutUs".getLanguage(downloadWebViewUrl)
+            WebBrowserFragment.newInstance(
+                WebBrowserJSONObject(url, ResourcesCompat.getColor(resources, R.color.bg_setting_activity, null),false, "關於我們")
+            ).show(requireActivity().supportFragmentManager, WebBrowserFragment.TAG)
+        }
+        binding!!.fragPersonalTvService.setOnClickListener {
+            WebBrowserFragment.newInstance(
+                WebBrowserJSONObject(BuildConfig.SERVICE_URL, ResourcesCompat.getColor(resources, R.color.bg_setting_activity, null),false, "常見問題")
+            ).show(requireActivity().supportFragmentManager, WebBrowserFragment.TAG)
+        }
+        binding!!.fragPersonalTvCommonFunc.setOnClickListener {
+            launcher.launch(MainActivity.newInstance(requireContext(), Page.FUNC))
+        }
+        binding!!.fragPersonalTvGiveUs.setOnClickListener {
+            WebBrowserFragment.newInstance(
+                WebBrowserJSONObject(BuildConfig.GIVE_US_URL, ResourcesCompat.getColor(resources, R.color.bg_setting_activity, null),true, "讓小確幸更好")
+            ).show(requireActivity().supportFragmentManager, WebBrowserFragment.TAG)
+        }
+        binding!!.fragPersonalTvShare.setOnClickListener {
+            InviteBottomFragment.newInstance(InviteFragmentJSONObject("","","","","")).show(requireActivity().supportFragmentManager, InviteBottomFragment.TAG)
+        }
+        binding!!.fragPersonalIvSetNickname.setOnClickListener {
+            launcher.launch(MainActivity.newInstance(requireContext(), Page.NICKNAME))
+        }
+        binding!!.btnLogout.setOnClickListener {
+            WarningBottomFragment.newInstance(WarningFragmentJSONObject(
+                "尚未填寫資料",
+                "目前發票累積金額尚未與會員帳號綁定，確認登出將讓目前OCR領取的發票金額視為消失。",
+                "返回上頁",
+                "確定離開"
+            ) { rs ->
+                if (rs) {
+                    // The nickname is read before logout(), so the login screen receives it
+                    // whatever logout() clears.
+                    val name = viewModel.userPreferences.getNickname()
+                    viewModel.userPreferences.logout()
+                    // This assumes the context is an Activity. It is finished after the login
+                    // screen starts, so going back does not return here.
+                    requireContext().startActivity(LoginActivity.newInstance(
+                        requireContext(),
+                        JsonUtil.toJson(
+                            LoginActivityJSONObject(
+                                name
+                            )
+                        )
+                    ))
+                    (requireContext() as Activity).finish()
+                }
+            }).show(requireActivity().supportFragmentManager, WarningBottomFragment.TAG)
+        }
+    }
+
+}
