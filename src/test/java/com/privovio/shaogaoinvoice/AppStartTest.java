@@ -1,0 +1,35 @@
+package com.privovio.shaogaoinvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.navigation.NavigationBarView;
+import com.privovio.shaogaoinvoice.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void applicationStartsKoinAndLauncherShowsTheMainScreen() throws Exception {
+        MainApplication application = (MainApplication) RuntimeEnvironment.getApplication();
+        assertSame(application, MainApplication.getInstance());
+        assertNotNull(GlobalContext.INSTANCE.getOrNull());
+
+        Activity activity = StartExampleTest.launchLauncher();
+        assertEquals(MainActivity.class, activity.getClass());
+        NavigationBarView navigation = activity.findViewById(R.id.bottomNavigation);
+        assertEquals(View.VISIBLE, navigation.getVisibility());
+        assertEquals(5, navigation.getMenu().size());
+    }
+}
