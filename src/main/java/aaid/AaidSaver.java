@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.login3.ConfigUseCase;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import hf.g_2;
 
@@ -39,8 +39,8 @@ public final class AaidSaver implements AaidTask {
     }
 
     public AaidSaver(Context context, ConfigUseCase sharedPreferences) {
-        na_2.k(context, "context");
-        na_2.k(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.context = context;
         this.sharedPreferences = sharedPreferences;
     }

@@ -1,6 +1,6 @@
 package co;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bm.a_2;
 import cm.j_2;
@@ -24,7 +24,7 @@ public final class x_2 extends j_2 implements a_2 {
     public Object b() {
         v_2 owner = this.z;
         a0_2 container = owner.a(owner.a.c);
-        na_2.i(container);
+        Intrinsics.checkNotNull(container);
         return this.z.a.a.e.e(container, this.A, this.B.h());
     }
 }

@@ -1,6 +1,6 @@
 package co;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import fg.vb_2;
 
@@ -24,7 +24,7 @@ public final class z_2 implements g_2 {
         this.b = metadata;
         this.c = (bm.l_2<pn.b_2, r0_2>) sourceFor;
         Iterable<kn.b_2> classes = proto.F;
-        na_2.j(classes, "proto.class_List");
+        Intrinsics.checkNotNullExpressionValue(classes, "proto.class_List");
         int n = ll.f_2.n(ql.m_2.F(classes, 10));
         if (n < 16) {
             n = 16;
@@ -39,7 +39,7 @@ public final class z_2 implements g_2 {
 
     @Override // co.g_2
     public f_2 a(pn.b_2 classId) {
-        na_2.k(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         kn.b_2 entry = this.d.get(classId);
         return entry == null ? null : new f_2(this.a, entry, this.b, this.c.invoke(classId));
     }

@@ -1,6 +1,6 @@
 package credentials;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.e_2;
 
@@ -23,14 +23,14 @@ public abstract class AuthResult {
 
         public AuthSuccess(String idToken) {
             super(null);
-            na_2.k(idToken, "idToken");
+            Intrinsics.checkNotNullParameter(idToken, "idToken");
             this.idToken = idToken;
         }
         @Override public boolean equals(Object o) {
             if (this == o) return true;
             if (!(o instanceof AuthSuccess)) return false;
             AuthSuccess other = (AuthSuccess) o;
-            if (!na_2.e(idToken, other.idToken)) return false;
+            if (!Intrinsics.areEqual(idToken, other.idToken)) return false;
             return true;
         }
 
@@ -56,7 +56,7 @@ public abstract class AuthResult {
             AuthFailure other = (AuthFailure) o;
             // Throwable keeps Object's identity equality, so most failures match only when they
             // hold the very same throwable.
-            if (!na_2.e(throwable, other.throwable)) return false;
+            if (!Intrinsics.areEqual(throwable, other.throwable)) return false;
             return true;
         }
 

@@ -1,6 +1,6 @@
 package credentials;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog3.LoginUtils;
 
@@ -46,8 +46,8 @@ public abstract class Credentials {
              */
             public CellphoneCredentials(String account, String password) {
                 super(account, password, null);
-                na_2.k(account, "account");
-                na_2.k(password, "password");
+                Intrinsics.checkNotNullParameter(account, "account");
+                Intrinsics.checkNotNullParameter(password, "password");
                 this.account5 = account;
                 this.password5 = password;
             }
@@ -61,8 +61,8 @@ public abstract class Credentials {
                 if (this == o) return true;
                 if (!(o instanceof CellphoneCredentials)) return false;
                 CellphoneCredentials other = (CellphoneCredentials) o;
-                if (!na_2.e(account5, other.account5))   return false;
-                if (!na_2.e(password5, other.password5)) return false;
+                if (!Intrinsics.areEqual(account5, other.account5))   return false;
+                if (!Intrinsics.areEqual(password5, other.password5)) return false;
                 return true;
             }
 
@@ -95,8 +95,8 @@ public abstract class Credentials {
             public final String password6;
             public EmailCredentials(String account, String password) {
                 super(account, password, null);
-                na_2.k(account, "account");
-                na_2.k(password, "password");
+                Intrinsics.checkNotNullParameter(account, "account");
+                Intrinsics.checkNotNullParameter(password, "password");
                 this.account6 = account;
                 this.password6 = password;
             }
@@ -106,8 +106,8 @@ public abstract class Credentials {
                 if (this == o) return true;
                 if (!(o instanceof EmailCredentials)) return false;
                 EmailCredentials other = (EmailCredentials) o;
-                if (!na_2.e(account6, other.account6))   return false;
-                if (!na_2.e(password6, other.password6)) return false;
+                if (!Intrinsics.areEqual(account6, other.account6))   return false;
+                if (!Intrinsics.areEqual(password6, other.password6)) return false;
                 return true;
             }
 
@@ -149,8 +149,8 @@ public abstract class Credentials {
              */
             public DirectCellphoneCredentials(String account, String password) {
                 super(account, password, null);
-                na_2.k(account, "account");
-                na_2.k(password, "password");
+                Intrinsics.checkNotNullParameter(account, "account");
+                Intrinsics.checkNotNullParameter(password, "password");
                 this.account3  = account;
                 this.password3 = password;
             }
@@ -162,8 +162,8 @@ public abstract class Credentials {
                 // classes differ.
                 if (!(o instanceof DirectCellphoneCredentials)) return false;
                 DirectCellphoneCredentials other = (DirectCellphoneCredentials) o;
-                if (!na_2.e(account3, other.account3))   return false;
-                if (!na_2.e(password3, other.password3)) return false;
+                if (!Intrinsics.areEqual(account3, other.account3))   return false;
+                if (!Intrinsics.areEqual(password3, other.password3)) return false;
                 return true;
             }
 
@@ -187,8 +187,8 @@ public abstract class Credentials {
              */
             public DirectEmailCredentials(String account, String password) {
                 super(account, password, null);
-                na_2.k(account, "account");
-                na_2.k(password, "password");
+                Intrinsics.checkNotNullParameter(account, "account");
+                Intrinsics.checkNotNullParameter(password, "password");
                 this.account4  = account;
                 this.password4 = password;
             }
@@ -198,8 +198,8 @@ public abstract class Credentials {
                 if (this == o) return true;
                 if (!(o instanceof DirectEmailCredentials)) return false;
                 DirectEmailCredentials other = (DirectEmailCredentials) o;
-                if (!na_2.e(account4, other.account4))   return false;
-                if (!na_2.e(password4, other.password4)) return false;
+                if (!Intrinsics.areEqual(account4, other.account4))   return false;
+                if (!Intrinsics.areEqual(password4, other.password4)) return false;
                 return true;
             }
 

@@ -1,6 +1,6 @@
 package errors;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotInitializedException extends Exception {
     public final String message;
@@ -14,7 +14,7 @@ public final class NotInitializedException extends Exception {
                 ? "Please call LogDataRecorder.initialization() in Application.onCreate()"
                 : message;
 
-        na_2.k(this.message, "message");
+        Intrinsics.checkNotNullParameter(this.message, "message");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package errors;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadApiReportException extends Exception {
     public final int code;
@@ -23,7 +23,7 @@ public final class UploadApiReportException extends Exception {
         if (!(o instanceof UploadApiReportException)) return false;
         UploadApiReportException other = (UploadApiReportException) o;
             return code == other.code
-                    && na_2.e(message, other.message);
+                    && Intrinsics.areEqual(message, other.message);
     }
 
     /**

@@ -6,7 +6,7 @@ import app.logging.TextBuilderUtils;
 
 import app.provider.ComponentProvider;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a notification payload; two instances are equal only when all ten fields match,
@@ -53,25 +53,25 @@ public final class CommonNotification {
             return false;
         } else {
             CommonNotification object = (CommonNotification) other;
-            if (!na_2.e(this.title, object.title)) {
+            if (!Intrinsics.areEqual(this.title, object.title)) {
                 return false;
-            } else if (!na_2.e(this.message, object.message)) {
+            } else if (!Intrinsics.areEqual(this.message, object.message)) {
                 return false;
-            } else if (!na_2.e(this.sound, object.sound)) {
+            } else if (!Intrinsics.areEqual(this.sound, object.sound)) {
                 return false;
-            } else if (!na_2.e(this.targetType, object.targetType)) {
+            } else if (!Intrinsics.areEqual(this.targetType, object.targetType)) {
                 return false;
-            } else if (!na_2.e(this.parameter, object.parameter)) {
+            } else if (!Intrinsics.areEqual(this.parameter, object.parameter)) {
                 return false;
-            } else if (!na_2.e(this.commonTargetType, object.commonTargetType)) {
+            } else if (!Intrinsics.areEqual(this.commonTargetType, object.commonTargetType)) {
                 return false;
-            } else if (!na_2.e(this.commonParameter, object.commonParameter)) {
+            } else if (!Intrinsics.areEqual(this.commonParameter, object.commonParameter)) {
                 return false;
-            } else if (!na_2.e(this.sn, object.sn)) {
+            } else if (!Intrinsics.areEqual(this.sn, object.sn)) {
                 return false;
-            } else if (!na_2.e(this.analyticsId, object.analyticsId)) {
+            } else if (!Intrinsics.areEqual(this.analyticsId, object.analyticsId)) {
                 return false;
-            } else if (!na_2.e(this.deeplink, object.deeplink)) {
+            } else if (!Intrinsics.areEqual(this.deeplink, object.deeplink)) {
                 return false;
             } else {
                 return true;

@@ -2,13 +2,13 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceWriter {
     public static void write(SharedPreferences prefs, String key, String name, String value) {
         // Writes one string through a single editor and commits it with apply().
         SharedPreferences.Editor editor = prefs.edit();
-        na_2.j(editor, key);
+        Intrinsics.checkNotNullExpressionValue(editor, key);
         editor.putString(name, value);
         editor.apply();
     }

@@ -8,7 +8,7 @@ import ap.y_2;
 import apilog.DeleteApiLogsUseCase;
 import apilog.GetApiLogsUseCase;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import domain.clientinformation.GetClientInformationUseCase;
 
@@ -93,8 +93,8 @@ public final class LogRecorderRegistry {
         y_2 okHttpClient = OkHttpClientProvider.client;
         GsonProvider gsonProvider = GsonProvider.INSTANCE;
         i_2 json = GsonProvider.gson;
-        na_2.k(okHttpClient, "okHttpClient");
-        na_2.k(json, "gson");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(json, "gson");
         z_2 retrofit = RetrofitProvider.retrofit;
         // Same double-checked creation as the database, so the base URL and client from the first
         // call stay in use for every later call.
@@ -122,7 +122,7 @@ public final class LogRecorderRegistry {
                     logDataApi = (LogDataApi) createRequest;
                 }
             }
-            na_2.j(logDataApi, "synchronized(this) {\n   \u2026          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(logDataApi, "synchronized(this) {\n   \u2026          }\n            }");
         }
         LogDataRemoteDataSourceImpl logDataRemoteDataSourceImpl = new LogDataRemoteDataSourceImpl(logDataApi, null, 2);
         LogDataRemoteRepositoryImpl remoteRepository = new LogDataRemoteRepositoryImpl(logDataRemoteDataSourceImpl);

@@ -1,6 +1,6 @@
 package app.camera;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public final /* synthetic */ class EventLogRunnable implements Runnable {
                 // When md.a_2.b reports the class, the whole step is skipped silently.
                 if (!md.a_2.b(dd.b_2.class)) {
                     try {
-                        na_2.k(applicationId, "$applicationId");
-                        na_2.k(event, "$event");
+                        Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                        Intrinsics.checkNotNullParameter(event, "$event");
                         dd.d_2 service = dd.d_2.a;
                         // The single event goes into a list because b() takes a list of events.
                         List events = e.InvoiceListUtils.p(event);

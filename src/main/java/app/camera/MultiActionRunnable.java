@@ -14,7 +14,7 @@ import login.ui.AccountSetupBinding;
 import login.ui.DecoderBinding;
 import login.ui.RegistryCellphoneBinding;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -52,7 +52,7 @@ public final /* synthetic */ class MultiActionRunnable implements Runnable {
             case 3:
                 RegistryEmailFragment registryEmailFragment = (RegistryEmailFragment) target;
                 int i2 = RegistryEmailFragment.noFlags;
-                na_2.k(registryEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registryEmailFragment, "this$0");
                 AccountSetupBinding accountSetupBinding = registryEmailFragment.binding;
                 DecoderBinding decoder;
                 if (!(accountSetupBinding == null || (decoder = accountSetupBinding.decoder) == null)) {
@@ -67,7 +67,7 @@ public final /* synthetic */ class MultiActionRunnable implements Runnable {
             case 4:
                 RegistryCellphoneFragment registryCellphoneFragment = (RegistryCellphoneFragment) target;
                 int i3 = RegistryCellphoneFragment.defaultFlag;
-                na_2.k(registryCellphoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registryCellphoneFragment, "this$0");
                 RegistryCellphoneBinding registryCellphoneBinding = registryCellphoneFragment.binding;
                 Spinner currentSpinner;
                 // binding and spinner may be null at any read. A null yields a null view and no
@@ -123,11 +123,11 @@ public final /* synthetic */ class MultiActionRunnable implements Runnable {
                         // A null locale from hd.e0_2.v() falls back to the device default.
                         if (locale == null) {
                             locale = Locale.getDefault();
-                            na_2.j(locale, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         }
                         extInfo.put(locale.getLanguage() + "_" + locale.getCountry());
                         String extInfoString = extInfo.toString();
-                        na_2.j(extInfoString, "extInfoArray.toString()");
+                        Intrinsics.checkNotNullExpressionValue(extInfoString, "extInfoArray.toString()");
                         bundle.putString("device_session_id", wc.c_2.b());
                         bundle.putString("extinfo", extInfoString);
                         sc.b0_2.c_2 requests = sc.b0_2.j;
@@ -135,7 +135,7 @@ public final /* synthetic */ class MultiActionRunnable implements Runnable {
                         // 123/app_indexing_session.
                         String path = String.format(Locale.US, "%s/app_indexing_session",
                                 Arrays.copyOf(new Object[]{applicationId}, 1));
-                        na_2.j(path, "java.lang.String.format(locale, format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(locale, format, *args)");
                         JSONObject response = requests.j(null, path, bundle, null).c().b;
                         AtomicBoolean enabled = wc.c_2.g;
                         // Indexing is on only when the response holds is_app_indexing_enabled as

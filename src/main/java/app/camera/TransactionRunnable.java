@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import app.login2.RegistryCellphoneFragment;
 import login.ui.AccountFormBinding;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 
@@ -35,7 +35,7 @@ public final /* synthetic */ class TransactionRunnable implements Runnable {
             default:
                 RegistryCellphoneFragment registryCellphoneFragment = (RegistryCellphoneFragment) this.target;
                 int i = RegistryCellphoneFragment.ZERO;
-                na_2.k(registryCellphoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registryCellphoneFragment, "this$0");
                 AccountFormBinding registryCellphoneBinding = registryCellphoneFragment.binding;
                 Spinner spinner = null;
                 Spinner currentSpinner;

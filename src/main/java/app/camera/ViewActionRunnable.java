@@ -4,7 +4,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 
@@ -44,8 +44,8 @@ public final /* synthetic */ class ViewActionRunnable implements Runnable {
                 // md.a_2.a instead of escaping.
                 if (!md.a_2.b(uc.e_2.class)) {
                     try {
-                        na_2.k(view, "$view");
-                        na_2.k(observer, "this$0");
+                        Intrinsics.checkNotNullParameter(view, "$view");
+                        Intrinsics.checkNotNullParameter(observer, "this$0");
                         // Views that are not EditText pass the checks but are ignored.
                         if (view instanceof EditText) {
                             observer.b(view);
@@ -61,8 +61,8 @@ public final /* synthetic */ class ViewActionRunnable implements Runnable {
             default:
                 String queriedEvent = (String) target;
                 String buttonText = (String) argument;
-                na_2.k(queriedEvent, "$queriedEvent");
-                na_2.k(buttonText, "$buttonText");
+                Intrinsics.checkNotNullParameter(queriedEvent, "$queriedEvent");
+                Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
                 fd.h_2.D.c(queriedEvent, buttonText, new float[0]);
                 return;
         }

@@ -1,7 +1,7 @@
 package app.di;
 
 import accountlogin.LoginViewModel;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import login.usecase.email.EmailVerifyCodeUseCase;
 import app.login.googlesignin.TokenRequester;
 
@@ -19,8 +19,8 @@ public final class AccountLoginViewModelCreator extends cm.j_2 implements bm.p {
     public Object invoke(Object obj, Object obj2) {
         fq.a_2 viewModel = (fq.a_2) obj;
         cq.a_2 it = (cq.a_2) obj2;
-        na_2.k(viewModel, "$this$viewModel");
-        na_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new LoginViewModel((TokenRequester) viewModel.a(cm.v_2.a(TokenRequester.class), null, null),
                 (EmailVerifyCodeUseCase) viewModel.a(cm.v_2.a(EmailVerifyCodeUseCase.class), null, null)
         );

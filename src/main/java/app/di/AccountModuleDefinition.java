@@ -8,7 +8,7 @@ import cellphoneforgotverify.VerifyCellphoneCodeForgotPasswordUseCase;
 import cellphonereset.ResetCellphonePasswordUseCase;
 import signup.FinishCellphoneSignUpUseCase;
 import cellphoneverify.RequestCellphoneVerifyCodeUseCase;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import emailforgot.RequestEmailVerifyCodeForgotPasswordUseCase;
 import emailforgotverify.VerifyEmailCodeForgotPasswordUseCase;
 import app.login.registration.GetEmailRegistrationCodeUseCase;
@@ -54,7 +54,7 @@ public final class AccountModuleDefinition extends cm.j_2 implements bm.l_2 {
         // The argument is the module being filled. Any other type fails here with a
         // ClassCastException.
         bq.a_2 module = (bq.a_2) obj;
-        na_2.k(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // Every entry below is handed to FactoryDefinitions.register with this same module right
         // after it is built. Keep that pairing when adding an entry.

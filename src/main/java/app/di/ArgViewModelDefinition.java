@@ -2,7 +2,7 @@ package app.di;
 
 import bm.p;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.j_2;
 import cm.v_2;
@@ -24,8 +24,8 @@ public final class ArgViewModelDefinition extends j_2 implements p {
     public final Object invoke(Object receiver, Object parameters) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 params = (cq.a_2) parameters;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // The caller must pass a VerifyInfo as the first value, index 0, when requesting this
         // ViewModel. A different type or order fails here.
         VerifyInfo verifyInfo = (VerifyInfo) params.a(0, v_2.a(VerifyInfo.class));

@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthService;
 import app.profile.ProfileApi;
@@ -16,8 +16,8 @@ public final class AuthServiceFactory extends cm.j_2 implements bm.p {
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Built from ProfileApi alone, not from either AuthApi type. It has no null slots, so
         // there is no trailing number.
         return new AuthService((ProfileApi) scope.a(cm.v_2.a(ProfileApi.class), null, null));

@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bind.listeners.BindCellphoneInputViewModel;
 import app.coroutines.CoroutineConfig;
@@ -18,8 +18,8 @@ public final class BindCellphoneInputViewModelFactory extends cm.j_2 implements 
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Built here rather than fetched. Only ProfileApi comes from scope.a, and 6 = 2 + 4 marks
         // the nulls in slots 1 and 2.
         GetSmsCodeUseCase getSmsCodeUseCase = new GetSmsCodeUseCase((ProfileApi) scope.a(cm.v_2.a(ProfileApi.class), null, null), null, null, 6);

@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.googlesignin.TokenRequester;
 import login.usecase.cellphone.RequestCellphoneVerifyCodeUseCase;
@@ -17,8 +17,8 @@ public final class CellphoneLoginViewModelFactory extends cm.j_2 implements bm.p
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // This builds login2.LoginViewModel, not login.LoginViewModel. The use case is fetched
         // first, but the constructor takes tokenRequester first, so keep the argument order when
         // editing.

@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.cellphone.GetCellphoneRegistrationCodeUseCase;
 import login.usecase.cellphone.RequestCellphoneVerifyCodeUseCase;
@@ -17,8 +17,8 @@ public final class CellphoneRegistryVerifyCodeViewModelFactory extends cm.j_2 im
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         GetCellphoneRegistrationCodeUseCase getCellphoneRegistrationCodeUseCase = (GetCellphoneRegistrationCodeUseCase) scope.a(cm.v_2.a(GetCellphoneRegistrationCodeUseCase.class), null, null);
         // Both use cases come from scope.a by class literal with no qualifier, registration code
         // first, as the constructor takes them. CellphoneVerifyViewModelFactory instead builds its

@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login3.MemberProfileCache;
 import app.profile.ProfileApi;
@@ -19,8 +19,8 @@ public final class CellphoneVerifyViewModelFactory extends cm.j_2 implements bm.
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(parameters, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
         // Callers must pass this String as parameter 0 when requesting the view model. It is read
         // by index 0 and the String class.
         String str = (String) parameters.a(0, cm.v_2.a(String.class));

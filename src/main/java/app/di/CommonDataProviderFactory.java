@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.api.CommonWeb;
 import app.login3.ConfigUseCase;
@@ -17,8 +17,8 @@ public final class CommonDataProviderFactory extends cm.j_2 implements bm.p {
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Both arguments come from scope.a, keyed by class literal with a null qualifier, in the
         // order the CommonDataProvider constructor takes them.
         return new CommonDataProvider((ConfigUseCase) scope.a(cm.v_2.a(ConfigUseCase.class), null, null), (CommonWeb) scope.a(cm.v_2.a(CommonWeb.class), null, null));

@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import defaultmessage.DefaultViewModel;
 
 /**
@@ -17,8 +17,8 @@ public final class DefaultViewModelCreator extends cm.j_2 implements bm.p {
     public Object invoke(Object obj, Object obj2) {
         fq.a_2 viewModel = (fq.a_2) obj;
         cq.a_2 it = (cq.a_2) obj2;
-        na_2.k(viewModel, "$this$viewModel");
-        na_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new DefaultViewModel();
     }
 

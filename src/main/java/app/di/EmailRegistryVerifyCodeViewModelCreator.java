@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.login.registration.GetEmailRegistrationCodeUseCase;
 import email.EmailRegistryVerifyCodeViewModel;
 import login.usecase.email.EmailVerifyCodeUseCase;
@@ -20,8 +20,8 @@ public final class EmailRegistryVerifyCodeViewModelCreator extends cm.j_2 implem
     public Object invoke(Object obj, Object obj2) {
         fq.a_2 viewModel = (fq.a_2) obj;
         cq.a_2 it = (cq.a_2) obj2;
-        na_2.k(viewModel, "$this$viewModel");
-        na_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new EmailRegistryVerifyCodeViewModel((GetEmailRegistrationCodeUseCase) viewModel.a(cm.v_2.a(GetEmailRegistrationCodeUseCase.class), null, null),
                 (EmailVerifyCodeUseCase) viewModel.a(cm.v_2.a(EmailVerifyCodeUseCase.class), null, null));
     }

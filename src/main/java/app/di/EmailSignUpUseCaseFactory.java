@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
 import login.usecase.emailsignup.EmailSignUpUseCase;
@@ -16,8 +16,8 @@ public final class EmailSignUpUseCaseFactory extends cm.j_2 implements bm.p {
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Same shape as RequestCellphoneVerifyCodeUseCase: AuthApi from scope.a, then a null in
         // slot 1 marked by the trailing 2.
         return new EmailSignUpUseCase((AuthApi) scope.a(cm.v_2.a(AuthApi.class), null, null), null, 2);

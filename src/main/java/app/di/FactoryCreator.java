@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.ProfileApi;
 import profiledata.ProfileRepositoryImpl;
 
@@ -18,8 +18,8 @@ public final class FactoryCreator extends cm.j_2 implements bm.p {
     public Object invoke(Object obj, Object obj2) {
         fq.a_2 factory = (fq.a_2) obj;
         cq.a_2 it = (cq.a_2) obj2;
-        na_2.k(factory, "$this$factory");
-        na_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ProfileRepositoryImpl((ProfileApi) factory.a(cm.v_2.a(ProfileApi.class), null, null));
     }
 

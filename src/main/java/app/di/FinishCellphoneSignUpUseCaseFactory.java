@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
 import signup.FinishCellphoneSignUpUseCase;
@@ -16,8 +16,8 @@ public final class FinishCellphoneSignUpUseCaseFactory extends cm.j_2 implements
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Only AuthApi comes from scope.a. 6 = 2 + 4 marks the nulls in slots 1 and 2, so all
         // three change together.
         return new FinishCellphoneSignUpUseCase((AuthApi) scope.a(cm.v_2.a(AuthApi.class), null, null), null, null, 6);

@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.ui.ForgotPasswordViewModel;
 import forgotpassword.cellphone.RequestCellphoneVerifyCodeForgotPasswordUseCase;
@@ -17,8 +17,8 @@ public final class ForgotPasswordViewModelFactory extends cm.j_2 implements bm.p
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The cellphone use case comes before the email one, in constructor order. Both are
         // fetched by class literal with no qualifier.
         return new ForgotPasswordViewModel((RequestCellphoneVerifyCodeForgotPasswordUseCase) scope.a(cm.v_2.a(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, null), (RequestEmailVerifyCodeForgotPasswordUseCase) scope.a(cm.v_2.a(RequestEmailVerifyCodeForgotPasswordUseCase.class), null, null));

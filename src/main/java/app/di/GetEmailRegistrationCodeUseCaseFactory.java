@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
 import app.login.registration.GetEmailRegistrationCodeUseCase;
@@ -16,8 +16,8 @@ public final class GetEmailRegistrationCodeUseCaseFactory extends cm.j_2 impleme
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Takes one argument with no trailing number, unlike GetCellphoneRegistrationCodeUseCase,
         // which pairs its AuthApi with a null and 2.
         return new GetEmailRegistrationCodeUseCase((AuthApi) scope.a(cm.v_2.a(AuthApi.class), null, null));

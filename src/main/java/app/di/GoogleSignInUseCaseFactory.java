@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.googlesignin.GoogleSignInUseCaseImpl;
 
@@ -15,8 +15,8 @@ public final class GoogleSignInUseCaseFactory extends cm.j_2 implements bm.p {
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Nothing comes from scope. The only argument is a null in slot 0, marked by the trailing
         // 1.
         return new GoogleSignInUseCaseImpl(null, 1);

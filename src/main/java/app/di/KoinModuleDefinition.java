@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.AccountViewModel;
 import app.account.ProfileViewModel;
@@ -23,7 +23,7 @@ public final class KoinModuleDefinition extends cm.j_2 implements bm.l_2 {
     @Override
     public final Object invoke(Object receiver) {
         bq.a_2 module = (bq.a_2) receiver;
-        na_2.k(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         AccountViewModelFactory accountViewModelFactory = AccountViewModelFactory.INSTANCE;
         dq.b_2 rootScopeQualifier = eq.a_2.e;
         ql.s_2 noSecondaryTypes = ql.s_2.z;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import bm.p;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.j_2;
 import cm.v_2;
@@ -34,8 +34,8 @@ public final class LoginProfileRepositoryDefinition extends j_2 implements p {
     public final Object invoke(Object receiver, Object parameters) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 params = (cq.a_2) parameters;
-        na_2.k(scope, "$this$single");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         // Only memberProfileKey selects that file. Another qualifier or none would pick a
         // different SharedPreferences binding.
         return new MemberProfileCache((SharedPreferences) scope.a(v_2.a(SharedPreferences.class), MemberProfileModule.memberProfileKey, null), new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.a(v_2.a(CommonWeb.class), null, null), (CellphoneWeb) scope.a(v_2.a(CellphoneWeb.class), null, null), null, 4)));

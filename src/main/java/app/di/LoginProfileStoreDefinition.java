@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import bm.p;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 
 import cm.j_2;
@@ -40,8 +40,8 @@ public final class LoginProfileStoreDefinition extends j_2 implements p {
     public final Object invoke(Object receiver, Object parameters) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 params = (cq.a_2) parameters;
-        na_2.k(scope, "$this$single");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         Context context = oa_2.d(scope);
         // This file name and the flag key must stay unchanged. Otherwise stored profiles and the
         // migration flag are no longer found.
@@ -52,7 +52,7 @@ public final class LoginProfileStoreDefinition extends j_2 implements p {
         }
         // Move the profile kept in the old preferences file into the new one, once
         SharedPreferences v1 = oa_2.d(scope).getSharedPreferences("almeVia_member_profile_sharedPreferences_key", 0);
-        na_2.j(v1, "v1");
+        Intrinsics.checkNotNullExpressionValue(v1, "v1");
         MemberProfileCache memberProfileCache = new MemberProfileCache(v1, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.a(v_2.a(CommonWeb.class), null, null), (CellphoneWeb) scope.a(v_2.a(CellphoneWeb.class), null, null), null, 4)));
         // The profile is read from the old file before that file is cleared below. Moving the
         // clear earlier would carry nothing over.

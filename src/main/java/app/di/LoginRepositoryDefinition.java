@@ -2,7 +2,7 @@ package app.di;
 
 import bm.p;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.j_2;
 import cm.v_2;
@@ -26,8 +26,8 @@ public final class LoginRepositoryDefinition extends j_2 implements p {
     public final Object invoke(Object receiver, Object parameters) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 params = (cq.a_2) parameters;
-        na_2.k(scope, "$this$single");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new AlmeViaSetting((ConfigUseCase) scope.a(v_2.a(ConfigUseCase.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import bm.p;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.j_2;
 import cm.v_2;
@@ -27,8 +27,8 @@ public final class MemberViewModelDefinition extends j_2 implements p {
     public final Object invoke(Object receiver, Object parameters) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 params = (cq.a_2) parameters;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         // Verify use case first, then request use case. Both come from unqualified lookups, so
         // their declarations must also carry no qualifier.
         return new CellphoneForgotPasswordVerifyCodeViewModel((VerifyCellphoneCodeForgotPasswordUseCase) scope.a(v_2.a(VerifyCellphoneCodeForgotPasswordUseCase.class), null, null), (RequestCellphoneVerifyCodeForgotPasswordUseCase) scope.a(v_2.a(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, null));

@@ -2,7 +2,7 @@ package app.di;
 
 import bm.l_2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.j_2;
 import cm.v_2;
@@ -25,7 +25,7 @@ public final class ProfileModuleSetup extends j_2 implements l_2 {
     @Override // bm.l_2
     public final Object invoke(Object receiver) {
         bq.a_2 module = (bq.a_2) receiver;
-        na_2.k(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ProfileDefinition instance = ProfileDefinition.INSTANCE;
         // Declared without a qualifier, matching the lookups in ProfileViewModelDefinition,
         // CombinedViewModelDefinition and ArgViewModelDefinition.

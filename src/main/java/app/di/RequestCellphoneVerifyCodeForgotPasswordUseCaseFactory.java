@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import forgotpassword.api.ForgotPasswordApi;
 import forgotpassword.cellphone.RequestCellphoneVerifyCodeForgotPasswordUseCase;
@@ -16,8 +16,8 @@ public final class RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory extend
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Built from ForgotPasswordApi, not AuthApi. It mirrors
         // RequestCellphoneVerifyCodeUseCase's shape: a null in slot 1 marked by the trailing 2.
         return new RequestCellphoneVerifyCodeForgotPasswordUseCase((ForgotPasswordApi) scope.a(cm.v_2.a(ForgotPasswordApi.class), null, null), null, 2);

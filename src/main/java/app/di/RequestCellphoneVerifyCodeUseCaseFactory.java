@@ -1,6 +1,6 @@
 package app.di;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
 import login.usecase.cellphone.RequestCellphoneVerifyCodeUseCase;
@@ -16,8 +16,8 @@ public final class RequestCellphoneVerifyCodeUseCaseFactory extends cm.j_2 imple
     public final Object invoke(Object receiver, Object arg) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) arg;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The trailing 2 sets bit 1, matching the null in slot 1 (counting from 0), so change both
         // together if the argument list changes.
         return new RequestCellphoneVerifyCodeUseCase((AuthApi) scope.a(cm.v_2.a(AuthApi.class), null, null), null, 2);

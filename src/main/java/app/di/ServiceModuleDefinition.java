@@ -2,7 +2,7 @@ package app.di;
 
 import aaid.AaidProvider;
 import aaid.AaidTask;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.core2.CoreUtils;
 
 public final class ServiceModuleDefinition extends cm.j_2 implements bm.l_2 {
@@ -15,7 +15,7 @@ public final class ServiceModuleDefinition extends cm.j_2 implements bm.l_2 {
     @Override
     public Object invoke(Object obj) {
         bq.a_2 module = (bq.a_2) obj;
-        na_2.k(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // Registered as AaidTask, but built as an AaidSaver by ServiceProviderCreator.
         xp.a_2<AaidTask> serviceProviderCreatorInstance =

@@ -1,7 +1,7 @@
 package app.di;
 
 import aaid.AaidSaver;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 import app.login3.ConfigUseCase;
 
@@ -19,8 +19,8 @@ public final class ServiceProviderCreator extends cm.j_2 implements bm.p {
     public Object invoke(Object obj, Object obj2) {
         fq.a_2 single = (fq.a_2) obj;
         cq.a_2 it = (cq.a_2) obj2;
-        na_2.k(single, "$this$single");
-        na_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new AaidSaver(oa_2.d(single), (ConfigUseCase) single.a(cm.v_2.a(ConfigUseCase.class), null, null));
     }
 

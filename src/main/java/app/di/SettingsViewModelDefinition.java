@@ -2,7 +2,7 @@ package app.di;
 
 import bm.p;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.j_2;
 import cm.v_2;
@@ -26,8 +26,8 @@ public final class SettingsViewModelDefinition extends j_2 implements p {
     public final Object invoke(Object receiver, Object parameters) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 params = (cq.a_2) parameters;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         // Email counterpart of SettingViewModelDefinition. It takes the same qualified Setting,
         // paired with ResetEmailPasswordUseCase instead of the cellphone reset use case.
         return new EmailForgotPasswordPasswordViewModel((Setting) scope.a(v_2.a(Setting.class), BackendQualifiers.settingQualifier, null), (ResetEmailPasswordUseCase) scope.a(v_2.a(ResetEmailPasswordUseCase.class), null, null));

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.backend.setup.BackendQualifiers;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privovio.backend2.base.model.setting.Setting;
 import emailsignup.SignUpViewModel;
 import signup.ValidateSignUpUseCase;
@@ -21,8 +21,8 @@ public final class SignUpViewModelCreator extends cm.j_2 implements bm.p {
     public Object invoke(Object obj, Object obj2) {
         fq.a_2 viewModel = (fq.a_2) obj;
         cq.a_2 it = (cq.a_2) obj2;
-        na_2.k(viewModel, "$this$viewModel");
-        na_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new SignUpViewModel(
                 (Setting) viewModel.a(cm.v_2.a(Setting.class), BackendQualifiers.settingQualifier, null),
                 (ValidateSignUpUseCase) viewModel.a(cm.v_2.a(ValidateSignUpUseCase.class), null, null)

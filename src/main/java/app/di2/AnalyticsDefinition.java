@@ -2,7 +2,7 @@ package app.di2;
 
 import app.notification.DynamicLinkParser;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the lj.a_2 instance taken from oi.e_2.c() in a DynamicLinkParser.
@@ -18,8 +18,8 @@ public final class AnalyticsDefinition extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$factory");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(params, "it");
         Class<lj.a_2> clazz;
         Class clazzLock = clazz = lj.a_2.class;
         lj.a_2 instance;
@@ -32,7 +32,7 @@ public final class AnalyticsDefinition extends cm.j_2 implements bm.p {
                 instance = (lj.a_2) holder.d.a(clazz);
             }
         }
-        na_2.j(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         return new DynamicLinkParser(instance);
     }
 }

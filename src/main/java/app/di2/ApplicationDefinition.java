@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.remoteconfig.RemoteConfigImpl;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 
 /**
@@ -22,11 +22,11 @@ public final class ApplicationDefinition extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$single");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         Application application = oa_2.c(scope);
         fk.d_2 remoteConfig = fk.d_2.c();
-        na_2.j(remoteConfig, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         return new RemoteConfigImpl(application, remoteConfig, null, 4);
     }
 }

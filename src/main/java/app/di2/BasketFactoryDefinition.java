@@ -3,7 +3,7 @@ package app.di2;
 import app.invoice.NetworkHolder;
 import app.network.Network;
 import bm.p;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;
 import cm.v_2;
 
@@ -18,8 +18,8 @@ public final class BasketFactoryDefinition extends j_2 implements p {
     public Object invoke(Object receiver, Object argument) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) argument;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // NetworkHolder wraps Network. LoginViewModel, MainViewModel and HomeViewModel each
         // request one.
         return new NetworkHolder((Network)scope.a(v_2.a(Network.class), null, null));

@@ -6,7 +6,7 @@ import app.backend.setup.BackendQualifiers;
 import app.login.IsLatestPolling;
 import identity.token.TokenApi;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 
 import com.privovio.backend2.base.model.setting.Setting;
@@ -26,8 +26,8 @@ public final class BillingClientFactory extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$single");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         Context context = oa_2.d(scope);
         up.b_2 registry = scope.d;
         dq.b_2 settingQualifier = BackendQualifiers.settingQualifier;

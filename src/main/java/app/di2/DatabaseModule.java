@@ -4,7 +4,7 @@ import app.di.core2.CoreUtils;
 import app.invoice.data.InvoiceDao;
 import app.preference.PreferenceStore;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.shaogaoinvoice.model.persistence.db.InvoiceDatabase;
 
@@ -24,7 +24,7 @@ public final class DatabaseModule {
         @Override
         public Object invoke(Object moduleValue) {
             bq.a_2 module = (bq.a_2) moduleValue;
-            na_2.k(module, "$this$module");
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             PreferencesDefinition preferencesFactory = PreferencesDefinition.INSTANCE;
             dq.b_2 qualifier = eq.a_2.e;
             ql.s_2 kind = ql.s_2.z;

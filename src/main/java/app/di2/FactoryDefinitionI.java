@@ -2,7 +2,7 @@ package app.di2;
 
 import app.notification.PushNotificationParser;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a PushNotificationParser. It takes nothing from the scope, so the params are not read.
@@ -18,8 +18,8 @@ public final class FactoryDefinitionI extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$factory");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new PushNotificationParser();
     }
 }

@@ -22,7 +22,7 @@ import app.unlock.ui.UnlockViewModel;
 import banana.ZenleRexViewModel;
 import bm.l_2;
 import bq.a_2;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;
 import cm.v_2;
 import dq.b_2;
@@ -44,7 +44,7 @@ public final class FeatureModuleDefinition extends j_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         a_2 module = (a_2)obj;
-        na_2.k(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         LaunchViewModelDefinition launchViewModelDefinition = LaunchViewModelDefinition.INSTANCE;
         // Every binding here shares the same qualifier and kind as those in the network module.
         b_2 qualifier = eq.a_2.e;

@@ -3,7 +3,7 @@ package app.di2;
 import app.network.AuthInterceptor;
 import app.network.GrowApi;
 import bm.p;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 import cm.j_2;
 import cm.v_2;
@@ -20,12 +20,12 @@ public final class GrowServiceDefinition extends j_2 implements p {
     public Object invoke(Object receiver, Object argument) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) argument;
-        na_2.k(scope, "$this$single");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Grow calls use their own server URL resource, separate from the invoice and image
         // servers.
         String url = oa_2.d(scope).getString(R.string.x_lab_grow_server_url);
-        na_2.j(url, "androidContext().getStri…ng.x_lab_grow_server_url)");
+        Intrinsics.checkNotNullExpressionValue(url, "androidContext().getStri…ng.x_lab_grow_server_url)");
         // Uses the authorized client, so an AuthInterceptor binding must be resolvable before
         // GrowApi can be built.
         return (GrowApi)NetworkModule2.createRetrofit(url, NetworkModule2.createAuthorizedHttpClient((AuthInterceptor)scope.a(v_2.a(AuthInterceptor.class), null, null))).b(GrowApi.class);

@@ -1,6 +1,6 @@
 package app.di2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns what builder.a() produces once flags g and k are set.
@@ -16,8 +16,8 @@ public final class HttpClientDefinition extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$single");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         bq.a_2 networkModule = NetworkModule2.networkModule;
         // A fresh builder is made on every call, so no settings carry over between calls.
         hk.j_2 builder = new hk.j_2();

@@ -1,6 +1,6 @@
 package app.di2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.shaogaoinvoice.model.persistence.db.InvoiceDatabase;
 
@@ -19,8 +19,8 @@ public final class InvoiceDaoDefinition extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$single");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         // Depends on the InvoiceDatabase entry that DatabaseModule declares next to this one.
         return ((InvoiceDatabase) scope.a(cm.v_2.a(InvoiceDatabase.class), null, null)).invoiceDao();
     }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 
 import com.privovio.shaogaoinvoice.model.persistence.db.InvoiceDatabase;
@@ -19,8 +19,8 @@ public final class InvoiceDatabaseDefinition extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$single");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         // The file name "invoice.db" decides where data lives; changing it leaves stored invoices
         // in the old file.
         return (InvoiceDatabase) g2.b0_2.a(oa_2.d(scope), InvoiceDatabase.class, "invoice.db").c();

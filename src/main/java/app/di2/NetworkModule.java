@@ -7,7 +7,7 @@ import app.notification.DynamicLinkParser;
 import app.notification.PushNotificationParser;
 import app.remoteconfig.RemoteConfigSource;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers IsLatestPolling, the push and dynamic-link parsers, and the remote config source.
@@ -25,7 +25,7 @@ public final class NetworkModule {
         @Override
         public Object invoke(Object moduleValue) {
             bq.a_2 module = (bq.a_2) moduleValue;
-            na_2.k(module, "$this$module");
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             BillingClientFactory billingClientFactory = BillingClientFactory.INSTANCE;
             dq.b_2 qualifier = eq.a_2.e;
             ql.s_2 kind = ql.s_2.z;

@@ -9,7 +9,7 @@ import app.network.MoneyApi;
 import app.network.Network;
 import bm.l_2;
 import bq.a_2;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;
 import cm.v_2;
 import dq.b_2;
@@ -31,7 +31,7 @@ public final class NetworkModuleDefinition extends j_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         a_2 module = (a_2)obj;
-        na_2.k(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Go by the bound type: HttpClientDefinition provides Gson, ApiServiceDefinition provides
         // AuthInterceptor, and RetrofitDefinition provides MoneyApi.
         HttpClientDefinition httpClientDefinition = HttpClientDefinition.INSTANCE;

@@ -3,7 +3,7 @@ package app.di2;
 import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorType;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A two-argument error callback that ignores the LoginErrorType and LoginApiAction it receives.
@@ -20,8 +20,8 @@ public final class NoOpDefinition extends cm.j_2 implements bm.p {
         // The casts throw ClassCastException if either argument has another type.
         LoginErrorType errorType = (LoginErrorType) errorTypeValue;
         LoginApiAction loginApiAction = (LoginApiAction) actionValue;
-        na_2.k(errorType, "$noName_0");
-        na_2.k(loginApiAction, "$noName_1");
+        Intrinsics.checkNotNullParameter(errorType, "$noName_0");
+        Intrinsics.checkNotNullParameter(loginApiAction, "$noName_1");
         return pl.n_2.a;
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.preference.PreferenceStore;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 
 /**
@@ -21,12 +21,12 @@ public final class PreferencesDefinition extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$single");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
         // The file name is the simple class name, so renaming PreferenceStore switches to a
         // different, empty file.
         SharedPreferences sharedPreferences = oa_2.d(scope).getSharedPreferences(PreferenceStore.class.getSimpleName(), 0);
-        na_2.j(sharedPreferences, "androidContext().getShar\u2026ODE_PRIVATE\n            )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "androidContext().getShar\u2026ODE_PRIVATE\n            )");
         return new PreferenceStore(sharedPreferences);
     }
 }

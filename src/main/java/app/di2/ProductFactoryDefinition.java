@@ -3,7 +3,7 @@ package app.di2;
 import app.invoice.InvoiceNetworkHolder;
 import app.network.Network;
 import bm.p;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;
 import cm.v_2;
 
@@ -18,8 +18,8 @@ public final class ProductFactoryDefinition extends j_2 implements p {
     public Object invoke(Object receiver, Object argument) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) argument;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Wraps the Network binding in InvoiceNetworkHolder. BasketFactoryDefinition does the same
         // for NetworkHolder.
         return new InvoiceNetworkHolder((Network)scope.a(v_2.a(Network.class), null, null));

@@ -3,7 +3,7 @@ package app.di2;
 import app.invoice.UserPreferences;
 import app.report.ReportViewModel;
 import bm.p;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;
 import cm.v_2;
 
@@ -18,8 +18,8 @@ public final class ReportViewModelDefinition extends j_2 implements p {
     public Object invoke(Object receiver, Object argument) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) argument;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // ReportViewModel needs only UserPreferences, which AccountFactoryDefinition builds from
         // ConfigUseCase, PreferenceStore and the Android context.
         return new ReportViewModel((UserPreferences)scope.a(v_2.a(UserPreferences.class), null, null));

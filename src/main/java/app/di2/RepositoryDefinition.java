@@ -6,7 +6,7 @@ import app.network.InvoiceCarrierApi;
 import app.network.MoneyApi;
 import app.network.NetworkImpl;
 import bm.p;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;
 import cm.v_2;
 import hk.Gson;
@@ -22,8 +22,8 @@ public final class RepositoryDefinition extends j_2 implements p {
     public Object invoke(Object receiver, Object argument) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) argument;
-        na_2.k(scope, "$this$single");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Network is built from the Gson binding and all four API services. Changing any of their
         // definitions in NetworkModuleDefinition therefore changes this object. The last two
         // arguments are fixed.

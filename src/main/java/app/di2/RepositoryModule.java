@@ -8,7 +8,7 @@ import app.invoice.InvoiceRepository;
 import app.invoice.NetworkHolder;
 import app.invoice.UserPreferences;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the invoice data layer: both network holders, the remote data source, both
@@ -31,7 +31,7 @@ public final class RepositoryModule {
         @Override
         public Object invoke(Object moduleValue) {
             bq.a_2 module = (bq.a_2) moduleValue;
-            na_2.k(module, "$this$module");
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             ProductFactoryDefinition invoiceNetworkHolderFactory = ProductFactoryDefinition.INSTANCE;
             dq.b_2 qualifier = eq.a_2.e;
             ql.s_2 kind = ql.s_2.z;

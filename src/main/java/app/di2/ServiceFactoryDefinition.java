@@ -4,7 +4,7 @@ import app.invoice.InvoiceRemoteDataSource;
 import app.network.Network;
 import app.storage.PreferenceStore;
 import bm.p;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;
 import cm.v_2;
 
@@ -19,8 +19,8 @@ public final class ServiceFactoryDefinition extends j_2 implements p {
     public Object invoke(Object receiver, Object argument) {
         fq.a_2 scope = (fq.a_2) receiver;
         cq.a_2 parameters = (cq.a_2) argument;
-        na_2.k(scope, "$this$factory");
-        na_2.k(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // InvoiceRemoteDataSource combines Network with PreferenceStore. GrowInfoViewModel and
         // LotteryViewModel both request it.
         return new InvoiceRemoteDataSource((Network)scope.a(v_2.a(Network.class), null, null), (PreferenceStore)scope.a(v_2.a(PreferenceStore.class), null, null));

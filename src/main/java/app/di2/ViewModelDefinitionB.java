@@ -3,7 +3,7 @@ package app.di2;
 import app.invoice.NetworkHolder;
 import app.unlock.ui.UnlockViewModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates UnlockViewModel from the NetworkHolder that RepositoryModule declares.
@@ -19,8 +19,8 @@ public final class ViewModelDefinitionB extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         // RepositoryModule must be loaded as well, or NetworkHolder cannot be supplied.
         return new UnlockViewModel((NetworkHolder) scope.a(cm.v_2.a(NetworkHolder.class), null, null));
     }

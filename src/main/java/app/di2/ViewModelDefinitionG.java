@@ -4,7 +4,7 @@ import app.invoice.NetworkHolder;
 import app.invoice.UserPreferences;
 import banana.ZenleRexViewModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates ZenleRexViewModel. UserPreferences comes first and NetworkHolder second, matching the
@@ -21,8 +21,8 @@ public final class ViewModelDefinitionG extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new ZenleRexViewModel((UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (NetworkHolder) scope.a(cm.v_2.a(NetworkHolder.class), null, null));
     }
 }

@@ -6,7 +6,7 @@ import app.invoice.UserPreferences;
 import app.invoice.ui.InvoiceViewModel;
 import app.login.IsLatestPolling;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates InvoiceViewModel from four dependencies in constructor order. IsLatestPolling comes from
@@ -23,8 +23,8 @@ public final class ViewModelDefinitionI extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new InvoiceViewModel((InvoiceRemoteDataSource) scope.a(cm.v_2.a(InvoiceRemoteDataSource.class), null, null), (InvoiceRepository) scope.a(cm.v_2.a(InvoiceRepository.class), null, null), (UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (IsLatestPolling) scope.a(cm.v_2.a(IsLatestPolling.class), null, null));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.invoice.InvoiceRepository;
 import app.invoice.query.InvoiceQueryViewModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates InvoiceQueryViewModel. Its only dependency, InvoiceRepository, is declared in
@@ -20,8 +20,8 @@ public final class ViewModelDefinitionJ extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new InvoiceQueryViewModel((InvoiceRepository) scope.a(cm.v_2.a(InvoiceRepository.class), null, null));
     }
 }

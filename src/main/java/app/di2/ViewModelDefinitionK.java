@@ -6,7 +6,7 @@ import app.login.IsLatestPolling;
 import app.profile.ProfileApi;
 import ui.personal.PersonalViewModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 
 /**
@@ -24,8 +24,8 @@ public final class ViewModelDefinitionK extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new PersonalViewModel(oa_2.c(scope), (UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (CarrierRepository) scope.a(cm.v_2.a(CarrierRepository.class), null, null), (ProfileApi) scope.a(cm.v_2.a(ProfileApi.class), null, null), (IsLatestPolling) scope.a(cm.v_2.a(IsLatestPolling.class), null, null));
     }
 }

@@ -6,7 +6,7 @@ import app.launch.ui.LaunchViewModel;
 import app.login.IsLatestPolling;
 import app.remoteconfig.RemoteConfigSource;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates LaunchViewModel. UserPreferences and NetworkHolder come from RepositoryModule;
@@ -23,8 +23,8 @@ public final class ViewModelDefinitionL extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new LaunchViewModel((UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (NetworkHolder) scope.a(cm.v_2.a(NetworkHolder.class), null, null), (IsLatestPolling) scope.a(cm.v_2.a(IsLatestPolling.class), null, null), (RemoteConfigSource) scope.a(cm.v_2.a(RemoteConfigSource.class), null, null));
     }
 }

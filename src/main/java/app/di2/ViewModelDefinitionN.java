@@ -5,7 +5,7 @@ import app.invoice.InvoiceRepository;
 import app.invoice.UserPreferences;
 import manual.ManualViewModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates ManualViewModel from InvoiceRepository, InvoiceRemoteDataSource and UserPreferences, in
@@ -22,8 +22,8 @@ public final class ViewModelDefinitionN extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new ManualViewModel((InvoiceRepository) scope.a(cm.v_2.a(InvoiceRepository.class), null, null), (InvoiceRemoteDataSource) scope.a(cm.v_2.a(InvoiceRemoteDataSource.class), null, null), (UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null));
     }
 }

@@ -6,7 +6,7 @@ import app.invoice.UserPreferences;
 import app.login.IsLatestPolling;
 import app.ui.bind.BindViewModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates BindViewModel from five scope entries in constructor order. IsLatestPolling comes from
@@ -23,8 +23,8 @@ public final class ViewModelDefinitionO extends cm.j_2 implements bm.p {
     public Object invoke(Object scopeValue, Object paramsValue) {
         fq.a_2 scope = (fq.a_2) scopeValue;
         cq.a_2 params = (cq.a_2) paramsValue;
-        na_2.k(scope, "$this$viewModel");
-        na_2.k(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new BindViewModel((InvoiceNetworkHolder) scope.a(cm.v_2.a(InvoiceNetworkHolder.class), null, null), (UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (InvoiceRemoteDataSource) scope.a(cm.v_2.a(InvoiceRemoteDataSource.class), null, null), (hk.i_2) scope.a(cm.v_2.a(hk.i_2.class), null, null), (IsLatestPolling) scope.a(cm.v_2.a(IsLatestPolling.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as DialogOkListener: onClick ignores dialog and which, and returns without acting on
@@ -15,7 +15,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         ConfirmDialog owner = this.owner;
         ConfirmDialog.Companion companion = ConfirmDialog.INSTANCE;
-        na_2.k(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         return;
     }
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one ConfirmDialog. onClick ignores dialog and which, and changes nothing on the owner.
@@ -14,7 +14,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         ConfirmDialog owner = this.owner;
         ConfirmDialog.Companion companion = ConfirmDialog.INSTANCE;
-        na_2.k(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         return;
     }
 

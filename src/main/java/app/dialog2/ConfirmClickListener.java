@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.content.DialogInterface;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callback.DialogCallback;
 
@@ -16,7 +16,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         SelectionDialogFragment owner = this.owner;
         int argumentKey = SelectionDialogFragment.ARGUMENT_KEY;
 
-        na_2.k(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The flag is set before the callback runs, so the callback sees it already true.
         this.owner.selected = true;

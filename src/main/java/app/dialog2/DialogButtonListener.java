@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.m_2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callback.DialogCallback;
 
@@ -34,7 +34,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 SelectionDialogFragment fragment = (SelectionDialogFragment) this.owner;
                 int argumentKey = SelectionDialogFragment.ARGUMENT_KEY;
 
-                na_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The flag is set before the callback runs, so the callback already sees the
                 // dialog as confirmed.
@@ -55,7 +55,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 MainScreen screen = (MainScreen) this.owner;
                 MainScreen.Companion companion = MainScreen.companion;
 
-                na_2.k(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
 
                 View view = screen.createView(false);
 

@@ -2,7 +2,7 @@ package app.login2;
 
 import android.widget.CompoundButton;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-evaluates the next button on every checked change, so its state always matches the current
@@ -15,7 +15,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RegistryCellphoneFragment this$0 = this.owner;
         int flags = RegistryCellphoneFragment.ZERO;
-        na_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateNextButtonState();
     }
 

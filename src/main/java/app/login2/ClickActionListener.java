@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.shaogaoinvoice.R;
 
@@ -39,7 +39,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 RegistryCellphoneFragment this$0 = (RegistryCellphoneFragment) this.target;
                 int cellphoneFlags = RegistryCellphoneFragment.ZERO;
-                na_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Activity activity = this$0.t0();
                 // Hides the keyboard only when the service is an InputMethodManager and some view
                 // has focus; otherwise the click has no effect.
@@ -58,20 +58,20 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 VerifyCodeFragment this$02 = (VerifyCodeFragment) this.target;
                 int verifyFlags = VerifyCodeFragment.FLAG_DEFAULT;
-                na_2.k(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 BaseLoginViewModel baseLoginViewModel = this$02.verifyViewModel;
                 // With no view model the retry is not skipped; the click ends in an exception.
                 if (baseLoginViewModel != null) {
                     baseLoginViewModel.onRetry();
                 } else {
-                    na_2.F("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 break;
             default:
                 LotteryRewardDialog this$03 = (LotteryRewardDialog) this.target;
                 LotteryRewardDialog companion = LotteryRewardDialog.Companion;
-                na_2.k(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 try {
                     Uri parse = Uri.parse("line://msg/text/" + this$03.P(R.string.share_message));
                     Intent intent = new Intent("android.intent.action.VIEW", parse);

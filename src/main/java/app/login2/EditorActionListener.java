@@ -3,7 +3,7 @@ package app.login2;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import login.ui.AccountFormBinding;
 
@@ -14,7 +14,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int action, KeyEvent keyEvent) {
         RegistryCellphoneFragment this$0 = this.owner;
         int flags = RegistryCellphoneFragment.ZERO;
-        na_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE
         if (action != 6) {
             // Other IME actions return false, so the system still handles them as usual.
@@ -23,7 +23,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // binding must be non-null here. Done is treated as a tap on the save button and runs its
         // click handler.
         AccountFormBinding account_form = this$0.binding;
-        na_2.i(account_form);
+        Intrinsics.checkNotNull(account_form);
         account_form.saveButton.performClick();
         return true;
     }

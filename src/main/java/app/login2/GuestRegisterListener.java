@@ -1,6 +1,6 @@
 package app.login2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -34,25 +34,25 @@ public final class GuestRegisterListener implements d_2 {
         int defaultValue = RegistryCellphoneFragment.ZERO;
         LoginApiAction action = LoginApiAction.GUEST_REGISTER;
         LoginErrorType error = LoginErrorType.ANONYMOUS_REGISTER_FAILED;
-        na_2.k(this$0, "this$0");
-        na_2.k(auth, "$auth");
-        na_2.k(manager, "$manager");
-        na_2.k(signInTask, "signInTask");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(auth, "$auth");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(signInTask, "signInTask");
         // Every failure path calls a0 and then shows ANONYMOUS_REGISTER_FAILED for GUEST_REGISTER.
         if (signInTask.q()) {
             o_2 user = auth.f;
             if (user != null) {
                 String uid = user.b0();
-                na_2.j(uid, "user.uid");
+                Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
                 // The uid is saved before the token is checked, so it stays saved even when this
                 // flow then reports failure.
                 manager.saveUid(uid);
                 i_2<p> idTokenTask = user.W(false);
-                na_2.j(idTokenTask, "user.getIdToken(false)");
+                Intrinsics.checkNotNullExpressionValue(idTokenTask, "user.getIdToken(false)");
                 String token;
                 if (idTokenTask.q() && (token = idTokenTask.m().a) != null) {
                     androidx.lifecycle.n_2 lifecycleOwner = this$0.R();
-                    na_2.j(lifecycleOwner, "viewLifecycleOwner");
+                    Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
                     al.k_2.f(uf.bf_2.e(lifecycleOwner), null, 0, new GuestLoginCoroutine(this$0, token, null), 3, null);
                 } else {
                     this$0.a0();

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.almevia.view.base.AlmeViaMainActivity;
 
@@ -23,7 +23,7 @@ public final class LoginLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        na_2.k(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // Builds the From=mobile pair through LoginUtils.addPair before navigating.
         Iterable iterable = ql.i_2.y0(new KeyValue[]{FromSource.MobileSource.INSTANCE});
         ArrayList arrayList = new ArrayList(ql.m_2.F(iterable, 10));
@@ -43,7 +43,7 @@ public final class LoginLinkSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        na_2.k(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         ds.setFakeBoldText(true);
         ds.setUnderlineText(true);
     }

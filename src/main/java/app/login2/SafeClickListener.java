@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.account.RegistryCellphonePasswordFragment;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import event.TrackingEvent;
 
@@ -41,7 +41,7 @@ public final class SafeClickListener implements View.OnClickListener {
                 case 0:
                     RegistryEmailFragment this$0 = (RegistryEmailFragment) this.target;
                     int emailFlags = RegistryEmailFragment.NO_FLAGS;
-                    na_2.k(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Activity activity = this$0.t0();
                     Object system = activity.getSystemService("input_method");
                     if (system instanceof InputMethodManager) {
@@ -58,20 +58,20 @@ public final class SafeClickListener implements View.OnClickListener {
                 case 1:
                     RegistryCellphonePasswordFragment this$02 = (RegistryCellphonePasswordFragment) this.target;
                     int passwordFlags = RegistryCellphonePasswordFragment.DEFAULT_VALUE;
-                    na_2.k(this$02, "this$0");
+                    Intrinsics.checkNotNullParameter(this$02, "this$0");
                     this$02.resetPassword();
                     break;
                 default:
                     HomeFragment this$03 = (HomeFragment) this.target;
                     HomeFragment companion = HomeFragment.Companion;
-                    na_2.k(this$03, "this$0");
+                    Intrinsics.checkNotNullParameter(this$03, "this$0");
                     // Tracker must exist before this click, or MissingInstanceException is thrown
                     // and no sentence is shown.
                     if (Tracker.instance == null) {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker = Tracker.instance;
-                    na_2.i(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     // The event is tracked before the next sentence is shown, so a failing track
                     // call stops the sentence from showing.
                     tracker.track(new TrackingEvent("sentence", 0));

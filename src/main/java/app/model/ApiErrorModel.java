@@ -1,6 +1,6 @@
 package app.model;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error body parsed from the JSON keys message and statusCode.
@@ -13,7 +13,7 @@ public final class ApiErrorModel {
     public final int statusCode;
 
     public ApiErrorModel(int i, String str) {
-        na_2.k(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.statusCode = i;
         this.message = str;
     }
@@ -27,7 +27,7 @@ public final class ApiErrorModel {
             return false;
         }
         ApiErrorModel apiErrorModel = (ApiErrorModel) obj;
-        return this.statusCode == apiErrorModel.statusCode && na_2.e(this.message, apiErrorModel.message);
+        return this.statusCode == apiErrorModel.statusCode && Intrinsics.areEqual(this.message, apiErrorModel.message);
     }
 
     @Override // java.lang.Object

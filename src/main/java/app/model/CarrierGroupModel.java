@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.TextBuilderUtils;
 import app.text.StringAppends;
@@ -48,13 +48,13 @@ public final class CarrierGroupModel implements Parcelable {
             String str4,
             String str5
     ) {
-        // carriers is not passed to na_2.k like the other references, yet hashCode and
+        // carriers is not passed to Intrinsics.checkNotNullParameter like the other references, yet hashCode and
         // writeToParcel both dereference it.
-        na_2.k(str, "cardNo");
-        na_2.k(str2, "cardType");
-        na_2.k(str3, "hashSerial");
-        na_2.k(str4, "message");
-        na_2.k(str5, "version");
+        Intrinsics.checkNotNullParameter(str, "cardNo");
+        Intrinsics.checkNotNullParameter(str2, "cardType");
+        Intrinsics.checkNotNullParameter(str3, "hashSerial");
+        Intrinsics.checkNotNullParameter(str4, "message");
+        Intrinsics.checkNotNullParameter(str5, "version");
         this.cardNo = str;
         this.cardType = str2;
         this.carriers = list;
@@ -78,7 +78,7 @@ public final class CarrierGroupModel implements Parcelable {
             return false;
         }
         CarrierGroupModel carrierGroupModel = (CarrierGroupModel) obj;
-        return na_2.e(this.cardNo, carrierGroupModel.cardNo) && na_2.e(this.cardType, carrierGroupModel.cardType) && na_2.e(this.carriers, carrierGroupModel.carriers) && this.responseCode == carrierGroupModel.responseCode && na_2.e(this.hashSerial, carrierGroupModel.hashSerial) && na_2.e(this.message, carrierGroupModel.message) && na_2.e(this.version, carrierGroupModel.version);
+        return Intrinsics.areEqual(this.cardNo, carrierGroupModel.cardNo) && Intrinsics.areEqual(this.cardType, carrierGroupModel.cardType) && Intrinsics.areEqual(this.carriers, carrierGroupModel.carriers) && this.responseCode == carrierGroupModel.responseCode && Intrinsics.areEqual(this.hashSerial, carrierGroupModel.hashSerial) && Intrinsics.areEqual(this.message, carrierGroupModel.message) && Intrinsics.areEqual(this.version, carrierGroupModel.version);
     }
 
     @Override // java.lang.Object
@@ -105,7 +105,7 @@ public final class CarrierGroupModel implements Parcelable {
      */
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        na_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.cardNo);
         parcel.writeString(this.cardType);
         List<CarrierModel> list = this.carriers;
@@ -126,7 +126,7 @@ public final class CarrierGroupModel implements Parcelable {
     public static final class CarrierGroupCreator implements Creator<CarrierGroupModel> {
         @Override
         public CarrierGroupModel createFromParcel(Parcel parcel) {
-            na_2.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             int readInt = parcel.readInt();

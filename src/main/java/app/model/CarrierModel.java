@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.TextBuilderUtils;
 
@@ -28,9 +28,9 @@ public final class CarrierModel implements Parcelable {
             String str2,
             String str3
     ) {
-        na_2.k(str, "carrierId2");
-        na_2.k(str2, "carrierName");
-        na_2.k(str3, "carrierType");
+        Intrinsics.checkNotNullParameter(str, "carrierId2");
+        Intrinsics.checkNotNullParameter(str2, "carrierName");
+        Intrinsics.checkNotNullParameter(str3, "carrierType");
         this.carrierId = str;
         this.carrierName = str2;
         this.carrierType = str3;
@@ -50,7 +50,7 @@ public final class CarrierModel implements Parcelable {
             return false;
         }
         CarrierModel carrierModel = (CarrierModel) obj;
-        return na_2.e(this.carrierId, carrierModel.carrierId) && na_2.e(this.carrierName, carrierModel.carrierName) && na_2.e(this.carrierType, carrierModel.carrierType);
+        return Intrinsics.areEqual(this.carrierId, carrierModel.carrierId) && Intrinsics.areEqual(this.carrierName, carrierModel.carrierName) && Intrinsics.areEqual(this.carrierType, carrierModel.carrierType);
     }
 
     @Override // java.lang.Object
@@ -72,7 +72,7 @@ public final class CarrierModel implements Parcelable {
      */
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        na_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.carrierId);
         parcel.writeString(this.carrierName);
         parcel.writeString(this.carrierType);
@@ -81,7 +81,7 @@ public final class CarrierModel implements Parcelable {
     public static final class CarrierCreator implements Creator<CarrierModel> {
         @Override
         public CarrierModel createFromParcel(Parcel parcel) {
-            na_2.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The arguments are read left to right, which matches the write order carrierId,
             // carrierName, carrierType.
             return new CarrierModel(parcel.readString(), parcel.readString(), parcel.readString());

@@ -2,7 +2,7 @@ package app.model;
 
 import android.graphics.Bitmap;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.e_2;
 
@@ -45,7 +45,7 @@ public abstract class LoadResult {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof LoadSuccess) && na_2.e(this.bitmap, ((LoadSuccess) obj).bitmap);
+            return (obj instanceof LoadSuccess) && Intrinsics.areEqual(this.bitmap, ((LoadSuccess) obj).bitmap);
         }
 
         @Override // java.lang.Object

@@ -5,7 +5,7 @@ import app.camera.option.BuilderInts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.BuilderTail;
 import app.logging.TextBuilderUtils;
@@ -65,11 +65,11 @@ public final class MoneyLoginModel implements Parcelable {
             int i5
     ) {
         // carriers is left unchecked because a login response may carry no carrier group.
-        na_2.k(str, "accessToken");
-        na_2.k(str2, "barcodeString");
-        na_2.k(str3, "mobilePhoneNumber");
-        na_2.k(str4, "email");
-        na_2.k(str5, "publicCarrierId");
+        Intrinsics.checkNotNullParameter(str, "accessToken");
+        Intrinsics.checkNotNullParameter(str2, "barcodeString");
+        Intrinsics.checkNotNullParameter(str3, "mobilePhoneNumber");
+        Intrinsics.checkNotNullParameter(str4, "email");
+        Intrinsics.checkNotNullParameter(str5, "publicCarrierId");
         this.accessToken = str;
         this.barcodeString = str2;
         this.carriers = carrierGroupModel;
@@ -97,7 +97,7 @@ public final class MoneyLoginModel implements Parcelable {
             return false;
         }
         MoneyLoginModel moneyLoginModel = (MoneyLoginModel) obj;
-        return na_2.e(this.accessToken, moneyLoginModel.accessToken) && na_2.e(this.barcodeString, moneyLoginModel.barcodeString) && na_2.e(this.carriers, moneyLoginModel.carriers) && na_2.e(this.mobilePhoneNumber, moneyLoginModel.mobilePhoneNumber) && na_2.e(this.email, moneyLoginModel.email) && this.isEmailVerified == moneyLoginModel.isEmailVerified && this.loginPath == moneyLoginModel.loginPath && na_2.e(this.publicCarrierId, moneyLoginModel.publicCarrierId) && this.statusCode == moneyLoginModel.statusCode && this.ttl == moneyLoginModel.ttl && this.userId == moneyLoginModel.userId;
+        return Intrinsics.areEqual(this.accessToken, moneyLoginModel.accessToken) && Intrinsics.areEqual(this.barcodeString, moneyLoginModel.barcodeString) && Intrinsics.areEqual(this.carriers, moneyLoginModel.carriers) && Intrinsics.areEqual(this.mobilePhoneNumber, moneyLoginModel.mobilePhoneNumber) && Intrinsics.areEqual(this.email, moneyLoginModel.email) && this.isEmailVerified == moneyLoginModel.isEmailVerified && this.loginPath == moneyLoginModel.loginPath && Intrinsics.areEqual(this.publicCarrierId, moneyLoginModel.publicCarrierId) && this.statusCode == moneyLoginModel.statusCode && this.ttl == moneyLoginModel.ttl && this.userId == moneyLoginModel.userId;
     }
 
     @Override // java.lang.Object
@@ -135,7 +135,7 @@ public final class MoneyLoginModel implements Parcelable {
      */
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        na_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.accessToken);
         parcel.writeString(this.barcodeString);
         CarrierGroupModel carrierGroupModel = this.carriers;
@@ -160,7 +160,7 @@ public final class MoneyLoginModel implements Parcelable {
     public static final class MoneyLoginCreator implements Creator<MoneyLoginModel> {
         @Override
         public MoneyLoginModel createFromParcel(Parcel parcel) {
-            na_2.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read left to right. The marker int is read before the group and only a
             // non-zero marker reads one, so a missing group consumes exactly one int.
             return new MoneyLoginModel(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : CarrierGroupModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt());

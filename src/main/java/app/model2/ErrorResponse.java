@@ -1,6 +1,6 @@
 package app.model2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResponse {
     @ik.b_2("Error")
@@ -26,7 +26,7 @@ public final class ErrorResponse {
         }
 
         public ErrorBody(int code, String message) {
-            na_2.k(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.code = code;
             this.message = message;
         }
@@ -42,7 +42,7 @@ public final class ErrorResponse {
             if (this.code != errorBody.code) {
                 return false;
             }
-            return na_2.e(this.message, errorBody.message);
+            return Intrinsics.areEqual(this.message, errorBody.message);
         }
 
         /**

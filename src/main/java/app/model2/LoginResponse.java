@@ -1,6 +1,6 @@
 package app.model2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResponse {
     public final Integer memberPk;
@@ -26,7 +26,7 @@ public final class LoginResponse {
             return false;
         }
         LoginResponse loginResponse = (LoginResponse) obj;
-        if (!na_2.e(this.memberPk, loginResponse.memberPk)) {
+        if (!Intrinsics.areEqual(this.memberPk, loginResponse.memberPk)) {
             return false;
         }
         return this.isNewUser == loginResponse.isNewUser;

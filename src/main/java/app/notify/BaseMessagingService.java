@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.work.Data;
 
 import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ck.a0_2;
 
@@ -86,7 +87,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
 
         // 排程回報通知送達
         Context appContext = getApplicationContext();
-        na_2.j(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         HashMap<String, Object> values = new HashMap<>();
         // An absent sn or analyticsId is sent to the worker as 0L, so the worker never receives
         // null for either.
@@ -118,7 +119,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public final void e(String newToken) {
-        na_2.k(newToken, "newToken");
+        Intrinsics.checkNotNullParameter(newToken, "newToken");
 
         if (j_2.r(newToken)) {
             return;
@@ -134,7 +135,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
 
         if (isRefreshTokenBlank) {
             Context appContext = getApplicationContext();
-            na_2.j(appContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
             // The worker receives empty input data, so newToken itself is not handed over here.
             Data data = new Data(new HashMap<>());
             Data.d(data);
@@ -145,7 +146,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
             k_2.b(appContext.getApplicationContext()).a(request);
         } else {
             Context appContext = getApplicationContext();
-            na_2.j(appContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
             Data data = new Data(new HashMap<>());
             Data.d(data);
 

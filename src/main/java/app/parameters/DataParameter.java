@@ -1,12 +1,12 @@
 package app.parameters;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog3.e_2;
 
 /**
  * Holds one immutable key/value pair. Two pairs are equal when both key and value match under
- * na_2.e.
+ * Intrinsics.areEqual.
  */
 public final class DataParameter implements ParameterHolder.KeyValue {
 
@@ -32,10 +32,10 @@ public final class DataParameter implements ParameterHolder.KeyValue {
             return false;
         }
         DataParameter dataParameter = (DataParameter) o;
-        if (!na_2.e(this.key, dataParameter.key)) {
+        if (!Intrinsics.areEqual(this.key, dataParameter.key)) {
             return false;
         }
-        if (!na_2.e(this.value, dataParameter.value)) {
+        if (!Intrinsics.areEqual(this.value, dataParameter.value)) {
             return false;
         }
         return true;
@@ -57,8 +57,8 @@ public final class DataParameter implements ParameterHolder.KeyValue {
      * The second argument becomes the value.
      */
     public DataParameter(String key, String str) {
-        na_2.k(key, "key");
-        na_2.k(str, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.key = key;
         this.value = str;
     }

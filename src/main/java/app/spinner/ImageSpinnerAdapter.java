@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class ImageSpinnerAdapter extends ArrayAdapter<String> {
      */
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        na_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = super.getDropDownView(position, convertView, parent);
         // If the row view is not itself a TextView, for example a layout that contains one, no
         // icon is set.
@@ -37,7 +37,7 @@ public final class ImageSpinnerAdapter extends ArrayAdapter<String> {
             textView.setCompoundDrawablesWithIntrinsicBounds(
                     imageDrawableList.get(position), null, null, null);
         }
-        na_2.j(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 

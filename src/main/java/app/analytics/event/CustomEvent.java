@@ -10,7 +10,7 @@ public final class CustomEvent extends AnalyticsEvent {
     public final String eventName;
 
     public CustomEvent(String str, boolean flag) {
-        cg.na_2.k(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
         this.eventName = str;
     }
 

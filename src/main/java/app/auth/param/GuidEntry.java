@@ -1,6 +1,6 @@
 package app.auth.param;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parameters.ParameterHolder.KeyValue;
 
@@ -11,7 +11,7 @@ public final class GuidEntry implements KeyValue {
      * Pairs the fixed key "Guid" with this guid, which never changes afterwards.
      */
     public GuidEntry(String guid) {
-        na_2.k(guid, "guid");
+        Intrinsics.checkNotNullParameter(guid, "guid");
         this.guid = guid;
     }
 

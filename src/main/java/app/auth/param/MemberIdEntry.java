@@ -1,6 +1,6 @@
 package app.auth.param;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.parameters.ParameterHolder.KeyValue;
 
@@ -11,7 +11,7 @@ public final class MemberIdEntry implements KeyValue {
      * Pairs the fixed key "MemberId" with this id, which never changes afterwards.
      */
     public MemberIdEntry(String memberId) {
-        na_2.k(memberId, "memberId");
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
         this.memberId = memberId;
     }
 

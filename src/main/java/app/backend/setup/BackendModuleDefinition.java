@@ -2,7 +2,7 @@ package app.backend.setup;
 
 import bm.l_2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.j_2;
 import cm.v_2;
@@ -32,7 +32,7 @@ public final class BackendModuleDefinition extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         bq.a_2 module = (bq.a_2) o;
-        na_2.k(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         dq.b_2 empty = eq.a_2.e;
 

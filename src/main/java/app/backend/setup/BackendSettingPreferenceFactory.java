@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import bm.p;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 
 import cm.j_2;
@@ -28,8 +28,8 @@ public final class BackendSettingPreferenceFactory extends j_2 implements p {
     public Object invoke(Object o, Object o2) {
         fq.a_2 scope = (fq.a_2) o;
         cq.a_2 parametersHolder = (cq.a_2) o2;
-        na_2.k(scope, "$this$single");
-        na_2.k(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Backed by the private file backend_setting_sp, so everything built from this definition
         // reads the same stored settings.
         SharedPreferences sharedPreferences = oa_2.d(scope)
@@ -37,7 +37,7 @@ public final class BackendSettingPreferenceFactory extends j_2 implements p {
                         "backend_setting_sp",
                         Context.MODE_PRIVATE
                 );
-        na_2.j(sharedPreferences, "androidContext().getShar…ODE_PRIVATE\n            )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "androidContext().getShar…ODE_PRIVATE\n            )");
         return new BackendSettingSharedPreference(sharedPreferences);
     }
 }

@@ -2,7 +2,7 @@ package app.backend.setup;
 
 import bm.p;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.j_2;
 
@@ -22,8 +22,8 @@ public final class NonNullJsonFactory extends j_2 implements p {
     public Object invoke(Object o, Object o2) {
         fq.a_2 scope = (fq.a_2) o;
         cq.a_2 parametersHolder = (cq.a_2) o2;
-        na_2.k(scope, "$this$single");
-        na_2.k(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         hk.j_2 builder = new hk.j_2();
         // Same as JsonFactory without g = true; keep the shared flag and type adapter in step
         // between the two.

@@ -7,7 +7,7 @@ import backendsetting.SettingInterceptor;
 
 import bm.p;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cm.j_2;
 import cm.v_2;
@@ -41,8 +41,8 @@ public final class RetrofitFactory extends j_2 implements p {
         try {
             fq.a_2 scope = (fq.a_2) o;
             cq.a_2 parametersHolder = (cq.a_2) o2;
-            na_2.k(scope, "$this$single");
-            na_2.k(parametersHolder, "it");
+            Intrinsics.checkNotNullParameter(scope, "$this$single");
+            Intrinsics.checkNotNullParameter(parametersHolder, "it");
             z_2.b_2 builder = new z_2.b_2();
 
             // Base url
@@ -105,7 +105,7 @@ public final class RetrofitFactory extends j_2 implements p {
                 throw new NotInitializedException(null, 1);
             }
             ApplicationHolder applicationHolder = ApplicationHolder.instance;
-            na_2.i(applicationHolder);
+            Intrinsics.checkNotNull(applicationHolder);
             builder.e.add(new SettingInterceptor(
                     setting1,
                     applicationHolder

@@ -7,7 +7,7 @@ import ap.t_2;
 import ap.u_2;
 import ap.v_2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.backend2.base.model.log.ApiLog;
 import com.privovio.backend2.base.model.setting.Setting;
@@ -45,7 +45,7 @@ public final class TraceContextInterceptor implements v_2 {
         // The domain url is read on every request, so a changed setting applies from the next call
         // on.
         String domainUrl = setting.getDomainUrl();
-        na_2.k(domainUrl, "<this>");
+        Intrinsics.checkNotNullParameter(domainUrl, "<this>");
         u_2.a_2 domainUrlBuilder = new u_2.a_2();
         domainUrlBuilder.e(null, domainUrl);
         u_2 domainHttpUrl = domainUrlBuilder.a();
@@ -73,7 +73,7 @@ public final class TraceContextInterceptor implements v_2 {
             tags = ql.a0_2.z(request.e_4);
         }
         t_2.a_2 headersBuilder = request.c.h();
-        na_2.j(apiLogJson, "apiLogJson");
+        Intrinsics.checkNotNullExpressionValue(apiLogJson, "apiLogJson");
         // The header value is the ApiLog serialized by the injected json, filled from the
         // setting's app and device fields.
         headersBuilder.a("cmoneyapi-trace-context", apiLogJson);
@@ -86,7 +86,7 @@ public final class TraceContextInterceptor implements v_2 {
             immutableTags = ql.t_2.z;
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            na_2.j(immutableTags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
+            Intrinsics.checkNotNullExpressionValue(immutableTags, "{\n    Collections.unmodi\u2026(LinkedHashMap(this))\n  }");
         }
         return realInterceptorChain.c(new a0_2(updatedUrl, method, headers, body, immutableTags));
     }

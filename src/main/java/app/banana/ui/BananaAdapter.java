@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import zenlerex.ZenleRexModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privovio.shaogaoinvoice.R;
@@ -68,24 +68,24 @@ public final class BananaAdapter extends ListAdapter {
 
         @Override
         public boolean a(Object obj, Object obj2) {
-            return na_2.e((ZenleRexModel)obj, (ZenleRexModel)obj2);
+            return Intrinsics.areEqual((ZenleRexModel)obj, (ZenleRexModel)obj2);
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BananaViewHolder viewHolder = (BananaViewHolder)holder;
-        cg.na_2.k(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The item is looked up through viewHolder.e() rather than through the i argument.
         Object item = getItem(viewHolder.e());
-        cg.na_2.j(item, "getItem(holder.adapterPosition)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
         ZenleRexModel model = (ZenleRexModel) item;
         bm.l_2<ZenleRexModel, pl.n_2> onItemClick = this.onItemClick;
-        cg.na_2.k(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         ViewHolderBananaLvBinding binding = viewHolder.binding;
         Context context = binding.root.getContext();
         View greaterThanView = binding.vhGrowthStageContentTvGreaterThan;
-        cg.na_2.j(greaterThanView, "vhGrowthStageContentTvGreaterThan");
+        Intrinsics.checkNotNullExpressionValue(greaterThanView, "vhGrowthStageContentTvGreaterThan");
         // the "greater than" label is hidden for level 5
         greaterThanView.setVisibility((model.style.level != 5 ? 1 : 0) != 0 ? 0 : 8);
         LottieAnimationView lottieView = binding.vhGrowthStageContentIvLv;
@@ -148,7 +148,7 @@ public final class BananaAdapter extends ListAdapter {
 
     @Override
     public BananaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        cg.na_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_banana_lv, parent, false);
         int missingId = R.id.vh_growth_stage_content_cv;

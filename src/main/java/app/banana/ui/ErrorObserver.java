@@ -3,7 +3,7 @@ package app.banana.ui;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.shaogaoinvoice.R;
 
@@ -25,8 +25,8 @@ public final class ErrorObserver implements Observer {
         GrowthFragment growthFragment = this.fragment;
         GrowthViewModel binding = this.binding;
         GrowthFragment growthFragment2 = GrowthFragment.INSTANCE;
-        na_2.k(growthFragment, "this$0");
-        na_2.k(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(growthFragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
         AlertDialog.Builder aVar = new AlertDialog.Builder(growthFragment.u0());
         aVar.a.k = true;

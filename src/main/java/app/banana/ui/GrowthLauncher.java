@@ -10,7 +10,7 @@ import banana.ZenleRexDialogFragment;
 
 import zenlerex.ZenleRexModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.MissingInstanceException;
 
@@ -30,13 +30,13 @@ public final class GrowthLauncher extends cm.j_2 implements bm.l_2 {
     public Object invoke(Object obj) {
         try {
             ZenleRexModel zenleRexModel = (ZenleRexModel) obj;
-            na_2.k(zenleRexModel, "it");
+            Intrinsics.checkNotNullParameter(zenleRexModel, "it");
             // With no Tracker, this throws before any event or dialog.
             if (Tracker.instance == null) {
                 throw new MissingInstanceException((String) null, 1);
             }
             Tracker tracker = Tracker.instance;
-            na_2.i(tracker);
+            Intrinsics.checkNotNull(tracker);
             tracker.track(new CharacterChooseEvent("growth", 0));
             FragmentManager manager = this.host.E();
             String tag = GrowthFragment.DIALOG_TAG;

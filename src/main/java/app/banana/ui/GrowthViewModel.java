@@ -10,7 +10,7 @@ import app.login.IsLatestPolling;
 
 import zenlerex.ZenleRexModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -44,12 +44,12 @@ public final class GrowthViewModel extends g0_2 {
     public int pageIndex = 1;
 
     /**
-     * Each dependency goes through na_2.k with its parameter name before it is stored.
+     * Each dependency goes through Intrinsics.checkNotNullParameter with its parameter name before it is stored.
      */
     public GrowthViewModel(NetworkHolder growUseCase, UserPreferences userUseCase, IsLatestPolling isLatestPolling) {
-        na_2.k(growUseCase, "growUseCase");
-        na_2.k(userUseCase, "userUseCase");
-        na_2.k(isLatestPolling, "isLatestPolling");
+        Intrinsics.checkNotNullParameter(growUseCase, "growUseCase");
+        Intrinsics.checkNotNullParameter(userUseCase, "userUseCase");
+        Intrinsics.checkNotNullParameter(isLatestPolling, "isLatestPolling");
         this.growUseCase = growUseCase;
         this.userUseCase = userUseCase;
         this.isLatestPolling = isLatestPolling;

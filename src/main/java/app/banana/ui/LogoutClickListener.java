@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.IntentExtras;
 
@@ -29,8 +29,8 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         GrowthViewModel binding = this.binding;
         Fragment fragment = this.fragment;
         GrowthFragment fragmentGrowth = GrowthFragment.INSTANCE;
-        na_2.k(binding, "$this_apply");
-        na_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // The session flag is cleared before account.logout() runs.
         binding.session.active = false;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.l0_2;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import fe.u_2;
 
@@ -55,9 +55,9 @@ public final class RuleFileLoader implements l0_2, bd.i_2.a_2, u_2.b_2 {
         // The request key and bundle are only checked, never read. The result just starts
         // FragmentResultBlock from the view model.
         GrowthFragment fragment = (GrowthFragment) this.target;
-        na_2.k(fragment, "this$0");
-        na_2.k(requestKey, "$noName_0");
-        na_2.k(bundle, "$noName_1");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "$noName_0");
+        Intrinsics.checkNotNullParameter(bundle, "$noName_1");
         GrowthViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         al.k_2.f(androidx.activity.k_2.l(viewModel), null, 0, new FragmentResultBlock(viewModel, null), 3, null);
@@ -70,8 +70,8 @@ public final class RuleFileLoader implements l0_2, bd.i_2.a_2, u_2.b_2 {
     @Override
     public void c(File file) {
         List slaves = (List) this.target;
-        na_2.k(slaves, "$slaves");
-        na_2.k(file, "file");
+        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
         // weights stays null unless the whole file parses, and everything after the parse is
         // skipped in that case.
         HashMap weights = null;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import zenlerex.ZenleRexModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privovio.shaogaoinvoice.R;
@@ -61,20 +61,20 @@ public final class StyleAdapter extends ListAdapter {
 
         @Override
         public boolean a(Object obj, Object obj2) {
-            return na_2.e((ZenleRexModel)obj, (ZenleRexModel)obj2);
+            return Intrinsics.areEqual((ZenleRexModel)obj, (ZenleRexModel)obj2);
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i) {
         StyleViewHolder styleViewHolder = (StyleViewHolder)b0Var;
-        na_2.k(styleViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(styleViewHolder, "holder");
         // The item is looked up through styleViewHolder.e() rather than through the i argument.
         Object item = getItem(styleViewHolder.e());
-        na_2.j(item, "getItem(holder.adapterPosition)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
         ZenleRexModel bananaStyles = (ZenleRexModel)item;
         bm.l_2<ZenleRexModel, pl.n_2> onItemClick = this.onItemClick;
-        na_2.k(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         ViewHolderZenleRexBinding binding = styleViewHolder.binding;
         Context context = binding.root.getContext();
 
@@ -133,7 +133,7 @@ public final class StyleAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        na_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_banana_style, viewGroup, false);
         int i2 = R.id.vh_style_stage_content_cv;

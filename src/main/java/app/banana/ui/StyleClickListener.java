@@ -4,7 +4,7 @@ import android.view.View;
 
 import zenlerex.ZenleRexModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StyleClickListener implements View.OnClickListener {
 
@@ -22,8 +22,8 @@ public final class StyleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         bm.l_2 onItemClick = this.onItemClick;
         ZenleRexModel model = this.model;
-        na_2.k(onItemClick, "$onItemClick");
-        na_2.k(model, "$zenleRexModel");
+        Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
+        Intrinsics.checkNotNullParameter(model, "$zenleRexModel");
         // The model is handed over as is; what happens with it is up to the adapter's caller.
         onItemClick.invoke(model);
     }

@@ -8,7 +8,7 @@ import banana.ZenleRexDialogFragment;
 
 import zenlerex.ZenleRexModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.MissingInstanceException;
 
@@ -28,13 +28,13 @@ public final class StyleLauncher extends cm.j_2 implements bm.l_2 {
     public Object invoke(Object obj) {
         try {
             ZenleRexModel zenleRexModel = (ZenleRexModel) obj;
-            na_2.k(zenleRexModel, "it");
+            Intrinsics.checkNotNullParameter(zenleRexModel, "it");
             // With no Tracker, this throws before the dialog opens.
             if (Tracker.instance == null) {
                 throw new MissingInstanceException((String) null, 1);
             }
             Tracker tracker = Tracker.instance;
-            na_2.i(tracker);
+            Intrinsics.checkNotNull(tracker);
             tracker.track(new CharacterChooseEvent("style", 0));
             GrowthFragment fragment = this.host;
             ZenleRexDialogFragment.newInstance(zenleRexModel, fragment.getViewModel().pageIndex).G0(this.host.E(), GrowthFragment.DIALOG_TAG);

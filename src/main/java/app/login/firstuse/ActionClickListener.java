@@ -30,7 +30,7 @@ import app.unlock.ui.UnlockViewModel;
 
 import zenlerex.ZenleRexModel;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.almevia.view.base.AlmeViaMainActivity;
 import com.privovio.shaogaoinvoice.R;
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 0: {
                     FirstUseFragment fragment = (FirstUseFragment) this.target;
                     int i = FirstUseFragment.defaultIndex;
-                    na_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     u_2 params = u_2.z;
                     new ArrayList<>(m_2.F(params, 10));
                     new ArrayList<>(m_2.F(params, 10));
@@ -94,14 +94,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 1: {
                     Activity activity = (BindActivity) this.target;
                     int i = BindActivity.REQUEST_CODE;
-                    na_2.k(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Tracking must be set up before this click; otherwise a
                     // MissingInstanceException is thrown and no browser page opens.
                     if (Tracker.instance == null) {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker = Tracker.instance;
-                    na_2.i(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     Iterable params = u_2.z;
                     Bundle bundle = new Bundle();
                     // Each entry of params becomes one string pair in the event bundle.
@@ -135,13 +135,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 2: {
                     UnlockDialogFragment fragment = (UnlockDialogFragment) this.target;
                     UnlockDialogFragment companion = UnlockDialogFragment.Companion;
-                    na_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ArrayList<Integer> serialList = new ArrayList<>();
                     Iterable bananas = fragment.bananaArrayList;
                     // An unset bananaArrayList ends the click with an exception before any request
                     // is built.
                     if (bananas == null) {
-                        na_2.F("bananaArrayList");
+                        Intrinsics.throwUninitializedPropertyAccessException("bananaArrayList");
                         throw null;
                     }
                     // One serial per banana style, in list order; an empty list yields a request
@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 default: {
                     CloseableDialogFragment dialog = (CloseableDialogFragment) this.target;
                     CloseableDialogFragment companion = CloseableDialogFragment.Companion;
-                    na_2.k(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     dialog.D0(false, false, false);
                     return;
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.popup.PopupDialogFragment;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.shaogaoinvoice.ui.bind.BindActivity;
 
@@ -28,7 +28,7 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0:
                 FirstUseFragment fragment = (FirstUseFragment) this.target;
                 int i = FirstUseFragment.defaultIndex;
-                na_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Without an attached login activity the click does nothing.
                 Activity loginActivity = fragment.getLoginActivity();
                 if (loginActivity != null) {
@@ -39,13 +39,13 @@ public final class DismissClickListener implements View.OnClickListener {
             case 1:
                 BindActivity bindActivity = (BindActivity) this.target;
                 int i2 = BindActivity.REQUEST_CODE;
-                na_2.k(bindActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bindActivity, "this$0");
                 bindActivity.getViewModel().onButtonClick();
                 return;
             default:
                 PopupDialogFragment dialog = (PopupDialogFragment) this.target;
                 int i3 = PopupDialogFragment.DEFAULT_INDEX;
-                na_2.k(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.D0(false, false, false);
                 return;
         }

@@ -16,7 +16,7 @@ import app.login.LoginModule;
 
 import app.login.registry.RegistryPasswordFragment;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.almevia.view.base.AlmeViaMainActivity;
 
@@ -47,7 +47,7 @@ public final class NavigateClickListener implements View.OnClickListener {
             case 0:
                 FirstUseFragment fragment = (FirstUseFragment) this.target;
                 int i = FirstUseFragment.defaultIndex;
-                na_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 u_2 params = u_2.z;
                 new ArrayList<>(m_2.F(params, 10));
                 new ArrayList<>(m_2.F(params, 10));
@@ -77,7 +77,7 @@ public final class NavigateClickListener implements View.OnClickListener {
             case 1:
                 RegistryPasswordFragment passwordFragment = (RegistryPasswordFragment) this.target;
                 int i2 = RegistryPasswordFragment.REQUEST_NONE;
-                na_2.k(passwordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(passwordFragment, "this$0");
                 passwordFragment.submitPasswords();
                 return;
             default:
@@ -85,7 +85,7 @@ public final class NavigateClickListener implements View.OnClickListener {
                 // dialog target.
                 CloseableDialogFragment dialog = (CloseableDialogFragment) this.target;
                 CloseableDialogFragment companion = CloseableDialogFragment.Companion;
-                na_2.k(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.D0(false, false, false);
                 return;
         }

@@ -13,7 +13,7 @@ import analytics3.BigBarcodeRowClickEvent;
 import app.carrier.CarrierApplyFragment;
 import app.lottery.result.LotteryResultDialog;
 import app.parameters.ParameterHolder;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privovio.shaogaoinvoice.R;
 import com.privovio.shaogaoinvoice.ui.main.home.style.StyleActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -31,19 +31,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 0:
                     VerifyCodeFragment fragment = (VerifyCodeFragment) this.target;
                     int fragmentDefault = VerifyCodeFragment.DEFAULT_VALUE;
-                    na_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.sendVerifyRequest();
                     return;
                 case 1:
                     StyleActivity activity = (StyleActivity) this.target;
                     int activityDefault = StyleActivity.DEFAULT_VALUE;
-                    na_2.k(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.onBackPressed();
                     return;
                 case 2:
                     LotteryResultDialog dialog = (LotteryResultDialog) this.target;
                     LotteryResultDialog lotteryResultDialog = LotteryResultDialog.INSTANCE;
-                    na_2.k(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // Only ActivityNotFoundException is caught. When no app handles the URI, a row
                     // event is logged and a toast is shown. Other exceptions go to the outer
                     // rethrow.
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             throw new MissingInstanceException(null, 1);
                         }
                         Tracker tracker = Tracker.instance;
-                        na_2.i(tracker);
+                        Intrinsics.checkNotNull(tracker);
                         // The column event is logged before the launch, so a failed launch records
                         // both the column and the row event.
                         tracker.logEvent(new BigBarcodeColumnClickEvent("line", 0));
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             throw new MissingInstanceException(null, 1);
                         }
                         Tracker tracker2 = Tracker.instance;
-                        na_2.i(tracker2);
+                        Intrinsics.checkNotNull(tracker2);
                         tracker2.logEvent(new BigBarcodeRowClickEvent("line", 0));
                         Toast.makeText(dialog.F(), dialog.P(R.string.line_is_not_installed), 0).show();
                         return;
@@ -74,12 +74,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 default:
                     CarrierApplyFragment carrierFragment = (CarrierApplyFragment) this.target;
                     int carrierDefault = CarrierApplyFragment.DEFAULT_VALUE;
-                    na_2.k(carrierFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(carrierFragment, "this$0");
                     if (Tracker.instance == null) {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker3 = Tracker.instance;
-                    na_2.i(tracker3);
+                    Intrinsics.checkNotNull(tracker3);
                     // The parameters are copied into a fresh Bundle on every click. A repeated key
                     // keeps its last value.
                     Iterable params = ql.u_2.z;

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls setupViews on the owning fragment and keeps a reference to it until run.
@@ -12,7 +12,7 @@ public final class DelayedRunnable implements Runnable {
     public final void run() {
         VerifyCodeFragment owner = this.owner;
         int defaultValue = VerifyCodeFragment.DEFAULT_VALUE;
-        na_2.k(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.setupViews();
     }
 

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final VerifyCodeFragment owner;
@@ -12,7 +12,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         VerifyCodeFragment owner = this.owner;
         int defaultValue = VerifyCodeFragment.DEFAULT_VALUE;
-        na_2.k(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Actions 2, 4 and 6 are the IME GO, SEND and DONE actions. These submit the code and
         // consume the event. Any other action returns false.
         if (actionId != 2 && actionId != 4) {

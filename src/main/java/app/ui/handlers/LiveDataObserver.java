@@ -7,7 +7,7 @@ import androidx.lifecycle.v_2;
 import app.banana.ui.StyleAdapter;
 import app.banana.ui.StyleListFragment;
 import callback.SmsConsentHost;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import data.VerifyData;
 import sms.SmsConsent;
 
@@ -28,7 +28,7 @@ public final class LiveDataObserver implements v_2 {
                 VerifyCodeFragment fragment = (VerifyCodeFragment) this.target;
                 VerifyData verifyData = (VerifyData) obj;
                 int defaultValue = VerifyCodeFragment.DEFAULT_VALUE;
-                na_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 u_2 activity = fragment.D();
                 SmsConsentHost host;
                 // SMS consent is requested only when the host activity implements SmsConsentHost.
@@ -53,7 +53,7 @@ public final class LiveDataObserver implements v_2 {
                 // emitted.
                 List items = (List) obj;
                 StyleListFragment instance = StyleListFragment.INSTANCE;
-                na_2.k(styleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(styleFragment, "this$0");
                 ((StyleAdapter) styleFragment.adapterLazy.getValue()).setItems(items);
                 return;
         }

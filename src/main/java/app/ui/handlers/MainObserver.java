@@ -8,7 +8,7 @@ import analytics3.AutoShowRewardEvent;
 import analytics3.RewardNotYetEvent;
 import app.lottery.ready.LotteryFragment;
 import app.lottery.reward.RewardNotYetDialog;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privovio.shaogaoinvoice.ui.main.MainActivity;
 import com.privovio.shaogaoinvoice.ui.main.model.OpenPrizeStatusData;
 import errors.MissingInstanceException;
@@ -31,15 +31,15 @@ public final class MainObserver implements v_2 {
                     VerifyCodeFragment fragment = (VerifyCodeFragment) this.target;
                     String text = (String) obj;
                     int fragmentDefault = VerifyCodeFragment.DEFAULT_VALUE;
-                    na_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A null text is ignored. Otherwise the message is shown and the submit button
                     // is enabled again.
                     if (text != null) {
                         FragmentVerifyCodeBinding binding = fragment.binding;
-                        na_2.i(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.messageText.setText(text);
                         FragmentVerifyCodeBinding binding2 = fragment.binding;
-                        na_2.i(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         binding2.submitButton.setEnabled(true);
                         return;
                     }
@@ -48,17 +48,17 @@ public final class MainObserver implements v_2 {
                     MainActivity activity = (MainActivity) this.target;
                     OpenPrizeStatusData data = (OpenPrizeStatusData) obj;
                     int activityDefault = MainActivity.DEFAULT_VALUE;
-                    na_2.k(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Without a tracker this throws before anything is logged or shown.
                     if (Tracker.instance == null) {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker = Tracker.instance;
-                    na_2.i(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     // The auto-show event is logged for every status, including values that then
                     // show nothing.
                     tracker.logEvent(new AutoShowRewardEvent("main"));
-                    na_2.j(data, "it");
+                    Intrinsics.checkNotNullExpressionValue(data, "it");
                     int status = data.getStatus();
                     // Status 1 opens LotteryFragment, and status 0 shows RewardNotYetDialog with
                     // the data's message. Any other status stops after the log.
@@ -74,12 +74,12 @@ public final class MainObserver implements v_2 {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker2 = Tracker.instance;
-                    na_2.i(tracker2);
+                    Intrinsics.checkNotNull(tracker2);
                     // A not-yet result logs a second event in addition to the auto-show one.
                     tracker2.logEvent(new RewardNotYetEvent("main", 0));
                     RewardNotYetDialog rewardNotYetDialog = RewardNotYetDialog.INSTANCE;
                     String msg = data.getMessage();
-                    na_2.k(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     RewardNotYetDialog dialog = new RewardNotYetDialog();
                     Bundle arguments = new Bundle();
                     // The message is stored under ARG_MSG, and the dialog must read that same key.

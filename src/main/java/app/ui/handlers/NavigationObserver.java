@@ -7,7 +7,7 @@ import androidx.lifecycle.v_2;
 
 import app.dialog2.SelectionDialogFragment;
 import app.dialog3.LoginErrorType;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 import com.privovio.shaogaoinvoice.R;
 import com.privovio.shaogaoinvoice.ui.main.MainActivity;
@@ -30,7 +30,7 @@ public final class NavigationObserver implements v_2 {
                 VerifyCodeFragment fragment = (VerifyCodeFragment) this.target;
                 LoginErrorType loginErrorType = (LoginErrorType) obj;
                 int fragmentDefault = VerifyCodeFragment.DEFAULT_VALUE;
-                na_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null error type is ignored, and no dialog is shown.
                 if (loginErrorType != null) {
                     u_2 activity = fragment.D();
@@ -56,21 +56,21 @@ public final class NavigationObserver implements v_2 {
                 MainActivity mainActivity = (MainActivity) this.target;
                 NavigationTab tab = (NavigationTab) obj;
                 int activityDefault = MainActivity.DEFAULT_VALUE;
-                na_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding binding = mainActivity.binding;
                 if (binding != null) {
                     lh.f_2 navigationView = binding.bottomNavigation;
                     // Any tab that matches none of the five listed instances falls back to the
                     // home item.
-                    if (na_2.e(tab, NavigationTab.Home.INSTANCE)) {
+                    if (Intrinsics.areEqual(tab, NavigationTab.Home.INSTANCE)) {
                         itemId = R.id.navigation_home;
-                    } else if (na_2.e(tab, NavigationTab.Guide.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(tab, NavigationTab.Guide.INSTANCE)) {
                         itemId = R.id.navigation_guide;
-                    } else if (na_2.e(tab, NavigationTab.Scan.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(tab, NavigationTab.Scan.INSTANCE)) {
                         itemId = R.id.navigation_scan;
-                    } else if (na_2.e(tab, NavigationTab.Invoice.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(tab, NavigationTab.Invoice.INSTANCE)) {
                         itemId = R.id.navigation_invoice;
-                    } else if (na_2.e(tab, NavigationTab.Personal.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(tab, NavigationTab.Personal.INSTANCE)) {
                         itemId = R.id.navigation_personal;
                     } else {
                         itemId = R.id.navigation_home;
@@ -80,7 +80,7 @@ public final class NavigationObserver implements v_2 {
                 }
                 // With a null binding no tab is selected, and the method ends by throwing, at the
                 // latest at throw null.
-                na_2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

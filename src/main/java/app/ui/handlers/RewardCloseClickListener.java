@@ -8,7 +8,7 @@ import androidx.fragment.app.u_2;
 
 import app.lottery.result.LotteryResultDialog;
 import app.parameters.ParameterHolder;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import errors.MissingInstanceException;
@@ -31,7 +31,7 @@ public final class RewardCloseClickListener implements View.OnClickListener {
                 case 0:
                     VerifyCodeFragment fragment = (VerifyCodeFragment) this.target;
                     int defaultValue = VerifyCodeFragment.DEFAULT_VALUE;
-                    na_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     u_2 activity = fragment.D();
                     if (activity != null) {
                         oa_2.h(activity, null, 1);
@@ -40,14 +40,14 @@ public final class RewardCloseClickListener implements View.OnClickListener {
                 default:
                     LotteryResultDialog dialog = (LotteryResultDialog) this.target;
                     LotteryResultDialog lotteryResultDialog = LotteryResultDialog.INSTANCE;
-                    na_2.k(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // The tracker must exist before this click. Otherwise MissingInstanceException
                     // is thrown and the dialog stays open.
                     if (Tracker.instance == null) {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker = Tracker.instance;
-                    na_2.i(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     Iterable params = ql.u_2.z;
                     // Each pair becomes a string extra, and a repeated key keeps the last value.
                     Bundle data = new Bundle();

@@ -4,7 +4,7 @@ import androidx.lifecycle.g0_2;
 import androidx.lifecycle.u_2;
 
 import bm.a_2;
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;
 import data.MutableEventLiveData;
 import data.VerifyData;
@@ -28,8 +28,8 @@ public final class VerifyViewModel extends g0_2 {
 
     public VerifyViewModel(BindCellphoneRepository bindCellphoneRepository, VerifyData verifyData) {
         super();
-        na_2.k(bindCellphoneRepository, "repository");
-        na_2.k(verifyData, "verifyData");
+        Intrinsics.checkNotNullParameter(bindCellphoneRepository, "repository");
+        Intrinsics.checkNotNullParameter(verifyData, "verifyData");
         this.repository = bindCellphoneRepository;
         this.verifyData = verifyData;
         // The factory wraps the verifyData given to this constructor, so the stored live data

@@ -6,7 +6,7 @@ import bm.l_2;
 
 import carrier.CarrierMissionResult;
 
-import cg.na_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracking.event.CharacterChooseEvent;
 import app.tracking.event.CharacterMissionUnlockEvent;
@@ -38,7 +38,7 @@ public final class StyleResultHandler extends j_2 implements l_2 {
             // Any other argument type fails this cast; the ClassCastException is rethrown
             // unchanged by the catch below.
             CarrierMissionResult it = (CarrierMissionResult) obj;
-            na_2.k(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // A result of 0 always shows the locked state, and 1 and 2 pick the carrier. Any other
             // value changes nothing before the refresh.
             int i = g0_2.d(it.style);
@@ -53,24 +53,24 @@ public final class StyleResultHandler extends j_2 implements l_2 {
                                 throw new MissingInstanceException(null, 1);
                             }
                             Tracker tracker = Tracker.instance;
-                            na_2.i(tracker);
+                            Intrinsics.checkNotNull(tracker);
                             tracker.track(new MissionEvent("mission02"));
                             if (Tracker.instance == null) {
                                 throw new MissingInstanceException(null, 1);
                             }
                             Tracker tracker2 = Tracker.instance;
-                            na_2.i(tracker2);
+                            Intrinsics.checkNotNull(tracker2);
                             tracker2.track(new CharacterMissionUnlockEvent("barcode", 1));
                             if (Tracker.instance == null) {
                                 throw new MissingInstanceException(null, 1);
                             }
                             Tracker tracker3 = Tracker.instance;
-                            na_2.i(tracker3);
+                            Intrinsics.checkNotNull(tracker3);
                             tracker3.track(new CharacterChooseEvent("barcode", 1));
                             StyleActivity.handleUnlocked(this.activity);
                             new RatingDialogFragment().show(this.activity.getSupportFragmentManager(), "StyleActivity");
                             SharedPreferences.Editor edit = this.activity.getViewModel().repository.preferences.sharedPreferences.edit();
-                            na_2.j(edit, "editor");
+                            Intrinsics.checkNotNullExpressionValue(edit, "editor");
                             // apply writes asynchronously. The flag is cleared only after the
                             // unlock and the rating dialog have been started.
                             edit.putBoolean("carrier2_is_locked", false);
@@ -86,24 +86,24 @@ public final class StyleResultHandler extends j_2 implements l_2 {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker5 = Tracker.instance;
-                    na_2.i(tracker5);
+                    Intrinsics.checkNotNull(tracker5);
                     tracker5.track(new MissionEvent("mission01"));
                     if (Tracker.instance == null) {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker6 = Tracker.instance;
-                    na_2.i(tracker6);
+                    Intrinsics.checkNotNull(tracker6);
                     tracker6.track(new CharacterMissionUnlockEvent("barcode", 1));
                     if (Tracker.instance == null) {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker7 = Tracker.instance;
-                    na_2.i(tracker7);
+                    Intrinsics.checkNotNull(tracker7);
                     tracker7.track(new CharacterChooseEvent("barcode", 1));
                     StyleActivity.handleUnlocked(this.activity);
                     new RatingDialogFragment().show(this.activity.getSupportFragmentManager(), "StyleActivity");
                     SharedPreferences.Editor edit2 = this.activity.getViewModel().repository.preferences.sharedPreferences.edit();
-                    na_2.j(edit2, "editor");
+                    Intrinsics.checkNotNullExpressionValue(edit2, "editor");
                     edit2.putBoolean("carrier1_is_locked", false);
                     edit2.apply();
                 } else {
