@@ -3,14 +3,14 @@ package animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animated span from startFrame to endFrame that moves from startValue to endValue. Progress
  * values are fractions of the composition's duration, computed lazily and then cached.
  */
 public class Keyframe<T> {
-    public final Composition composition;
+    public final LottieComposition composition;
     public final Interpolator interpolator;
     public final Interpolator firstSplitInterpolator;
     public final Interpolator secondSplitInterpolator;
@@ -45,13 +45,13 @@ public class Keyframe<T> {
         // Example: a composition starting at frame 10 and lasting 100 frames, with startFrame 35,
         // gives (35 - 10) / 100 = 0.25. Without a composition, progress starts at 0.
         if (this.startProgress == Float.MIN_VALUE) {
-            this.startProgress = (this.startFrame - this.composition.startFrame) / this.composition.getDurationFrames();
+            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames();
         }
 
         return this.startProgress;
     }
 
-    public Keyframe(Composition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -66,7 +66,7 @@ public class Keyframe<T> {
      * endFrame is always stored as null here, whatever is passed in, so getEndProgress gives 1.0
      * once a composition is present.
      */
-    public Keyframe(Composition composition, T startValue, T endValue, Interpolator firstSplitInterpolator, Interpolator secondSplitInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator firstSplitInterpolator, Interpolator secondSplitInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -77,7 +77,7 @@ public class Keyframe<T> {
         this.endFrame = null;
     }
 
-    public Keyframe(Composition composition, T startValue, T endValue, Interpolator interpolator, Interpolator firstSplitInterpolator, Interpolator secondSplitInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, Interpolator firstSplitInterpolator, Interpolator secondSplitInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -143,7 +143,7 @@ public class Keyframe<T> {
     @Override
     public String toString() {
         // The output leaves out the split interpolators and the cached progress.
-        StringBuilder sb = android.support.v4.media.c_2.d("Keyframe{startValue=");
+        StringBuilder sb = new StringBuilder("Keyframe{startValue=");
         sb.append(this.startValue);
         sb.append(", endValue=");
         sb.append(this.endValue);

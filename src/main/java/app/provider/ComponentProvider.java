@@ -1,24 +1,10 @@
 package app.provider;
 
-import android.content.Context;
-
-import oi.e_2;
-
-import tj.g_2;
-
-import wi.c_2;
-import wi.f_2;
-
 /**
  * Holds no state, so the shared INSTANCE can serve every caller.
  */
-public final class ComponentProvider implements f_2 {
+public final class ComponentProvider {
     public static final ComponentProvider INSTANCE = new ComponentProvider();
-
-    @Override // f_2
-    public Object b(c_2 container) {
-        return new tj.f_2(container.a(Context.class), container.a(e_2.class).e(), container.d(g_2.class), container.b(ek.g_2.class));
-    }
 
     /**
      * Appends the four parts in argument order; StringBuilder writes a null Double or String as
