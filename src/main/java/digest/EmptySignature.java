@@ -1,6 +1,6 @@
 package digest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -14,7 +14,7 @@ public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing
     }
 

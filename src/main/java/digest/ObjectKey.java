@@ -1,8 +1,7 @@
 package digest;
 
-import android.support.v4.media.c_2;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -16,7 +15,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only the toString bytes are digested, so equal strings give equal digests even when
         // equals differs.
         messageDigest.update(object.toString().getBytes(Key.CHARSET));
@@ -39,6 +38,6 @@ public final class ObjectKey implements Key {
 
     @Override
     public String toString() {
-        return c_2.d("ObjectKey{object=").append(object).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(object).append('}').toString();
     }
 }

@@ -2,7 +2,7 @@ package app.camera;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final /* synthetic */ class CancellationNamer implements q0.c_2.c_3 {
+public final /* synthetic */ class CancellationNamer implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver {
 
     public final AtomicReference reference;
     public final String name;
@@ -17,7 +17,7 @@ public final /* synthetic */ class CancellationNamer implements q0.c_2.c_3 {
      * kept. It returns the name plus "-cancellation", e.g. "open" gives "open-cancellation".
      */
     @Override
-    public final Object g(q0.c_2.a_2 completer) {
+    public final Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         AtomicReference reference = this.reference;
         String name = this.name;
         reference.set(completer);

@@ -1,13 +1,13 @@
 package app.resource;
 
-import engine.DataResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
 /**
  * Holds the caller's array as is: get returns that same instance, and recycle leaves it untouched.
  */
-public class ByteArrayResource implements DataResource<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {

@@ -4,22 +4,22 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import lf.a_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class IntentHolder extends a_2 {
+public final class IntentHolder extends AbstractSafeParcelable {
 	public Intent intent;
 
 	public static final Parcelable.Creator<IntentHolder> CREATOR = new IntentParcelableCreator();
 
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags) {
-		final int headerPosition = e_2.q(dest, 20293);
+		final int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
 		// The intent is written as field 1, which must match the id IntentParcelableCreator reads
 		// it from.
-		e_2.k(dest, 1, intent, flags, false);
-		e_2.u(dest, headerPosition);
+		SafeParcelWriter.writeParcelable(dest, 1, intent, flags, false);
+		SafeParcelWriter.finishObjectHeader(dest, headerPosition);
 	}
 
 	public IntentHolder(final Intent intent) {

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lf.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntentParcelableCreator implements Parcelable.Creator<IntentHolder> {
 	@Override
 	public IntentHolder createFromParcel(final Parcel source) {
-		final int position = b_2.u(source);
+		final int position = SafeParcelReader.validateObjectHeader(source);
 		// It stays null if the parcel has no field 1.
 		Intent intent = null;
 		final Parcelable.Creator<Intent> sample = Intent.CREATOR;
@@ -19,13 +19,13 @@ public final class IntentParcelableCreator implements Parcelable.Creator<IntentH
 			// those bits.
 			switch ((char) param) {
 				case 1:
-					intent = b_2.d(source, param, sample);
+					intent = SafeParcelReader.createParcelable(source, param, sample);
 					break;
 				default:
-					b_2.t(source, param);
+					SafeParcelReader.skipUnknownField(source, param);
 			}
 		}
-		b_2.j(source, position);
+		SafeParcelReader.ensureAtEnd(source, position);
 		return new IntentHolder(intent);
 	}
 

@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 import javax.crypto.Cipher;
 
-import crypto.EngineProvider;
+import com.google.crypto.tink.subtle.EngineFactory;
 
 /**
  * Gives each thread its own value, because a Cipher keeps state between calls.
@@ -26,7 +26,7 @@ public final class CipherThreadLocal extends ThreadLocal {
             }
             default:{
                 try {
-                    return EngineProvider.CIPHER.getInstance("AES/CTR/NOPADDING");
+                    return EngineFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
                 } catch(GeneralSecurityException e){
                     // initialValue cannot throw checked exceptions, so a failed lookup is wrapped.
                     throw new IllegalStateException(e);

@@ -4,12 +4,12 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public class StatusPendingResult extends BasePendingResult {
-    public StatusPendingResult(api.ApiClient client) {
+    public StatusPendingResult(com.google.android.gms.common.api.GoogleApiClient client) {
         super(client);
     }
 
     @Override
-    public final api.Outcome createFailedResult(Status status) {
+    public final com.google.android.gms.common.api.Result createFailedResult(Status status) {
         return status;
     }
 }
