@@ -2,19 +2,19 @@ package app.service.internal;
 
 import java.util.Arrays;
 
-import api.ApiDefinition;
-import base.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Map key for a client. Two keys are equal only when api, options and sessionTag all match.
  */
-public final class ApiKey<O extends ApiDefinition.Options> {
+public final class ApiKey<O extends Api.ApiOptions> {
         public final int hash;
-        public final ApiDefinition api;
-        public final ApiDefinition.Options options;
+        public final Api api;
+        public final Api.ApiOptions options;
         public final String sessionTag;
 
-        public ApiKey(ApiDefinition api, ApiDefinition.Options apiOptions, String sessionTag) {
+        public ApiKey(Api api, Api.ApiOptions apiOptions, String sessionTag) {
             this.api = api;
             this.options = apiOptions;
             this.sessionTag = sessionTag;
@@ -35,7 +35,7 @@ public final class ApiKey<O extends ApiDefinition.Options> {
                 return false;
             }
             ApiKey apiKey = (ApiKey) obj;
-            return ObjectUtils.equal(this.api, apiKey.api) && ObjectUtils.equal(this.options, apiKey.options) && ObjectUtils.equal(this.sessionTag, apiKey.sessionTag);
+            return Objects.equal(this.api, apiKey.api) && Objects.equal(this.options, apiKey.options) && Objects.equal(this.sessionTag, apiKey.sessionTag);
         }
 
         @Override

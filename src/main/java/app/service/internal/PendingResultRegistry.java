@@ -1,6 +1,6 @@
 package app.service.internal;
 
-import api.ApiFailure;
+import com.google.android.gms.common.api.ApiException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class PendingResultRegistry {
     /**
@@ -18,11 +18,11 @@ public final class PendingResultRegistry {
      * entry that a non-immediate cancel still fails.
      */
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<>());
-    public final Map<TaskSource<?>, Boolean> listeners = Collections.synchronizedMap(new WeakHashMap<>());
+    public final Map<TaskCompletionSource<?>, Boolean> listeners = Collections.synchronizedMap(new WeakHashMap<>());
 
     public final void cancelAll(boolean immediate, Status status) {
         Map<BasePendingResult<?>, Boolean> pendingHashCopy;
-        Map<TaskSource<?>, Boolean> listenersHashCopy;
+        Map<TaskCompletionSource<?>, Boolean> listenersHashCopy;
         // Each map is copied under its own lock and the copies are iterated. This lets failure
         // callbacks remove entries without disturbing the loop.
         synchronized (this.pendingResults) {
@@ -39,10 +39,10 @@ public final class PendingResultRegistry {
                 entry.getKey().forceFailureUnlessReady(status);
             }
         }
-        for (Map.Entry<TaskSource<?>, Boolean> entry2 : listenersHashCopy.entrySet()) {
+        for (Map.Entry<TaskCompletionSource<?>, Boolean> entry2 : listenersHashCopy.entrySet()) {
             if (!immediate && !entry2.getValue().booleanValue()) {
             } else {
-                entry2.getKey().setError(new ApiFailure(status));
+                entry2.getKey().trySetException(new ApiException(status));
             }
         }
     }

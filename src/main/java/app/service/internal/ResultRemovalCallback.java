@@ -1,6 +1,6 @@
 package app.service.internal;
 
-import api.PendingOutcome;
+import com.google.android.gms.common.api.PendingResult;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -9,12 +9,12 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
  * Once the result reports a status, its registry entry is removed, so cancelAll no longer reaches
  * it.
  */
-public final class ResultRemovalCallback implements PendingOutcome.StatusListener {
+public final class ResultRemovalCallback implements PendingResult.StatusListener {
     public final PendingResultRegistry registry;
     public final BasePendingResult result;
 
     @Override
-    public final void onStatus(Status status) {
+    public final void onComplete(Status status) {
         this.registry.pendingResults.remove(this.result);
     }
 
