@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Collections;
 
 /**
- * kind 0 calls b() on the target. 1 begins a deferred transaction on the database. Any other kind
- * matches widths to the country spinner.
+ * Matches widths to the country spinner; the CameraX (kind 0) and Room (kind 1) branches are cut,
+ * their library internals have no served names.
  */
 public final /* synthetic */ class TransactionRunnable implements Runnable {
     public final /* synthetic */ int kind;
@@ -26,12 +26,6 @@ public final /* synthetic */ class TransactionRunnable implements Runnable {
 
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ((androidx.camera.core.p) this.target).b();
-                return;
-            case 1:
-                ((g2.x_2) this.target).z.a("BEGIN DEFERRED TRANSACTION", Collections.emptyList());
-                return;
             default:
                 RegistryCellphoneFragment registryCellphoneFragment = (RegistryCellphoneFragment) this.target;
                 int i = RegistryCellphoneFragment.ZERO;
