@@ -13,7 +13,7 @@ public interface CameraControl {
      * @param shouldCloseNow the flag passed to the operation.
      * @return a future that completes when the operation is done.
      */
-    xh.a_2<Void> releaseAsync(boolean shouldCloseNow);
+    com.google.common.util.concurrent.ListenableFuture<Void> releaseAsync(boolean shouldCloseNow);
 
     /**
      * An exception for camera control operations.
