@@ -2,27 +2,27 @@ package di;
 
 import app.backend.setup.BackendQualifiers;
 
-import common.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import http.ServiceFactory;
+import retrofit2.Retrofit;
 
-import params.DefinitionParameters;
+import org.koin.core.parameter.ParametersHolder;
 
-import qualifier.SettingKey;
+import org.koin.core.qualifier.Qualifier;
 
-import runtime.ArityLambda;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import scope.DependencyScope;
+import org.koin.core.scope.Scope;
 
 import webservice.WebService;
 
 /**
  * Arity 2 matches the two-argument invoke.
  */
-public final class AccountInfoDefinition extends ArityLambda implements TwoArgFunction {
+public final class AccountInfoDefinition extends Lambda implements Function2 {
     public static final AccountInfoDefinition INSTANCE = new AccountInfoDefinition();
 
     public AccountInfoDefinition() {
@@ -30,17 +30,17 @@ public final class AccountInfoDefinition extends ArityLambda implements TwoArgFu
     }
 
     /**
-     * Builds the WebService from the ServiceFactory registered under the retrofit qualifier. The
+     * Builds the WebService from the Retrofit registered under the retrofit qualifier. The
      * parameters are only null-checked, and the check labels are passed as they stand.
      */
     @Override
     public Object invoke(Object definition, Object parameters) {
-        DependencyScope definition1 = (DependencyScope) definition;
-        DefinitionParameters parameters1 = (DefinitionParameters) parameters;
-        NullChecks.checkParameter(definition1, "$this$single");
-        NullChecks.checkParameter(parameters1, "it");
-        final SettingKey settingKey = BackendQualifiers.retrofitQualifier;
-        Object invoke = definition1.resolve(ClassReferences.forClass(ServiceFactory.class), settingKey, null);
-        return (WebService) ((ServiceFactory) invoke).create(WebService.class);
+        Scope definition1 = (Scope) definition;
+        ParametersHolder parameters1 = (ParametersHolder) parameters;
+        Intrinsics.checkNotNullParameter(definition1, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters1, "it");
+        final Qualifier settingKey = BackendQualifiers.retrofitQualifier;
+        Object invoke = definition1.get(Reflection.getOrCreateKotlinClass(Retrofit.class), settingKey, null);
+        return (WebService) ((Retrofit) invoke).create(WebService.class);
     }
 }

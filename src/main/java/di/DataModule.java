@@ -1,12 +1,12 @@
 package di;
 
-import dsl.ModuleBuilders;
+import org.koin.dsl.ModuleDSLKt;
 
-import modules.DefinitionModule;
+import org.koin.core.module.Module;
 
 public final class DataModule {
     /**
      * Built once when the class loads. DataModuleConfig supplies its definitions.
      */
-    public static final DefinitionModule dataModule = ModuleBuilders.buildModule(false, DataModuleConfig.INSTANCE, 1);
+    public static final Module dataModule = ModuleDSLKt.module(false, DataModuleConfig.INSTANCE);
 }

@@ -1,36 +1,38 @@
 package di;
 
-import collections.EmptyValues;
+import java.util.List;
 
-import common.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.core2.CoreUtils;
 
-import definition.Definition;
+import org.koin.core.definition.BeanDefinition;
 
-import factory.InstanceProvider;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import modules.DefinitionModule;
+import org.koin.core.module.Module;
 
-import qualifier.SettingKey;
+import org.koin.core.qualifier.Qualifier;
 
-import registry.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import result.EmptyResponse;
+import kotlin.Unit;
 
-import runtime.ArityLambda;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import webservice.WebManager;
 import webservice.WebService;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.Kind;
 
 /**
  * Registers WebService and WebManager in the root scope, both with no qualifier and the same
  * duration.
  */
-public final class DataModuleConfig extends ArityLambda implements OneArgFunction {
+public final class DataModuleConfig extends Lambda implements Function1 {
     public static final DataModuleConfig INSTANCE = new DataModuleConfig();
 
     public DataModuleConfig() {
@@ -39,25 +41,25 @@ public final class DataModuleConfig extends ArityLambda implements OneArgFunctio
 
     @Override
     public Object invoke(Object module) {
-        DefinitionModule module1 = (DefinitionModule) module;
-        NullChecks.checkParameter(module1, "$this$module");
+        Module module1 = (Module) module;
+        Intrinsics.checkNotNullParameter(module1, "$this$module");
         AccountInfoDefinition accountInfoDefinition = AccountInfoDefinition.INSTANCE;
-        SettingKey kind = ScopeRegistry.ROOT_KEY;
-        EmptyValues duration = EmptyValues.INSTANCE;
+        Qualifier kind = ScopeRegistry.Companion.getRootScopeQualifier();
+        List duration = CollectionsKt.emptyList();
         // WebService must stay registered without a qualifier, because AccountViewModelDefinition
         // resolves it that way to build the WebManager.
-        InstanceProvider instanceFactoryDefinition = CoreUtils.createDefinition(new Definition<>(kind, ClassReferences.forClass(WebService.class), null, accountInfoDefinition, 1, duration), module1);
+        SingleInstanceFactory instanceFactoryDefinition = CoreUtils.createDefinition(new BeanDefinition<>(kind, Reflection.getOrCreateKotlinClass(WebService.class), null, accountInfoDefinition, Kind.Singleton, duration), module1);
         // A definition is queued for eager creation only when the module asks for it. The same
         // check repeats for each definition.
-        if (module1.createEagerly) {
-            module1.eagerInstances.add(instanceFactoryDefinition);
+        if (module1.get_createdAtStart()) {
+            module1.getEagerInstances().add(instanceFactoryDefinition);
         }
         AccountViewModelDefinition accountViewModelDefinition = AccountViewModelDefinition.INSTANCE;
-        InstanceProvider instanceFactoryDefinition2 = CoreUtils.createDefinition(new Definition<>(kind, ClassReferences.forClass(WebManager.class), null, accountViewModelDefinition, 1, duration), module1);
-        if (module1.createEagerly) {
-            module1.eagerInstances.add(instanceFactoryDefinition2);
+        SingleInstanceFactory instanceFactoryDefinition2 = CoreUtils.createDefinition(new BeanDefinition<>(kind, Reflection.getOrCreateKotlinClass(WebManager.class), null, accountViewModelDefinition, Kind.Singleton, duration), module1);
+        if (module1.get_createdAtStart()) {
+            module1.getEagerInstances().add(instanceFactoryDefinition2);
         }
         // The function's result carries no data.
-        return EmptyResponse.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,16 @@ import accountlogin.LoginViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import login.usecase.email.EmailVerifyCodeUseCase;
 import app.login.googlesignin.TokenRequester;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * 建立帳號登入的 ViewModel
  */
-public final class AccountLoginViewModelCreator extends cm.j_2 implements bm.p {
+public final class AccountLoginViewModelCreator extends Lambda implements Function2 {
     public static final AccountLoginViewModelCreator instance = new AccountLoginViewModelCreator();
 
     /**
@@ -17,12 +22,12 @@ public final class AccountLoginViewModelCreator extends cm.j_2 implements bm.p {
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        fq.a_2 viewModel = (fq.a_2) obj;
-        cq.a_2 it = (cq.a_2) obj2;
+        Scope viewModel = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new LoginViewModel((TokenRequester) viewModel.a(cm.v_2.a(TokenRequester.class), null, null),
-                (EmailVerifyCodeUseCase) viewModel.a(cm.v_2.a(EmailVerifyCodeUseCase.class), null, null)
+        return new LoginViewModel((TokenRequester) viewModel.get(Reflection.getOrCreateKotlinClass(TokenRequester.class), null, null),
+                (EmailVerifyCodeUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(EmailVerifyCodeUseCase.class), null, null)
         );
     }
 

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 /**
  * 帳號模組
  */
@@ -7,5 +10,5 @@ public final class AccountModule {
     /**
      * Built once from AccountModuleDefinition.instance, when this class is first loaded.
      */
-    public static final bq.a_2 module = al.p.t(false, AccountModuleDefinition.instance, 1);
+    public static final Module module = ModuleDSLKt.module(false, AccountModuleDefinition.instance);
 }

@@ -33,11 +33,21 @@ import signup.ValidateSignUpUseCase;
 import verification.VerifyViewModel;
 import verify.BaseLoginViewModel;
 import verify.PlaceholderViewModel;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * 寫在當中的函式，即是 Module 的實體，會是真正負責注入建築物件的單一區塊。
  */
-public final class AccountModuleDefinition extends cm.j_2 implements bm.l_2 {
+public final class AccountModuleDefinition extends Lambda implements Function1 {
     /**
      * The single shared instance that AccountModule builds its module from. The class keeps no
      * per-call state.
@@ -53,179 +63,179 @@ public final class AccountModuleDefinition extends cm.j_2 implements bm.l_2 {
     public Object invoke(Object obj) {
         // The argument is the module being filled. Any other type fails here with a
         // ClassCastException.
-        bq.a_2 module = (bq.a_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // Every entry below is handed to FactoryDefinitions.register with this same module right
         // after it is built. Keep that pairing when adding an entry.
-        xp.a_2<AccountService> accountServiceInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(AccountService.class), null, AccountServiceFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(accountServiceInstance, module);
+        BeanDefinition<AccountService> accountServiceInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AccountService.class), null, AccountServiceFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(accountServiceInstance, module);
 
         // FactoryCreator builds a ProfileRepositoryImpl over ProfileApi. ProfileApi has no entry
         // in this module.
-        xp.a_2<ProfileRepository> profileRepositoryInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(ProfileRepository.class), null, FactoryCreator.instance, 2, ql.s_2.z);
-        FactoryDefinitions.register(profileRepositoryInstance, module);
+        BeanDefinition<ProfileRepository> profileRepositoryInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, FactoryCreator.instance, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(profileRepositoryInstance, module);
 
-        xp.a_2<RequestCellphoneVerifyCodeUseCase> requestCellphoneVerifyCodeUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(RequestCellphoneVerifyCodeUseCase.class), null, RequestCellphoneVerifyCodeFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(requestCellphoneVerifyCodeUseCaseInstance, module);
+        BeanDefinition<RequestCellphoneVerifyCodeUseCase> requestCellphoneVerifyCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeUseCase.class), null, RequestCellphoneVerifyCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(requestCellphoneVerifyCodeUseCaseInstance, module);
 
-        xp.a_2<GetCellphoneRegistrationCodeUseCase> getCellphoneRegistrationCodeUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(GetCellphoneRegistrationCodeUseCase.class), null, GetCellphoneRegistrationCodeFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(getCellphoneRegistrationCodeUseCaseInstance, module);
+        BeanDefinition<GetCellphoneRegistrationCodeUseCase> getCellphoneRegistrationCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetCellphoneRegistrationCodeUseCase.class), null, GetCellphoneRegistrationCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(getCellphoneRegistrationCodeUseCaseInstance, module);
 
         // SettingsViewModelCreator requests this use case with no key, so it must stay registered
         // without one.
-        xp.a_2<FinishCellphoneSignUpUseCase> finishCellphoneSignUpUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(FinishCellphoneSignUpUseCase.class), null, FinishCellphoneSignUpFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(finishCellphoneSignUpUseCaseInstance, module);
+        BeanDefinition<FinishCellphoneSignUpUseCase> finishCellphoneSignUpUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FinishCellphoneSignUpUseCase.class), null, FinishCellphoneSignUpFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(finishCellphoneSignUpUseCaseInstance, module);
 
         // Shared by AccountLoginViewModelCreator and EmailRegistryVerifyCodeViewModelCreator. Both
         // request it with no key.
-        xp.a_2<EmailVerifyCodeUseCase> emailVerifyCodeUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(EmailVerifyCodeUseCase.class), null, EmailVerifyCodeFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(emailVerifyCodeUseCaseInstance, module);
+        BeanDefinition<EmailVerifyCodeUseCase> emailVerifyCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmailVerifyCodeUseCase.class), null, EmailVerifyCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(emailVerifyCodeUseCaseInstance, module);
 
         // EmailRegistryVerifyCodeViewModelCreator requests this with no key.
-        xp.a_2<GetEmailRegistrationCodeUseCase> getEmailRegistrationCodeUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(GetEmailRegistrationCodeUseCase.class), null, GetEmailRegistrationCodeFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(getEmailRegistrationCodeUseCaseInstance, module);
+        BeanDefinition<GetEmailRegistrationCodeUseCase> getEmailRegistrationCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetEmailRegistrationCodeUseCase.class), null, GetEmailRegistrationCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(getEmailRegistrationCodeUseCaseInstance, module);
 
         // SignUpViewModelCreator requests this with no key for the email password step.
-        xp.a_2<ValidateSignUpUseCase> validateSignUpUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(ValidateSignUpUseCase.class), null, ValidateSignUpFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(validateSignUpUseCaseInstance, module);
+        BeanDefinition<ValidateSignUpUseCase> validateSignUpUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ValidateSignUpUseCase.class), null, ValidateSignUpFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(validateSignUpUseCaseInstance, module);
 
-        xp.a_2<RequestCellphoneVerifyCodeForgotPasswordUseCase> requestCellphoneVerifyCodeForgotPasswordUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, RequestCellphoneForgotPasswordCodeFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(requestCellphoneVerifyCodeForgotPasswordUseCaseInstance, module);
+        BeanDefinition<RequestCellphoneVerifyCodeForgotPasswordUseCase> requestCellphoneVerifyCodeForgotPasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, RequestCellphoneForgotPasswordCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(requestCellphoneVerifyCodeForgotPasswordUseCaseInstance, module);
 
-        xp.a_2<ResetCellphonePasswordUseCase> resetCellphonePasswordUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(ResetCellphonePasswordUseCase.class), null, BackendFactoryDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(resetCellphonePasswordUseCaseInstance, module);
+        BeanDefinition<ResetCellphonePasswordUseCase> resetCellphonePasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResetCellphonePasswordUseCase.class), null, BackendFactoryDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(resetCellphonePasswordUseCaseInstance, module);
 
-        xp.a_2<VerifyCellphoneCodeForgotPasswordUseCase> verifyCellphoneCodeForgotPasswordUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(VerifyCellphoneCodeForgotPasswordUseCase.class), null, ServiceFactoryDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(verifyCellphoneCodeForgotPasswordUseCaseInstance, module);
+        BeanDefinition<VerifyCellphoneCodeForgotPasswordUseCase> verifyCellphoneCodeForgotPasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VerifyCellphoneCodeForgotPasswordUseCase.class), null, ServiceFactoryDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(verifyCellphoneCodeForgotPasswordUseCaseInstance, module);
 
-        xp.a_2<RequestEmailVerifyCodeForgotPasswordUseCase> requestEmailVerifyCodeForgotPasswordUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(RequestEmailVerifyCodeForgotPasswordUseCase.class), null, AuthServiceDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(requestEmailVerifyCodeForgotPasswordUseCaseInstance, module);
+        BeanDefinition<RequestEmailVerifyCodeForgotPasswordUseCase> requestEmailVerifyCodeForgotPasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestEmailVerifyCodeForgotPasswordUseCase.class), null, AuthServiceDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(requestEmailVerifyCodeForgotPasswordUseCaseInstance, module);
 
-        xp.a_2<ResetEmailPasswordUseCase> resetEmailPasswordUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(ResetEmailPasswordUseCase.class), null, StatusFactoryDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(resetEmailPasswordUseCaseInstance, module);
+        BeanDefinition<ResetEmailPasswordUseCase> resetEmailPasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResetEmailPasswordUseCase.class), null, StatusFactoryDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(resetEmailPasswordUseCaseInstance, module);
 
-        xp.a_2<VerifyEmailCodeForgotPasswordUseCase> verifyEmailCodeForgotPasswordUseCaseInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(VerifyEmailCodeForgotPasswordUseCase.class), null, HelperFactoryDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(verifyEmailCodeForgotPasswordUseCaseInstance, module);
+        BeanDefinition<VerifyEmailCodeForgotPasswordUseCase> verifyEmailCodeForgotPasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VerifyEmailCodeForgotPasswordUseCase.class), null, HelperFactoryDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(verifyEmailCodeForgotPasswordUseCaseInstance, module);
 
-        xp.a_2<LoginProvider> loginProviderInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(LoginProvider.class), null, LoginProviderFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(loginProviderInstance, module);
+        BeanDefinition<LoginProvider> loginProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginProvider.class), null, LoginProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(loginProviderInstance, module);
 
-        xp.a_2<LoginDataProvider> loginDataProviderInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(LoginDataProvider.class), null, LoginDataProviderFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(loginDataProviderInstance, module);
+        BeanDefinition<LoginDataProvider> loginDataProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginDataProvider.class), null, LoginDataProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(loginDataProviderInstance, module);
 
-        xp.a_2<LoginDataSource> loginDataSourceInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(LoginDataSource.class), null, LoginDataSourceFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(loginDataSourceInstance, module);
+        BeanDefinition<LoginDataSource> loginDataSourceInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginDataSource.class), null, LoginDataSourceFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(loginDataSourceInstance, module);
 
-        xp.a_2<AutoLoginProvider> autoLoginProviderInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(AutoLoginProvider.class), null, AutoLoginProviderFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(autoLoginProviderInstance, module);
+        BeanDefinition<AutoLoginProvider> autoLoginProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AutoLoginProvider.class), null, AutoLoginProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(autoLoginProviderInstance, module);
 
-        xp.a_2<MemberProfileProvider> memberProfileProviderInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(MemberProfileProvider.class), null, MemberProfileProviderFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(memberProfileProviderInstance, module);
+        BeanDefinition<MemberProfileProvider> memberProfileProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MemberProfileProvider.class), null, MemberProfileProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(memberProfileProviderInstance, module);
 
-        xp.a_2<AuthProvider> authProviderInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(AuthProvider.class), null, AuthProviderFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(authProviderInstance, module);
+        BeanDefinition<AuthProvider> authProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthProvider.class), null, AuthProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(authProviderInstance, module);
 
         // AccountLoginViewModelCreator requests this with no key.
-        xp.a_2<TokenRequester> tokenRequesterInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(TokenRequester.class), null, TokenRequesterFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(tokenRequesterInstance, module);
+        BeanDefinition<TokenRequester> tokenRequesterInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenRequester.class), null, TokenRequesterFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(tokenRequesterInstance, module);
 
         // This is login.LoginViewModel. It is a different class from accountlogin.LoginViewModel
         // further down, which is why that one is written fully qualified.
-        xp.a_2<LoginViewModel> loginViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(LoginViewModel.class), null, LoginViewModelFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(loginViewModelInstance, module);
+        BeanDefinition<LoginViewModel> loginViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, LoginViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(loginViewModelInstance, module);
 
-        xp.a_2<LoginDialogViewModel> loginDialogViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(LoginDialogViewModel.class), null, LoginDialogViewModelFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(loginDialogViewModelInstance, module);
+        BeanDefinition<LoginDialogViewModel> loginDialogViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginDialogViewModel.class), null, LoginDialogViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(loginDialogViewModelInstance, module);
 
         RegistryKeys empty = RegistryKeys.empty;
 
         // BaseLoginViewModel, RegistryPasswordViewModel and MessageViewModel are each registered
         // four times, once per flow key. The key is the only input telling these entries apart. A
         // lookup for these classes has to pass the key of its own flow.
-        xp.a_2<BaseLoginViewModel> registryCellphoneBaseLoginViewModelInstance =
-                new xp.a_2<>(eq.a_2.e, cm.v_2.a(BaseLoginViewModel.class), RegistryKeys.registryCellphoneKey, RegistryCellphoneViewModelFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(registryCellphoneBaseLoginViewModelInstance, module);
+        BeanDefinition<BaseLoginViewModel> registryCellphoneBaseLoginViewModelInstance =
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BaseLoginViewModel.class), RegistryKeys.registryCellphoneKey, RegistryCellphoneViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(registryCellphoneBaseLoginViewModelInstance, module);
 
         // This is the cellphone sign-up password step. SettingsViewModelCreator builds a
         // CellphoneRegistryPasswordViewModel from the qualified Setting and
         // FinishCellphoneSignUpUseCase.
-        xp.a_2<RegistryPasswordViewModel> registryCellphoneRegistryPasswordViewModelInstance =
-                new xp.a_2<>(eq.a_2.e, cm.v_2.a(RegistryPasswordViewModel.class), RegistryKeys.registryCellphoneKey, SettingsViewModelCreator.instance, 2, ql.s_2.z);
-        FactoryDefinitions.register(registryCellphoneRegistryPasswordViewModelInstance, module);
+        BeanDefinition<RegistryPasswordViewModel> registryCellphoneRegistryPasswordViewModelInstance =
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RegistryPasswordViewModel.class), RegistryKeys.registryCellphoneKey, SettingsViewModelCreator.instance, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(registryCellphoneRegistryPasswordViewModelInstance, module);
 
         // DefaultViewModelCreator returns a new DefaultViewModel and takes no dependencies.
-        xp.a_2<MessageViewModel> registryCellphoneMessageViewModelInstance =
-                new xp.a_2<>(eq.a_2.e, cm.v_2.a(MessageViewModel.class), RegistryKeys.registryCellphoneKey, DefaultViewModelCreator.instance, 2, ql.s_2.z);
-        FactoryDefinitions.register(registryCellphoneMessageViewModelInstance, module);
+        BeanDefinition<MessageViewModel> registryCellphoneMessageViewModelInstance =
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MessageViewModel.class), RegistryKeys.registryCellphoneKey, DefaultViewModelCreator.instance, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(registryCellphoneMessageViewModelInstance, module);
 
         // This entry is keyless, unlike the flow entries around it.
-        xp.a_2<accountlogin.LoginViewModel> accountLoginViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(accountlogin.LoginViewModel.class), null, AccountLoginViewModelCreator.instance, 2, ql.s_2.z);
-        FactoryDefinitions.register(accountLoginViewModelInstance, module);
+        BeanDefinition<accountlogin.LoginViewModel> accountLoginViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(accountlogin.LoginViewModel.class), null, AccountLoginViewModelCreator.instance, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(accountLoginViewModelInstance, module);
 
         // This is the email sign-up counterpart of the cellphone entries above.
         // EmailRegistryVerifyCodeViewModelCreator builds it from the email registration-code and
         // verify-code use cases.
-        xp.a_2<BaseLoginViewModel> registryEmailBaseLoginViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(BaseLoginViewModel.class), RegistryKeys.registryEmailKey, EmailRegistryVerifyCodeViewModelCreator.instance, 2, ql.s_2.z);
-        FactoryDefinitions.register(registryEmailBaseLoginViewModelInstance, module);
+        BeanDefinition<BaseLoginViewModel> registryEmailBaseLoginViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BaseLoginViewModel.class), RegistryKeys.registryEmailKey, EmailRegistryVerifyCodeViewModelCreator.instance, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(registryEmailBaseLoginViewModelInstance, module);
 
         // SignUpViewModelCreator builds a SignUpViewModel from the qualified Setting and
         // ValidateSignUpUseCase.
-        xp.a_2<RegistryPasswordViewModel> registryEmailRegistryPasswordViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(RegistryPasswordViewModel.class), RegistryKeys.registryEmailKey, SignUpViewModelCreator.instance, 2, ql.s_2.z);
-        FactoryDefinitions.register(registryEmailRegistryPasswordViewModelInstance, module);
+        BeanDefinition<RegistryPasswordViewModel> registryEmailRegistryPasswordViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RegistryPasswordViewModel.class), RegistryKeys.registryEmailKey, SignUpViewModelCreator.instance, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(registryEmailRegistryPasswordViewModelInstance, module);
 
-        xp.a_2<MessageViewModel> registryEmailMessageViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(MessageViewModel.class), RegistryKeys.registryEmailKey, SimpleViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(registryEmailMessageViewModelInstance, module);
+        BeanDefinition<MessageViewModel> registryEmailMessageViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MessageViewModel.class), RegistryKeys.registryEmailKey, SimpleViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(registryEmailMessageViewModelInstance, module);
 
         ForgotPasswordKeys forgotPasswordNone = ForgotPasswordKeys.NONE;
 
         // The forgot-password entries reuse the same three classes under ForgotPasswordKeys keys.
         // Those keys must differ from the RegistryKeys values, or two entries would share both
         // class and key.
-        xp.a_2<BaseLoginViewModel> forgotPasswordCellphoneBaseLoginViewModelInstance =
-                new xp.a_2<>(eq.a_2.e, cm.v_2.a(BaseLoginViewModel.class), ForgotPasswordKeys.forgotPasswordCellphoneKey, MemberViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(forgotPasswordCellphoneBaseLoginViewModelInstance, module);
+        BeanDefinition<BaseLoginViewModel> forgotPasswordCellphoneBaseLoginViewModelInstance =
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BaseLoginViewModel.class), ForgotPasswordKeys.forgotPasswordCellphoneKey, MemberViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(forgotPasswordCellphoneBaseLoginViewModelInstance, module);
 
-        xp.a_2<RegistryPasswordViewModel> forgotPasswordCellphoneRegistryPasswordViewModelInstance =
-                new xp.a_2<>(eq.a_2.e, cm.v_2.a(RegistryPasswordViewModel.class), ForgotPasswordKeys.forgotPasswordCellphoneKey, SettingViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(forgotPasswordCellphoneRegistryPasswordViewModelInstance, module);
+        BeanDefinition<RegistryPasswordViewModel> forgotPasswordCellphoneRegistryPasswordViewModelInstance =
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RegistryPasswordViewModel.class), ForgotPasswordKeys.forgotPasswordCellphoneKey, SettingViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(forgotPasswordCellphoneRegistryPasswordViewModelInstance, module);
 
-        xp.a_2<MessageViewModel> forgotPasswordCellphoneMessageViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(MessageViewModel.class), ForgotPasswordKeys.forgotPasswordCellphoneKey, PlainViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(forgotPasswordCellphoneMessageViewModelInstance, module);
+        BeanDefinition<MessageViewModel> forgotPasswordCellphoneMessageViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MessageViewModel.class), ForgotPasswordKeys.forgotPasswordCellphoneKey, PlainViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(forgotPasswordCellphoneMessageViewModelInstance, module);
 
-        xp.a_2<BaseLoginViewModel> forgotPasswordEmailBaseLoginViewModelInstance =
-                new xp.a_2<>(eq.a_2.e, cm.v_2.a(BaseLoginViewModel.class), ForgotPasswordKeys.forgotPasswordEmailKey, PairViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(forgotPasswordEmailBaseLoginViewModelInstance, module);
+        BeanDefinition<BaseLoginViewModel> forgotPasswordEmailBaseLoginViewModelInstance =
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BaseLoginViewModel.class), ForgotPasswordKeys.forgotPasswordEmailKey, PairViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(forgotPasswordEmailBaseLoginViewModelInstance, module);
 
-        xp.a_2<RegistryPasswordViewModel> forgotPasswordEmailRegistryPasswordViewModelInstance =
-                new xp.a_2<>(eq.a_2.e, cm.v_2.a(RegistryPasswordViewModel.class), ForgotPasswordKeys.forgotPasswordEmailKey,
-                        SettingsViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(forgotPasswordEmailRegistryPasswordViewModelInstance, module);
+        BeanDefinition<RegistryPasswordViewModel> forgotPasswordEmailRegistryPasswordViewModelInstance =
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RegistryPasswordViewModel.class), ForgotPasswordKeys.forgotPasswordEmailKey,
+                        SettingsViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(forgotPasswordEmailRegistryPasswordViewModelInstance, module);
 
-        xp.a_2<MessageViewModel> forgotPasswordEmailMessageViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(MessageViewModel.class), ForgotPasswordKeys.forgotPasswordEmailKey, InfoViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(forgotPasswordEmailMessageViewModelInstance, module);
+        BeanDefinition<MessageViewModel> forgotPasswordEmailMessageViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MessageViewModel.class), ForgotPasswordKeys.forgotPasswordEmailKey, InfoViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(forgotPasswordEmailMessageViewModelInstance, module);
 
         // The remaining entries are keyless. A second keyless entry for any of these classes would
         // share class and key with this one, with nothing to tell them apart.
-        xp.a_2<PlaceholderViewModel> placeholderViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(PlaceholderViewModel.class), null, WelcomeViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(placeholderViewModelInstance, module);
+        BeanDefinition<PlaceholderViewModel> placeholderViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceholderViewModel.class), null, WelcomeViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(placeholderViewModelInstance, module);
 
-        xp.a_2<RegistryPlaceholderViewModel> registryPlaceholderViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(RegistryPlaceholderViewModel.class), null, EmptyStateViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(registryPlaceholderViewModelInstance, module);
+        BeanDefinition<RegistryPlaceholderViewModel> registryPlaceholderViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RegistryPlaceholderViewModel.class), null, EmptyStateViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(registryPlaceholderViewModelInstance, module);
 
-        xp.a_2<LoginMessageViewModel> loginMessageViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(LoginMessageViewModel.class), null, ListViewModelDefinition.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(loginMessageViewModelInstance, module);
+        BeanDefinition<LoginMessageViewModel> loginMessageViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginMessageViewModel.class), null, ListViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(loginMessageViewModelInstance, module);
 
-        xp.a_2<ForgotPasswordViewModel> loginForgotPasswordViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(ForgotPasswordViewModel.class), null, ForgotPasswordViewModelFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(loginForgotPasswordViewModelInstance, module);
+        BeanDefinition<ForgotPasswordViewModel> loginForgotPasswordViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), null, ForgotPasswordViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(loginForgotPasswordViewModelInstance, module);
 
-        xp.a_2<BindCellphoneInputViewModel> bindCellphoneInputViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(BindCellphoneInputViewModel.class), null, BindCellphoneInputViewModelFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(bindCellphoneInputViewModelInstance, module);
+        BeanDefinition<BindCellphoneInputViewModel> bindCellphoneInputViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BindCellphoneInputViewModel.class), null, BindCellphoneInputViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(bindCellphoneInputViewModelInstance, module);
 
-        xp.a_2<VerifyViewModel> verifyViewModelInstance = new xp.a_2<>(eq.a_2.e, cm.v_2.a(VerifyViewModel.class), null, VerifyViewModelFactory.INSTANCE, 2, ql.s_2.z);
-        FactoryDefinitions.register(verifyViewModelInstance, module);
+        BeanDefinition<VerifyViewModel> verifyViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VerifyViewModel.class), null, VerifyViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(verifyViewModelInstance, module);
 
-        return pl.n_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

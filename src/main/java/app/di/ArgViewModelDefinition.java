@@ -1,34 +1,36 @@
 package app.di;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import profile.model.VerifyInfo;
 
 import repository.BindCellphoneRepository;
 
 import app.ui.handlers.VerifyViewModel;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ArgViewModelDefinition extends j_2 implements p {
+public final class ArgViewModelDefinition extends Lambda implements Function2 {
     public static final ArgViewModelDefinition INSTANCE = new ArgViewModelDefinition();
 
     public ArgViewModelDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // The caller must pass a VerifyInfo as the first value, index 0, when requesting this
         // ViewModel. A different type or order fails here.
-        VerifyInfo verifyInfo = (VerifyInfo) params.a(0, v_2.a(VerifyInfo.class));
-        return new VerifyViewModel((BindCellphoneRepository) scope.a(v_2.a(BindCellphoneRepository.class), null, null), verifyInfo);
+        VerifyInfo verifyInfo = (VerifyInfo) params.elementAt(0, Reflection.getOrCreateKotlinClass(VerifyInfo.class));
+        return new VerifyViewModel((BindCellphoneRepository) scope.get(Reflection.getOrCreateKotlinClass(BindCellphoneRepository.class), null, null), verifyInfo);
     }
 }

@@ -4,8 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthService;
 import app.profile.ProfileApi;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class AuthServiceFactory extends cm.j_2 implements bm.p {
+public final class AuthServiceFactory extends Lambda implements Function2 {
     public static final AuthServiceFactory INSTANCE = new AuthServiceFactory();
 
     public AuthServiceFactory() {
@@ -14,12 +19,12 @@ public final class AuthServiceFactory extends cm.j_2 implements bm.p {
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Built from ProfileApi alone, not from either AuthApi type. It has no null slots, so
         // there is no trailing number.
-        return new AuthService((ProfileApi) scope.a(cm.v_2.a(ProfileApi.class), null, null));
+        return new AuthService((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null));
     }
 }

@@ -5,8 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.login.googlesignin.TokenRequester;
 import login.usecase.cellphone.RequestCellphoneVerifyCodeUseCase;
 import login2.LoginViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class CellphoneLoginViewModelFactory extends cm.j_2 implements bm.p {
+public final class CellphoneLoginViewModelFactory extends Lambda implements Function2 {
     public static final CellphoneLoginViewModelFactory INSTANCE = new CellphoneLoginViewModelFactory();
 
     public CellphoneLoginViewModelFactory() {
@@ -15,15 +20,15 @@ public final class CellphoneLoginViewModelFactory extends cm.j_2 implements bm.p
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // This builds login2.LoginViewModel, not login.LoginViewModel. The use case is fetched
         // first, but the constructor takes tokenRequester first, so keep the argument order when
         // editing.
-        RequestCellphoneVerifyCodeUseCase requestCellphoneVerifyCodeUseCase = (RequestCellphoneVerifyCodeUseCase) scope.a(cm.v_2.a(RequestCellphoneVerifyCodeUseCase.class), null, null);
-        TokenRequester tokenRequester = (TokenRequester) scope.a(cm.v_2.a(TokenRequester.class), null, null);
+        RequestCellphoneVerifyCodeUseCase requestCellphoneVerifyCodeUseCase = (RequestCellphoneVerifyCodeUseCase) scope.get(Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeUseCase.class), null, null);
+        TokenRequester tokenRequester = (TokenRequester) scope.get(Reflection.getOrCreateKotlinClass(TokenRequester.class), null, null);
         return new LoginViewModel(tokenRequester, requestCellphoneVerifyCodeUseCase);
     }
 }

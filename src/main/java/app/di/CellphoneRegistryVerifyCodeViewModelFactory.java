@@ -5,8 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.login.cellphone.GetCellphoneRegistrationCodeUseCase;
 import login.usecase.cellphone.RequestCellphoneVerifyCodeUseCase;
 import almevia.verifycode.cellphone.CellphoneRegistryVerifyCodeViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class CellphoneRegistryVerifyCodeViewModelFactory extends cm.j_2 implements bm.p {
+public final class CellphoneRegistryVerifyCodeViewModelFactory extends Lambda implements Function2 {
     public static final CellphoneRegistryVerifyCodeViewModelFactory INSTANCE = new CellphoneRegistryVerifyCodeViewModelFactory();
 
     public CellphoneRegistryVerifyCodeViewModelFactory() {
@@ -15,14 +20,14 @@ public final class CellphoneRegistryVerifyCodeViewModelFactory extends cm.j_2 im
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        GetCellphoneRegistrationCodeUseCase getCellphoneRegistrationCodeUseCase = (GetCellphoneRegistrationCodeUseCase) scope.a(cm.v_2.a(GetCellphoneRegistrationCodeUseCase.class), null, null);
+        GetCellphoneRegistrationCodeUseCase getCellphoneRegistrationCodeUseCase = (GetCellphoneRegistrationCodeUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetCellphoneRegistrationCodeUseCase.class), null, null);
         // Both use cases come from scope.a by class literal with no qualifier, registration code
         // first, as the constructor takes them. CellphoneVerifyViewModelFactory instead builds its
         // use case inline.
-        return new CellphoneRegistryVerifyCodeViewModel(getCellphoneRegistrationCodeUseCase, (RequestCellphoneVerifyCodeUseCase) scope.a(cm.v_2.a(RequestCellphoneVerifyCodeUseCase.class), null, null));
+        return new CellphoneRegistryVerifyCodeViewModel(getCellphoneRegistrationCodeUseCase, (RequestCellphoneVerifyCodeUseCase) scope.get(Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeUseCase.class), null, null));
     }
 }

@@ -7,8 +7,13 @@ import app.profile.ProfileApi;
 import app.sms.GetSmsCodeUseCase;
 import app.ui.verify.CellphoneVerifyViewModel;
 import app.ui.verify.data.CellphoneVerifyRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class CellphoneVerifyViewModelFactory extends cm.j_2 implements bm.p {
+public final class CellphoneVerifyViewModelFactory extends Lambda implements Function2 {
     public static final CellphoneVerifyViewModelFactory INSTANCE = new CellphoneVerifyViewModelFactory();
 
     public CellphoneVerifyViewModelFactory() {
@@ -17,15 +22,15 @@ public final class CellphoneVerifyViewModelFactory extends cm.j_2 implements bm.
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
         // Callers must pass this String as parameter 0 when requesting the view model. It is read
         // by index 0 and the String class.
-        String str = (String) parameters.a(0, cm.v_2.a(String.class));
+        String str = (String) parameters.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
         // ProfileApi is fetched twice, once for GetSmsCodeUseCase and once for the repository. 6
         // and 8 mark each constructor's own null slots.
-        return new CellphoneVerifyViewModel(str, new CellphoneVerifyRepository(new GetSmsCodeUseCase((ProfileApi) scope.a(cm.v_2.a(ProfileApi.class), null, null), null, null, 6), (ProfileApi) scope.a(cm.v_2.a(ProfileApi.class), null, null), (MemberProfileCache) scope.a(cm.v_2.a(MemberProfileCache.class), null, null), null, 8));
+        return new CellphoneVerifyViewModel(str, new CellphoneVerifyRepository(new GetSmsCodeUseCase((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), null, null, 6), (ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), (MemberProfileCache) scope.get(Reflection.getOrCreateKotlinClass(MemberProfileCache.class), null, null), null, 8));
     }
 }

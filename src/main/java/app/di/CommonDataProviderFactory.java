@@ -5,8 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.common.api.CommonWeb;
 import app.login3.ConfigUseCase;
 import data.provider.CommonDataProvider;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class CommonDataProviderFactory extends cm.j_2 implements bm.p {
+public final class CommonDataProviderFactory extends Lambda implements Function2 {
     public static final CommonDataProviderFactory INSTANCE = new CommonDataProviderFactory();
 
     public CommonDataProviderFactory() {
@@ -15,12 +20,12 @@ public final class CommonDataProviderFactory extends cm.j_2 implements bm.p {
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Both arguments come from scope.a, keyed by class literal with a null qualifier, in the
         // order the CommonDataProvider constructor takes them.
-        return new CommonDataProvider((ConfigUseCase) scope.a(cm.v_2.a(ConfigUseCase.class), null, null), (CommonWeb) scope.a(cm.v_2.a(CommonWeb.class), null, null));
+        return new CommonDataProvider((ConfigUseCase) scope.get(Reflection.getOrCreateKotlinClass(ConfigUseCase.class), null, null), (CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null));
     }
 }

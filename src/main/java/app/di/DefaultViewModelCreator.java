@@ -2,11 +2,15 @@ package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
 import defaultmessage.DefaultViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * 基本的ViewModel
  */
-public final class DefaultViewModelCreator extends cm.j_2 implements bm.p {
+public final class DefaultViewModelCreator extends Lambda implements Function2 {
     public static final DefaultViewModelCreator instance = new DefaultViewModelCreator();
 
     /**
@@ -15,8 +19,8 @@ public final class DefaultViewModelCreator extends cm.j_2 implements bm.p {
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        fq.a_2 viewModel = (fq.a_2) obj;
-        cq.a_2 it = (cq.a_2) obj2;
+        Scope viewModel = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new DefaultViewModel();

@@ -4,11 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.login.registration.GetEmailRegistrationCodeUseCase;
 import email.EmailRegistryVerifyCodeViewModel;
 import login.usecase.email.EmailVerifyCodeUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * 建立信箱註冊驗證碼的 ViewModel
  */
-public final class EmailRegistryVerifyCodeViewModelCreator extends cm.j_2 implements bm.p {
+public final class EmailRegistryVerifyCodeViewModelCreator extends Lambda implements Function2 {
     public static final EmailRegistryVerifyCodeViewModelCreator instance = new EmailRegistryVerifyCodeViewModelCreator();
 
     /**
@@ -18,12 +23,12 @@ public final class EmailRegistryVerifyCodeViewModelCreator extends cm.j_2 implem
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        fq.a_2 viewModel = (fq.a_2) obj;
-        cq.a_2 it = (cq.a_2) obj2;
+        Scope viewModel = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new EmailRegistryVerifyCodeViewModel((GetEmailRegistrationCodeUseCase) viewModel.a(cm.v_2.a(GetEmailRegistrationCodeUseCase.class), null, null),
-                (EmailVerifyCodeUseCase) viewModel.a(cm.v_2.a(EmailVerifyCodeUseCase.class), null, null));
+        return new EmailRegistryVerifyCodeViewModel((GetEmailRegistrationCodeUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(GetEmailRegistrationCodeUseCase.class), null, null),
+                (EmailVerifyCodeUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(EmailVerifyCodeUseCase.class), null, null));
     }
 
     public EmailRegistryVerifyCodeViewModelCreator() {

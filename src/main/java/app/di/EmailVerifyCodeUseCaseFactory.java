@@ -4,8 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
 import login.usecase.email.EmailVerifyCodeUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class EmailVerifyCodeUseCaseFactory extends cm.j_2 implements bm.p {
+public final class EmailVerifyCodeUseCaseFactory extends Lambda implements Function2 {
     public static final EmailVerifyCodeUseCaseFactory INSTANCE = new EmailVerifyCodeUseCaseFactory();
 
     public EmailVerifyCodeUseCaseFactory() {
@@ -14,12 +19,12 @@ public final class EmailVerifyCodeUseCaseFactory extends cm.j_2 implements bm.p 
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Takes just the app.login.api.AuthApi, unlike RequestCellphoneVerifyCodeUseCase, which
         // adds a null and a trailing 2.
-        return new EmailVerifyCodeUseCase((AuthApi) scope.a(cm.v_2.a(AuthApi.class), null, null));
+        return new EmailVerifyCodeUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null));
     }
 }

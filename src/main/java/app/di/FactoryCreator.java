@@ -3,11 +3,16 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 import app.profile.ProfileApi;
 import profiledata.ProfileRepositoryImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * 建立 ProfileRepositoryImpl
  */
-public final class FactoryCreator extends cm.j_2 implements bm.p {
+public final class FactoryCreator extends Lambda implements Function2 {
     public static final FactoryCreator instance = new FactoryCreator();
 
     /**
@@ -16,11 +21,11 @@ public final class FactoryCreator extends cm.j_2 implements bm.p {
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        fq.a_2 factory = (fq.a_2) obj;
-        cq.a_2 it = (cq.a_2) obj2;
+        Scope factory = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ProfileRepositoryImpl((ProfileApi) factory.a(cm.v_2.a(ProfileApi.class), null, null));
+        return new ProfileRepositoryImpl((ProfileApi) factory.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null));
     }
 
     public FactoryCreator() {

@@ -4,8 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
 import signup.FinishCellphoneSignUpUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class FinishCellphoneSignUpUseCaseFactory extends cm.j_2 implements bm.p {
+public final class FinishCellphoneSignUpUseCaseFactory extends Lambda implements Function2 {
     public static final FinishCellphoneSignUpUseCaseFactory INSTANCE = new FinishCellphoneSignUpUseCaseFactory();
 
     public FinishCellphoneSignUpUseCaseFactory() {
@@ -14,12 +19,12 @@ public final class FinishCellphoneSignUpUseCaseFactory extends cm.j_2 implements
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Only AuthApi comes from scope.a. 6 = 2 + 4 marks the nulls in slots 1 and 2, so all
         // three change together.
-        return new FinishCellphoneSignUpUseCase((AuthApi) scope.a(cm.v_2.a(AuthApi.class), null, null), null, null, 6);
+        return new FinishCellphoneSignUpUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), null, null, 6);
     }
 }

@@ -5,8 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.login.ui.ForgotPasswordViewModel;
 import forgotpassword.cellphone.RequestCellphoneVerifyCodeForgotPasswordUseCase;
 import forgotpassword.email.RequestEmailVerifyCodeForgotPasswordUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ForgotPasswordViewModelFactory extends cm.j_2 implements bm.p {
+public final class ForgotPasswordViewModelFactory extends Lambda implements Function2 {
     public static final ForgotPasswordViewModelFactory INSTANCE = new ForgotPasswordViewModelFactory();
 
     public ForgotPasswordViewModelFactory() {
@@ -15,12 +20,12 @@ public final class ForgotPasswordViewModelFactory extends cm.j_2 implements bm.p
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // The cellphone use case comes before the email one, in constructor order. Both are
         // fetched by class literal with no qualifier.
-        return new ForgotPasswordViewModel((RequestCellphoneVerifyCodeForgotPasswordUseCase) scope.a(cm.v_2.a(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, null), (RequestEmailVerifyCodeForgotPasswordUseCase) scope.a(cm.v_2.a(RequestEmailVerifyCodeForgotPasswordUseCase.class), null, null));
+        return new ForgotPasswordViewModel((RequestCellphoneVerifyCodeForgotPasswordUseCase) scope.get(Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, null), (RequestEmailVerifyCodeForgotPasswordUseCase) scope.get(Reflection.getOrCreateKotlinClass(RequestEmailVerifyCodeForgotPasswordUseCase.class), null, null));
     }
 }

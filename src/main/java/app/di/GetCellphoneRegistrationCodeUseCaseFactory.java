@@ -4,8 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
 import app.login.cellphone.GetCellphoneRegistrationCodeUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class GetCellphoneRegistrationCodeUseCaseFactory extends cm.j_2 implements bm.p {
+public final class GetCellphoneRegistrationCodeUseCaseFactory extends Lambda implements Function2 {
     public static final GetCellphoneRegistrationCodeUseCaseFactory INSTANCE = new GetCellphoneRegistrationCodeUseCaseFactory();
 
     public GetCellphoneRegistrationCodeUseCaseFactory() {
@@ -14,12 +19,12 @@ public final class GetCellphoneRegistrationCodeUseCaseFactory extends cm.j_2 imp
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Uses app.login.api.AuthApi. The 2 marks the null in slot 1, so the null and the 2 change
         // together.
-        return new GetCellphoneRegistrationCodeUseCase((AuthApi) scope.a(cm.v_2.a(AuthApi.class), null, null), null, 2);
+        return new GetCellphoneRegistrationCodeUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), null, 2);
     }
 }

@@ -3,8 +3,12 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.googlesignin.GoogleSignInUseCaseImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class GoogleSignInUseCaseFactory extends cm.j_2 implements bm.p {
+public final class GoogleSignInUseCaseFactory extends Lambda implements Function2 {
     public static final GoogleSignInUseCaseFactory INSTANCE = new GoogleSignInUseCaseFactory();
 
     public GoogleSignInUseCaseFactory() {
@@ -13,8 +17,8 @@ public final class GoogleSignInUseCaseFactory extends cm.j_2 implements bm.p {
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Nothing comes from scope. The only argument is a null in slot 0, marked by the trailing

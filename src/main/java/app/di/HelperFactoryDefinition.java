@@ -1,33 +1,35 @@
 package app.di;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import backend.forgotpassword.ForgotPasswordWeb;
 
 import usecase.emailverify.VerifyEmailCodeForgotPasswordUseCase;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the email verify use case that PairViewModelDefinition asks for. ForgotPasswordWeb is
  * its only dependency from the scope.
  */
-public final class HelperFactoryDefinition extends j_2 implements p {
+public final class HelperFactoryDefinition extends Lambda implements Function2 {
     public static final HelperFactoryDefinition INSTANCE = new HelperFactoryDefinition();
 
     public HelperFactoryDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new VerifyEmailCodeForgotPasswordUseCase((ForgotPasswordWeb) scope.a(v_2.a(ForgotPasswordWeb.class), null, null));
+        return new VerifyEmailCodeForgotPasswordUseCase((ForgotPasswordWeb) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordWeb.class), null, null));
     }
 }

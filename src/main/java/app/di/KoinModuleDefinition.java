@@ -6,8 +6,19 @@ import app.account.AccountViewModel;
 import app.account.ProfileViewModel;
 import app.shared.SharedViewModel;
 import app.ui.handlers.VerifyViewModel;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-public final class KoinModuleDefinition extends cm.j_2 implements bm.l_2 {
+public final class KoinModuleDefinition extends Lambda implements Function1 {
     public static final KoinModuleDefinition INSTANCE = new KoinModuleDefinition();
 
     public KoinModuleDefinition() {
@@ -22,18 +33,18 @@ public final class KoinModuleDefinition extends cm.j_2 implements bm.l_2 {
      */
     @Override
     public final Object invoke(Object receiver) {
-        bq.a_2 module = (bq.a_2) receiver;
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         AccountViewModelFactory accountViewModelFactory = AccountViewModelFactory.INSTANCE;
-        dq.b_2 rootScopeQualifier = eq.a_2.e;
-        ql.s_2 noSecondaryTypes = ql.s_2.z;
-        ModuleRegistrar.register(new xp.a_2<>(rootScopeQualifier, cm.v_2.a(AccountViewModel.class), null, accountViewModelFactory, 2, noSecondaryTypes), module);
+        Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List noSecondaryTypes = CollectionsKt.emptyList();
+        ModuleDsl.declareDefinition(new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, accountViewModelFactory, Kind.Factory, noSecondaryTypes), module);
         VerifyViewModelFactory verifyViewModelFactory = VerifyViewModelFactory.INSTANCE;
-        ModuleRegistrar.register(new xp.a_2<>(rootScopeQualifier, cm.v_2.a(VerifyViewModel.class), null, verifyViewModelFactory, 2, noSecondaryTypes), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(VerifyViewModel.class), null, verifyViewModelFactory, Kind.Factory, noSecondaryTypes), module);
         ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.INSTANCE;
-        ModuleRegistrar.register(new xp.a_2<>(rootScopeQualifier, cm.v_2.a(ProfileViewModel.class), null, profileViewModelFactory, 2, noSecondaryTypes), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, profileViewModelFactory, Kind.Factory, noSecondaryTypes), module);
         SharedViewModelFactory sharedViewModelFactory = SharedViewModelFactory.INSTANCE;
-        ModuleRegistrar.register(new xp.a_2<>(rootScopeQualifier, cm.v_2.a(SharedViewModel.class), null, sharedViewModelFactory, 2, noSecondaryTypes), module);
-        return pl.n_2.a;
+        ModuleDsl.declareDefinition(new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SharedViewModel.class), null, sharedViewModelFactory, Kind.Factory, noSecondaryTypes), module);
+        return Unit.INSTANCE;
     }
 }

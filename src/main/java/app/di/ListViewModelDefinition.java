@@ -1,27 +1,29 @@
 package app.di;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.message.viewmodel.LoginMessageViewModel;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Takes nothing from the scope or parameters. Each call returns a new LoginMessageViewModel.
  */
-public final class ListViewModelDefinition extends j_2 implements p {
+public final class ListViewModelDefinition extends Lambda implements Function2 {
     public static final ListViewModelDefinition INSTANCE = new ListViewModelDefinition();
 
     public ListViewModelDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
         return new LoginMessageViewModel();

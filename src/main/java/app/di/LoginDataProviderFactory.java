@@ -7,8 +7,13 @@ import identity.token.TokenApi;
 import data.provider.LoginDataProvider;
 
 import com.privovio.backend2.base.model.setting.Setting;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class LoginDataProviderFactory extends cm.j_2 implements bm.p {
+public final class LoginDataProviderFactory extends Lambda implements Function2 {
     public static final LoginDataProviderFactory INSTANCE = new LoginDataProviderFactory();
 
     public LoginDataProviderFactory() {
@@ -17,12 +22,12 @@ public final class LoginDataProviderFactory extends cm.j_2 implements bm.p {
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Setting is fetched with BackendQualifiers.settingQualifier, unlike TokenApi's null
         // qualifier. The trailing 12 = 4 + 8 marks the nulls in slots 2 and 3.
-        return new LoginDataProvider((Setting) scope.a(cm.v_2.a(Setting.class), BackendQualifiers.settingQualifier, null), (TokenApi) scope.a(cm.v_2.a(TokenApi.class), null, null), null, null, 12);
+        return new LoginDataProvider((Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, null), (TokenApi) scope.get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null), null, null, 12);
     }
 }

@@ -1,10 +1,11 @@
 package app.di;
 
-import al.p;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 public final class LoginModule {
     /**
      * Its only declaration is the MemberProfileCache from LoginModuleSetup.
      */
-    public static final bq.a_2 loginModule = p.t(false, LoginModuleSetup.INSTANCE, 1);
+    public static final Module loginModule = ModuleDSLKt.module(false, LoginModuleSetup.INSTANCE);
 }

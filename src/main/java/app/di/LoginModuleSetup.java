@@ -1,41 +1,48 @@
 package app.di;
 
-import bm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import pl.n_2;
+import kotlin.Unit;
 
-import ql.s_2;
+import java.util.List;
 
 import app.di.core2.CoreUtils;
 
 import app.login3.MemberProfileCache;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-public final class LoginModuleSetup extends j_2 implements l_2 {
+public final class LoginModuleSetup extends Lambda implements Function1 {
     public static final LoginModuleSetup INSTANCE = new LoginModuleSetup();
 
     public LoginModuleSetup() {
         super(1);
     }
 
-    @Override // bm.l_2
+    @Override // Function1
     public final Object invoke(Object receiver) {
-        bq.a_2 module = (bq.a_2) receiver;
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         LoginProfileRepositoryDefinition instance = LoginProfileRepositoryDefinition.INSTANCE;
-        dq.b_2 rootQualifier = eq.a_2.e;
-        s_2 secondaryTypes = s_2.z;
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List secondaryTypes = CollectionsKt.emptyList();
         // MemberProfileCache is unqualified. Its SharedPreferences dependency is declared in
         // memberProfileModule under memberProfileKey, so that declaration must be loaded too.
-        zp.d_2 cacheFactory = CoreUtils.declareDefinition(new xp.a_2(rootQualifier, v_2.a(MemberProfileCache.class), null, instance, 1, secondaryTypes), module);
+        SingleInstanceFactory cacheFactory = CoreUtils.createDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(MemberProfileCache.class), null, instance, Kind.Singleton, secondaryTypes), module);
         // Modules created at start keep their singles for eager creation
-        if (module.a) {
-            module.c.add(cacheFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(cacheFactory);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

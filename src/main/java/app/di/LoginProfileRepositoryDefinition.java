@@ -2,12 +2,12 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.login3.MemberProfileCache;
 
@@ -18,26 +18,28 @@ import data.provider.MemberProfileDataProvider;
 import app.cellphone.api.CellphoneWeb;
 
 import backend.common.CommonWeb;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * The SharedPreferences comes from memberProfileKey, the file that LoginProfileStoreDefinition
  * migrates.
  */
-public final class LoginProfileRepositoryDefinition extends j_2 implements p {
+public final class LoginProfileRepositoryDefinition extends Lambda implements Function2 {
     public static final LoginProfileRepositoryDefinition INSTANCE = new LoginProfileRepositoryDefinition();
 
     public LoginProfileRepositoryDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         // Only memberProfileKey selects that file. Another qualifier or none would pick a
         // different SharedPreferences binding.
-        return new MemberProfileCache((SharedPreferences) scope.a(v_2.a(SharedPreferences.class), MemberProfileModule.memberProfileKey, null), new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.a(v_2.a(CommonWeb.class), null, null), (CellphoneWeb) scope.a(v_2.a(CellphoneWeb.class), null, null), null, 4)));
+        return new MemberProfileCache((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), MemberProfileModule.memberProfileKey, null), new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), null, 4)));
     }
 }

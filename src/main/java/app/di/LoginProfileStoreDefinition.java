@@ -3,13 +3,13 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.cellphone.api.CellphoneWeb;
 
@@ -24,25 +24,27 @@ import data.provider.MemberProfileDataProvider;
 import prefs.AppSharedPreferences;
 
 import profile.model.MemberProfile2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the SharedPreferences bound to memberProfileKey. The first call per install copies the
  * profile from the old file first.
  */
-public final class LoginProfileStoreDefinition extends j_2 implements p {
+public final class LoginProfileStoreDefinition extends Lambda implements Function2 {
     public static final LoginProfileStoreDefinition INSTANCE = new LoginProfileStoreDefinition();
 
     public LoginProfileStoreDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
-        Context context = oa_2.d(scope);
+        Context context = ModuleExtKt.androidContext(scope);
         // This file name and the flag key must stay unchanged. Otherwise stored profiles and the
         // migration flag are no longer found.
         AppSharedPreferences preferences = new AppSharedPreferences(context, "almeVia_member_profile_sharedPreferences_key_v2");
@@ -51,13 +53,13 @@ public final class LoginProfileStoreDefinition extends j_2 implements p {
             return preferences;
         }
         // Move the profile kept in the old preferences file into the new one, once
-        SharedPreferences v1 = oa_2.d(scope).getSharedPreferences("almeVia_member_profile_sharedPreferences_key", 0);
+        SharedPreferences v1 = ModuleExtKt.androidContext(scope).getSharedPreferences("almeVia_member_profile_sharedPreferences_key", 0);
         Intrinsics.checkNotNullExpressionValue(v1, "v1");
-        MemberProfileCache memberProfileCache = new MemberProfileCache(v1, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.a(v_2.a(CommonWeb.class), null, null), (CellphoneWeb) scope.a(v_2.a(CellphoneWeb.class), null, null), null, 4)));
+        MemberProfileCache memberProfileCache = new MemberProfileCache(v1, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), null, 4)));
         // The profile is read from the old file before that file is cleared below. Moving the
         // clear earlier would carry nothing over.
         MemberProfile2 currentProfile = memberProfileCache.dataSource.profile;
-        MemberProfileCache memberProfileCache2 = new MemberProfileCache(preferences, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.a(v_2.a(CommonWeb.class), null, null), (CellphoneWeb) scope.a(v_2.a(CellphoneWeb.class), null, null), null, 4)));
+        MemberProfileCache memberProfileCache2 = new MemberProfileCache(preferences, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), null, 4)));
         // The new-file cache and the old profile go to MemberProfileMigration before the old file
         // is emptied or the flag set.
         al.k_2.h(null, new MemberProfileMigration(memberProfileCache2, currentProfile, null), 1, null);

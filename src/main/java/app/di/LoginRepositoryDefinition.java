@@ -1,33 +1,35 @@
 package app.di;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.login3.ConfigUseCase;
 
 import app.login3.AlmeViaSetting;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns a AlmeViaSetting, which MemberProfileModuleSetup registers under Setting.class with
  * settingQualifier.
  */
-public final class LoginRepositoryDefinition extends j_2 implements p {
+public final class LoginRepositoryDefinition extends Lambda implements Function2 {
     public static final LoginRepositoryDefinition INSTANCE = new LoginRepositoryDefinition();
 
     public LoginRepositoryDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new AlmeViaSetting((ConfigUseCase) scope.a(v_2.a(ConfigUseCase.class), null, null));
+        return new AlmeViaSetting((ConfigUseCase) scope.get(Reflection.getOrCreateKotlinClass(ConfigUseCase.class), null, null));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import app.auth3.CheckInputUseCaseImpl;
 import app.invoice.InvoiceUseCase;
@@ -10,8 +10,13 @@ import app.login3.ConfigUseCase;
 import app.login.googlesignin.TokenRequester;
 import com.privovio.almevia.module.cache.LoginCacheDatabase;
 import login.LoginViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class LoginViewModelFactory extends cm.j_2 implements bm.p {
+public final class LoginViewModelFactory extends Lambda implements Function2 {
     public static final LoginViewModelFactory INSTANCE = new LoginViewModelFactory();
 
     public LoginViewModelFactory() {
@@ -20,13 +25,13 @@ public final class LoginViewModelFactory extends cm.j_2 implements bm.p {
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Only TokenRequester comes from scope.a. The cache database and ConfigUseCase come from
         // their own getInstance accessors, and the other three use cases are built anew on every
         // call.
-        return new LoginViewModel((TokenRequester) scope.a(cm.v_2.a(TokenRequester.class), null, null), new CheckInputUseCaseImpl(LoginCacheDatabase.Companion.getInstance(oa_2.d(scope)).getLoginCache(), null, 2), new InvoiceUseCase(), new LotteryUseCase(), ConfigUseCase.Companion.getInstance(oa_2.d(scope)));
+        return new LoginViewModel((TokenRequester) scope.get(Reflection.getOrCreateKotlinClass(TokenRequester.class), null, null), new CheckInputUseCaseImpl(LoginCacheDatabase.Companion.getInstance(ModuleExtKt.androidContext(scope)).getLoginCache(), null, 2), new InvoiceUseCase(), new LotteryUseCase(), ConfigUseCase.Companion.getInstance(ModuleExtKt.androidContext(scope)));
     }
 }

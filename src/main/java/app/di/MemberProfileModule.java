@@ -1,10 +1,15 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.dsl.ModuleDSLKt;
+
 public final class MemberProfileModule {
     /**
      * The same qualifier ties the SharedPreferences declaration in MemberProfileModuleSetup to the
      * lookup in LoginProfileRepositoryDefinition.
      */
-    public static final dq.b_2 memberProfileKey = e.c_2.u("login_library_memberProfile_named");
-    public static final bq.a_2 memberProfileModule = al.p.t(false, MemberProfileModuleSetup.INSTANCE, 1);
+    public static final Qualifier memberProfileKey = QualifierKt.named("login_library_memberProfile_named");
+    public static final Module memberProfileModule = ModuleDSLKt.module(false, MemberProfileModuleSetup.INSTANCE);
 }

@@ -2,60 +2,67 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import bm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.privovio.backend2.base.model.setting.Setting;
 
-import pl.n_2;
+import kotlin.Unit;
 
-import ql.s_2;
+import java.util.List;
 
 import app.backend.setup.BackendQualifiers;
 
 import app.login3.ConfigUseCase;
 
 import app.di.core2.CoreUtils;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-public final class MemberProfileModuleSetup extends j_2 implements l_2 {
+public final class MemberProfileModuleSetup extends Lambda implements Function1 {
     public static final MemberProfileModuleSetup INSTANCE = new MemberProfileModuleSetup();
 
     public MemberProfileModuleSetup() {
         super(1);
     }
 
-    @Override // bm.l_2
+    @Override // Function1
     public final Object invoke(Object receiver) {
-        bq.a_2 module = (bq.a_2) receiver;
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         LoginProfileStoreDefinition instance = LoginProfileStoreDefinition.INSTANCE;
-        dq.b_2 rootQualifier = eq.a_2.e;
-        s_2 secondaryTypes = s_2.z;
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List secondaryTypes = CollectionsKt.emptyList();
         // Declared under memberProfileKey, so this SharedPreferences stays apart from any
         // unqualified SharedPreferences binding.
-        zp.d_2 preferencesFactory = CoreUtils.declareDefinition(new xp.a_2(rootQualifier, v_2.a(SharedPreferences.class), MemberProfileModule.memberProfileKey, instance, 1, secondaryTypes), module);
+        SingleInstanceFactory preferencesFactory = CoreUtils.createDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SharedPreferences.class), MemberProfileModule.memberProfileKey, instance, Kind.Singleton, secondaryTypes), module);
         // Modules created at start keep their singles for eager creation
-        if (module.a) {
-            module.c.add(preferencesFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(preferencesFactory);
         }
         AlmeViaDefinition val2 = AlmeViaDefinition.INSTANCE;
         // ConfigUseCase is unqualified. LoginRepositoryDefinition and CombinedViewModelDefinition
         // look it up with no qualifier.
-        zp.d_2 configFactory = CoreUtils.declareDefinition(new xp.a_2(rootQualifier, v_2.a(ConfigUseCase.class), null, val2, 1, secondaryTypes), module);
-        if (module.a) {
-            module.c.add(configFactory);
+        SingleInstanceFactory configFactory = CoreUtils.createDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ConfigUseCase.class), null, val2, Kind.Singleton, secondaryTypes), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(configFactory);
         }
         LoginRepositoryDefinition instance2 = LoginRepositoryDefinition.INSTANCE;
         // Setting.class with settingQualifier is what the password ViewModels and
         // ViewModelRepositoryDefinition look up. Changing either part breaks those lookups.
-        zp.d_2 settingFactory = CoreUtils.declareDefinition(new xp.a_2(rootQualifier, v_2.a(Setting.class), BackendQualifiers.settingQualifier, instance2, 1, secondaryTypes), module);
-        if (module.a) {
-            module.c.add(settingFactory);
+        SingleInstanceFactory settingFactory = CoreUtils.createDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, instance2, Kind.Singleton, secondaryTypes), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(settingFactory);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,38 @@
 package app.di;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import almevia.verifycode.cellphone.CellphoneForgotPasswordVerifyCodeViewModel;
 
 import usecase.cellphonerequest.RequestCellphoneVerifyCodeForgotPasswordUseCase;
 
 import usecase.cellphoneverify.VerifyCellphoneCodeForgotPasswordUseCase;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the cellphone forgot-password verify-code ViewModel.
  */
-public final class MemberViewModelDefinition extends j_2 implements p {
+public final class MemberViewModelDefinition extends Lambda implements Function2 {
     public static final MemberViewModelDefinition INSTANCE = new MemberViewModelDefinition();
 
     public MemberViewModelDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
         // Verify use case first, then request use case. Both come from unqualified lookups, so
         // their declarations must also carry no qualifier.
-        return new CellphoneForgotPasswordVerifyCodeViewModel((VerifyCellphoneCodeForgotPasswordUseCase) scope.a(v_2.a(VerifyCellphoneCodeForgotPasswordUseCase.class), null, null), (RequestCellphoneVerifyCodeForgotPasswordUseCase) scope.a(v_2.a(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, null));
+        return new CellphoneForgotPasswordVerifyCodeViewModel((VerifyCellphoneCodeForgotPasswordUseCase) scope.get(Reflection.getOrCreateKotlinClass(VerifyCellphoneCodeForgotPasswordUseCase.class), null, null), (RequestCellphoneVerifyCodeForgotPasswordUseCase) scope.get(Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, null));
     }
 }

@@ -1,9 +1,12 @@
 package app.di;
 
-import jo.k_2;
+// (the unidentified jo.k_2 parameter is taken as Object)
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
 
 public final class ModuleDsl {
-    public static StringBuilder concat(String prefix, k_2 value, String suffix) {
+    public static StringBuilder concat(String prefix, Object value, String suffix) {
         return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 
@@ -11,7 +14,7 @@ public final class ModuleDsl {
      * Nothing is returned here, unlike CoreUtils.declareDefinition, so there is no value to add to
      * the eager-creation list.
      */
-    public static final void declareDefinition(xp.a_2 beanDefinition, bq.a_2 moduleDeclaration) {
-        moduleDeclaration.a(new zp.a_2(beanDefinition));
+    public static final void declareDefinition(BeanDefinition beanDefinition, Module moduleDeclaration) {
+        moduleDeclaration.indexPrimaryType(new FactoryInstanceFactory(beanDefinition));
     }
 }

@@ -1,33 +1,35 @@
 package app.di;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import email.EmailForgotPasswordVerifyCodeViewModel;
 
 import usecase.emailrequest.RequestEmailVerifyCodeForgotPasswordUseCase;
 
 import usecase.emailverify.VerifyEmailCodeForgotPasswordUseCase;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class PairViewModelDefinition extends j_2 implements p {
+public final class PairViewModelDefinition extends Lambda implements Function2 {
     public static final PairViewModelDefinition INSTANCE = new PairViewModelDefinition();
 
     public PairViewModelDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
         // Email counterpart of MemberViewModelDefinition. The verify use case goes first, then the
         // request use case, both looked up without a qualifier.
-        return new EmailForgotPasswordVerifyCodeViewModel((VerifyEmailCodeForgotPasswordUseCase) scope.a(v_2.a(VerifyEmailCodeForgotPasswordUseCase.class), null, null), (RequestEmailVerifyCodeForgotPasswordUseCase) scope.a(v_2.a(RequestEmailVerifyCodeForgotPasswordUseCase.class), null, null));
+        return new EmailForgotPasswordVerifyCodeViewModel((VerifyEmailCodeForgotPasswordUseCase) scope.get(Reflection.getOrCreateKotlinClass(VerifyEmailCodeForgotPasswordUseCase.class), null, null), (RequestEmailVerifyCodeForgotPasswordUseCase) scope.get(Reflection.getOrCreateKotlinClass(RequestEmailVerifyCodeForgotPasswordUseCase.class), null, null));
     }
 }

@@ -1,31 +1,33 @@
 package app.di;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.profile.ProfileApi;
 
 import repository.BindCellphoneRepository;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ProfileDefinition extends j_2 implements p {
+public final class ProfileDefinition extends Lambda implements Function2 {
     public static final ProfileDefinition INSTANCE = new ProfileDefinition();
 
     public ProfileDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         // ProfileModuleSetup registers this unqualified BindCellphoneRepository. AccountViewModel,
         // ProfileViewModel and VerifyViewModel all look it up.
-        return new BindCellphoneRepository((ProfileApi) scope.a(v_2.a(ProfileApi.class), null, null), null, 2);
+        return new BindCellphoneRepository((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), null, 2);
     }
 }

@@ -1,11 +1,12 @@
 package app.di;
 
-import al.p;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 public final class ProfileModule {
     /**
      * Holds only the BindCellphoneRepository declaration that the account, profile and verify
      * ViewModels look up.
      */
-    public static final bq.a_2 profileModule = p.t(false, ProfileModuleSetup.INSTANCE, 1);
+    public static final Module profileModule = ModuleDSLKt.module(false, ProfileModuleSetup.INSTANCE);
 }

@@ -1,39 +1,45 @@
 package app.di;
 
-import bm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import pl.n_2;
+import kotlin.Unit;
 
-import ql.s_2;
+import java.util.List;
 
 import app.di.core2.CoreUtils;
 
 import repository.BindCellphoneRepository;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
-public final class ProfileModuleSetup extends j_2 implements l_2 {
+public final class ProfileModuleSetup extends Lambda implements Function1 {
     public static final ProfileModuleSetup INSTANCE = new ProfileModuleSetup();
 
     public ProfileModuleSetup() {
         super(1);
     }
 
-    @Override // bm.l_2
+    @Override // Function1
     public final Object invoke(Object receiver) {
-        bq.a_2 module = (bq.a_2) receiver;
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         ProfileDefinition instance = ProfileDefinition.INSTANCE;
         // Declared without a qualifier, matching the lookups in ProfileViewModelDefinition,
         // CombinedViewModelDefinition and ArgViewModelDefinition.
-        zp.d_2 repositoryFactory = CoreUtils.declareDefinition(new xp.a_2(eq.a_2.e, v_2.a(BindCellphoneRepository.class), null, instance, 1, s_2.z), module);
+        SingleInstanceFactory repositoryFactory = CoreUtils.createDefinition(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BindCellphoneRepository.class), null, instance, Kind.Singleton, CollectionsKt.emptyList()), module);
         // Modules created at start keep their singles for eager creation
-        if (module.a) {
-            module.c.add(repositoryFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(repositoryFactory);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

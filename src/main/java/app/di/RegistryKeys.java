@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+
 /**
  * 註冊流程所使用的限定詞
  */
@@ -13,7 +16,7 @@ public final class RegistryKeys {
     /**
      * Must differ from registryCellphoneKey, since same-class entries are told apart only by key.
      */
-    public static final dq.b_2 registryEmailKey = e.c_2.u("registry_email");
+    public static final Qualifier registryEmailKey = QualifierKt.named("registry_email");
 
-    public static final dq.b_2 registryCellphoneKey = e.c_2.u("registry_cellphone");
+    public static final Qualifier registryCellphoneKey = QualifierKt.named("registry_cellphone");
 }

@@ -4,8 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import forgotpassword.api.ForgotPasswordApi;
 import forgotpassword.cellphone.RequestCellphoneVerifyCodeForgotPasswordUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory extends cm.j_2 implements bm.p {
+public final class RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory extends Lambda implements Function2 {
     public static final RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory INSTANCE = new RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory();
 
     public RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory() {
@@ -14,12 +19,12 @@ public final class RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory extend
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Built from ForgotPasswordApi, not AuthApi. It mirrors
         // RequestCellphoneVerifyCodeUseCase's shape: a null in slot 1 marked by the trailing 2.
-        return new RequestCellphoneVerifyCodeForgotPasswordUseCase((ForgotPasswordApi) scope.a(cm.v_2.a(ForgotPasswordApi.class), null, null), null, 2);
+        return new RequestCellphoneVerifyCodeForgotPasswordUseCase((ForgotPasswordApi) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordApi.class), null, null), null, 2);
     }
 }

@@ -4,8 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
 import login.usecase.cellphone.RequestCellphoneVerifyCodeUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class RequestCellphoneVerifyCodeUseCaseFactory extends cm.j_2 implements bm.p {
+public final class RequestCellphoneVerifyCodeUseCaseFactory extends Lambda implements Function2 {
     public static final RequestCellphoneVerifyCodeUseCaseFactory INSTANCE = new RequestCellphoneVerifyCodeUseCaseFactory();
 
     public RequestCellphoneVerifyCodeUseCaseFactory() {
@@ -14,12 +19,12 @@ public final class RequestCellphoneVerifyCodeUseCaseFactory extends cm.j_2 imple
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // The trailing 2 sets bit 1, matching the null in slot 1 (counting from 0), so change both
         // together if the argument list changes.
-        return new RequestCellphoneVerifyCodeUseCase((AuthApi) scope.a(cm.v_2.a(AuthApi.class), null, null), null, 2);
+        return new RequestCellphoneVerifyCodeUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), null, 2);
     }
 }

@@ -3,11 +3,16 @@ package app.di;
 import aaid.CloudMessageTokenGetter;
 import kotlin.jvm.internal.Intrinsics;
 import app.login3.ConfigUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * 建立 CloudMessageTokenGetter 單例
  */
-public final class ServiceCreator extends cm.j_2 implements bm.p {
+public final class ServiceCreator extends Lambda implements Function2 {
     public static final ServiceCreator instance = new ServiceCreator();
 
     /**
@@ -16,11 +21,11 @@ public final class ServiceCreator extends cm.j_2 implements bm.p {
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        fq.a_2 single = (fq.a_2) obj;
-        cq.a_2 it = (cq.a_2) obj2;
+        Scope single = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new CloudMessageTokenGetter((ConfigUseCase) single.a(cm.v_2.a(ConfigUseCase.class), null, null));
+        return new CloudMessageTokenGetter((ConfigUseCase) single.get(Reflection.getOrCreateKotlinClass(ConfigUseCase.class), null, null));
     }
 
     public ServiceCreator() {

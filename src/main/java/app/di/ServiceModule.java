@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 /**
  * 服務模組
  */
@@ -7,5 +10,5 @@ public final class ServiceModule {
     /**
      * Built once from ServiceModuleDefinition.instance, when this class first loads.
      */
-    public static final bq.a_2 module = al.p.t(false, ServiceModuleDefinition.instance, 1);
+    public static final Module module = ModuleDSLKt.module(false, ServiceModuleDefinition.instance);
 }

@@ -4,8 +4,19 @@ import aaid.AaidProvider;
 import aaid.AaidTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.di.core2.CoreUtils;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
-public final class ServiceModuleDefinition extends cm.j_2 implements bm.l_2 {
+public final class ServiceModuleDefinition extends Lambda implements Function1 {
     public static final ServiceModuleDefinition instance = new ServiceModuleDefinition();
 
     /**
@@ -14,27 +25,27 @@ public final class ServiceModuleDefinition extends cm.j_2 implements bm.l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        bq.a_2 module = (bq.a_2) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // Registered as AaidTask, but built as an AaidSaver by ServiceProviderCreator.
-        xp.a_2<AaidTask> serviceProviderCreatorInstance =
-                new xp.a_2<>(eq.a_2.e, cm.v_2.a(AaidTask.class), null, ServiceProviderCreator.instance, 1, ql.s_2.z);
+        BeanDefinition<AaidTask> serviceProviderCreatorInstance =
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AaidTask.class), null, ServiceProviderCreator.instance, Kind.Singleton, CollectionsKt.emptyList());
 
-        zp.d_2 serviceProviderCreatorDefinition = CoreUtils.createDefinition(serviceProviderCreatorInstance, module);
-        if (module.a) {
-            module.c.add(serviceProviderCreatorDefinition);
+        SingleInstanceFactory serviceProviderCreatorDefinition = CoreUtils.createDefinition(serviceProviderCreatorInstance, module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(serviceProviderCreatorDefinition);
         }
 
-        xp.a_2<AaidProvider> setSingleDefinitionByCreatorInstance =
-                new xp.a_2<>(eq.a_2.e, cm.v_2.a(AaidProvider.class), null, ServiceCreator.instance, 1, ql.s_2.z);
+        BeanDefinition<AaidProvider> setSingleDefinitionByCreatorInstance =
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AaidProvider.class), null, ServiceCreator.instance, Kind.Singleton, CollectionsKt.emptyList());
 
-        zp.d_2 setSingleDefinitionByCreatorDefinition = CoreUtils.createDefinition(setSingleDefinitionByCreatorInstance, module);
-        if (module.a) {
-            module.c.add(setSingleDefinitionByCreatorDefinition);
+        SingleInstanceFactory setSingleDefinitionByCreatorDefinition = CoreUtils.createDefinition(setSingleDefinitionByCreatorInstance, module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(setSingleDefinitionByCreatorDefinition);
         }
 
-        return pl.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ServiceModuleDefinition() {

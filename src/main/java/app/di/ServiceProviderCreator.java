@@ -2,13 +2,18 @@ package app.di;
 
 import aaid.AaidSaver;
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 import app.login3.ConfigUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * 建立 AaidSaver 單例
  */
-public final class ServiceProviderCreator extends cm.j_2 implements bm.p {
+public final class ServiceProviderCreator extends Lambda implements Function2 {
     public static final ServiceProviderCreator instance = new ServiceProviderCreator();
 
     /**
@@ -17,11 +22,11 @@ public final class ServiceProviderCreator extends cm.j_2 implements bm.p {
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        fq.a_2 single = (fq.a_2) obj;
-        cq.a_2 it = (cq.a_2) obj2;
+        Scope single = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new AaidSaver(oa_2.d(single), (ConfigUseCase) single.a(cm.v_2.a(ConfigUseCase.class), null, null));
+        return new AaidSaver(ModuleExtKt.androidContext(single), (ConfigUseCase) single.get(Reflection.getOrCreateKotlinClass(ConfigUseCase.class), null, null));
     }
 
     public ServiceProviderCreator() {

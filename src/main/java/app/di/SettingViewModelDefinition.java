@@ -1,11 +1,11 @@
 package app.di;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.privovio.backend2.base.model.setting.Setting;
 
@@ -14,22 +14,24 @@ import app.backend.setup.BackendQualifiers;
 import o9.CellphoneForgotPasswordPasswordViewModel;
 
 import usecase.cellphonereset.ResetCellphonePasswordUseCase;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class SettingViewModelDefinition extends j_2 implements p {
+public final class SettingViewModelDefinition extends Lambda implements Function2 {
     public static final SettingViewModelDefinition INSTANCE = new SettingViewModelDefinition();
 
     public SettingViewModelDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
         // Setting is taken under settingQualifier, the key MemberProfileModuleSetup uses. The
         // reset use case comes unqualified.
-        return new CellphoneForgotPasswordPasswordViewModel((Setting) scope.a(v_2.a(Setting.class), BackendQualifiers.settingQualifier, null), (ResetCellphonePasswordUseCase) scope.a(v_2.a(ResetCellphonePasswordUseCase.class), null, null));
+        return new CellphoneForgotPasswordPasswordViewModel((Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, null), (ResetCellphonePasswordUseCase) scope.get(Reflection.getOrCreateKotlinClass(ResetCellphonePasswordUseCase.class), null, null));
     }
 }

@@ -5,11 +5,16 @@ import o9.CellphoneRegistryPasswordViewModel;
 import signup.FinishCellphoneSignUpUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import com.privovio.backend2.base.model.setting.Setting;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * 建立手機註冊設定密碼的 ViewModel
  */
-public final class SettingsViewModelCreator extends cm.j_2 implements bm.p {
+public final class SettingsViewModelCreator extends Lambda implements Function2 {
     public static final SettingsViewModelCreator instance = new SettingsViewModelCreator();
 
     /**
@@ -19,13 +24,13 @@ public final class SettingsViewModelCreator extends cm.j_2 implements bm.p {
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        fq.a_2 viewModel = (fq.a_2) obj;
-        cq.a_2 it = (cq.a_2) obj2;
+        Scope viewModel = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new CellphoneRegistryPasswordViewModel(
-                (Setting) viewModel.a(cm.v_2.a(Setting.class), BackendQualifiers.settingQualifier, null),
-                (FinishCellphoneSignUpUseCase) viewModel.a(cm.v_2.a(FinishCellphoneSignUpUseCase.class), null, null)
+                (Setting) viewModel.get(Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, null),
+                (FinishCellphoneSignUpUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(FinishCellphoneSignUpUseCase.class), null, null)
         );
     }
 

@@ -3,11 +3,15 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.shared.SharedViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless, so the single INSTANCE can back every registration that uses it.
  */
-public final class SharedViewModelFactory extends cm.j_2 implements bm.p {
+public final class SharedViewModelFactory extends Lambda implements Function2 {
     public static final SharedViewModelFactory INSTANCE = new SharedViewModelFactory();
 
     public SharedViewModelFactory() {
@@ -16,8 +20,8 @@ public final class SharedViewModelFactory extends cm.j_2 implements bm.p {
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) arg;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) arg;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         return new SharedViewModel();

@@ -3,13 +3,15 @@ package app.di2;
 import app.invoice.UserPreferences;
 import app.login3.ConfigUseCase;
 import app.storage.PreferenceStore;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
-import cm.j_2;
-import cm.v_2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class AccountFactoryDefinition extends j_2 implements p {
+public final class AccountFactoryDefinition extends Lambda implements Function2 {
     public static final AccountFactoryDefinition INSTANCE = new AccountFactoryDefinition();
 
     public AccountFactoryDefinition() {
@@ -18,12 +20,12 @@ public final class AccountFactoryDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Named for accounts, but builds UserPreferences. The context passed is the same one the
         // service definitions read server URLs from.
-        return new UserPreferences((ConfigUseCase)scope.a(v_2.a(ConfigUseCase.class), null, null), (PreferenceStore)scope.a(v_2.a(PreferenceStore.class), null, null), oa_2.d(scope));
+        return new UserPreferences((ConfigUseCase)scope.get(Reflection.getOrCreateKotlinClass(ConfigUseCase.class), null, null), (PreferenceStore)scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null), ModuleExtKt.androidContext(scope));
     }
 }

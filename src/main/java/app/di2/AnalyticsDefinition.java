@@ -3,11 +3,15 @@ package app.di2;
 import app.notification.DynamicLinkParser;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Wraps the lj.a_2 instance taken from oi.e_2.c() in a DynamicLinkParser.
  */
-public final class AnalyticsDefinition extends cm.j_2 implements bm.p {
+public final class AnalyticsDefinition extends Lambda implements Function2 {
     public static final AnalyticsDefinition INSTANCE = new AnalyticsDefinition();
 
     public AnalyticsDefinition() {
@@ -16,8 +20,8 @@ public final class AnalyticsDefinition extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
         Class<lj.a_2> clazz;

@@ -5,13 +5,17 @@ import android.app.Application;
 import app.remoteconfig.RemoteConfigImpl;
 
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the RemoteConfigImpl that NetworkModule registers as RemoteConfigSource, using the
  * Application and the fk.d_2.c() instance.
  */
-public final class ApplicationDefinition extends cm.j_2 implements bm.p {
+public final class ApplicationDefinition extends Lambda implements Function2 {
     public static final ApplicationDefinition INSTANCE = new ApplicationDefinition();
 
     public ApplicationDefinition() {
@@ -20,11 +24,11 @@ public final class ApplicationDefinition extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
-        Application application = oa_2.c(scope);
+        Application application = ModuleExtKt.androidApplication(scope);
         fk.d_2 remoteConfig = fk.d_2.c();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         return new RemoteConfigImpl(application, remoteConfig, null, 4);

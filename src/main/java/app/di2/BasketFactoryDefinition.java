@@ -2,12 +2,14 @@ package app.di2;
 
 import app.invoice.NetworkHolder;
 import app.network.Network;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class BasketFactoryDefinition extends j_2 implements p {
+public final class BasketFactoryDefinition extends Lambda implements Function2 {
     public static final BasketFactoryDefinition INSTANCE = new BasketFactoryDefinition();
 
     public BasketFactoryDefinition() {
@@ -16,12 +18,12 @@ public final class BasketFactoryDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // NetworkHolder wraps Network. LoginViewModel, MainViewModel and HomeViewModel each
         // request one.
-        return new NetworkHolder((Network)scope.a(v_2.a(Network.class), null, null));
+        return new NetworkHolder((Network)scope.get(Reflection.getOrCreateKotlinClass(Network.class), null, null));
     }
 }

@@ -11,15 +11,20 @@ import app.session.SessionLoader;
 import app.session.TokenRefresher;
 import app.task.BackgroundTask;
 
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * The callback handed to IsLatestPolling. Each call starts a login from the scope's context.
  */
-public final class BillingClientDefinition extends cm.j_2 implements bm.a_2 {
-    public final fq.a_2 scope;
+public final class BillingClientDefinition extends Lambda implements Function0 {
+    public final Scope scope;
 
-    public BillingClientDefinition(fq.a_2 scope) {
+    public BillingClientDefinition(Scope scope) {
         super(0);
         this.scope = scope;
     }
@@ -28,24 +33,24 @@ public final class BillingClientDefinition extends cm.j_2 implements bm.a_2 {
     public Object b() {
         // The task carries EmptyDefinition and NoOpDefinition, so neither success nor errors are
         // passed on anywhere.
-        AutoLoginTask task = new AutoLoginTask(oa_2.d(this.scope), false, EmptyDefinition.INSTANCE, NoOpDefinition.INSTANCE);
+        AutoLoginTask task = new AutoLoginTask(ModuleExtKt.androidContext(this.scope), false, EmptyDefinition.INSTANCE, NoOpDefinition.INSTANCE);
         // With autoLogin set, a SessionLoader runs with AutoLoginCallback; otherwise a
         // TokenRefresher runs with LoginFallbackCallback. Both branches load with the task itself.
         if (task.autoLogin) {
             Context context = task.context;
-            bm.a_2<pl.n_2> callback = task.callback;
-            bm.p<LoginErrorType, LoginApiAction, pl.n_2> errorCallback = task.errorCallback;
+            Function0<Unit> callback = task.callback;
+            Function2<LoginErrorType, LoginApiAction, Unit> errorCallback = task.errorCallback;
             BackgroundTask starter = new SessionLoader();
             starter.resultListener = new AutoLoginCallback(context, errorCallback, task, task, callback);
-            starter.load(pl.n_2.a, task);
+            starter.load(Unit.INSTANCE, task);
         } else {
             Context context = task.context;
-            bm.a_2<pl.n_2> callback = task.callback;
-            bm.p<LoginErrorType, LoginApiAction, pl.n_2> errorCallback = task.errorCallback;
+            Function0<Unit> callback = task.callback;
+            Function2<LoginErrorType, LoginApiAction, Unit> errorCallback = task.errorCallback;
             BackgroundTask starter = new TokenRefresher();
             starter.resultListener = new LoginFallbackCallback(context, callback, errorCallback);
-            starter.load(pl.n_2.a, task);
+            starter.load(Unit.INSTANCE, task);
         }
-        return pl.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,22 @@ import app.login.IsLatestPolling;
 import identity.token.TokenApi;
 
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import com.privovio.backend2.base.model.setting.Setting;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the IsLatestPolling instance from the context, the backend Setting, TokenApi and a login
  * callback.
  */
-public final class BillingClientFactory extends cm.j_2 implements bm.p {
+public final class BillingClientFactory extends Lambda implements Function2 {
     public static final BillingClientFactory INSTANCE = new BillingClientFactory();
 
     public BillingClientFactory() {
@@ -24,17 +31,17 @@ public final class BillingClientFactory extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
-        Context context = oa_2.d(scope);
-        up.b_2 registry = scope.d;
-        dq.b_2 settingQualifier = BackendQualifiers.settingQualifier;
+        Context context = ModuleExtKt.androidContext(scope);
+        Koin registry = scope.d;
+        Qualifier settingQualifier = BackendQualifiers.settingQualifier;
         // Setting is looked up under BackendQualifiers.settingQualifier, while TokenApi is looked
         // up with no qualifier.
-        Setting setting = (Setting) registry.a.d.a(cm.v_2.a(Setting.class), settingQualifier, null);
-        TokenApi tokenApi = (TokenApi) scope.d.a.d.a(cm.v_2.a(TokenApi.class), null, null);
+        Setting setting = (Setting) registry.a.d.get(Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, null);
+        TokenApi tokenApi = (TokenApi) scope.d.a.d.get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null);
         BillingClientDefinition pollingCallback = new BillingClientDefinition(scope);
         return new IsLatestPolling(context, setting, tokenApi, 1L, pollingCallback);
     }

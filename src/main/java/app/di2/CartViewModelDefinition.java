@@ -4,12 +4,14 @@ import app.invoice.InvoiceRemoteDataSource;
 import app.invoice.InvoiceRepository;
 import app.invoice.UserPreferences;
 import app.lottery.ready.LotteryViewModel;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class CartViewModelDefinition extends j_2 implements p {
+public final class CartViewModelDefinition extends Lambda implements Function2 {
     public static final CartViewModelDefinition INSTANCE = new CartViewModelDefinition();
 
     public CartViewModelDefinition() {
@@ -18,12 +20,12 @@ public final class CartViewModelDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Despite the name, this builds LotteryViewModel. It needs InvoiceRemoteDataSource and
         // InvoiceRepository, which is backed by InvoiceLocalDataSource.
-        return new LotteryViewModel((UserPreferences)scope.a(v_2.a(UserPreferences.class), null, null), (InvoiceRemoteDataSource)scope.a(v_2.a(InvoiceRemoteDataSource.class), null, null), (InvoiceRepository)scope.a(v_2.a(InvoiceRepository.class), null, null));
+        return new LotteryViewModel((UserPreferences)scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (InvoiceRemoteDataSource)scope.get(Reflection.getOrCreateKotlinClass(InvoiceRemoteDataSource.class), null, null), (InvoiceRepository)scope.get(Reflection.getOrCreateKotlinClass(InvoiceRepository.class), null, null));
     }
 }

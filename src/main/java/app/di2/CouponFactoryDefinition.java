@@ -2,12 +2,14 @@ package app.di2;
 
 import app.invoice.InvoiceNetworkService;
 import app.network.Network;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class CouponFactoryDefinition extends j_2 implements p {
+public final class CouponFactoryDefinition extends Lambda implements Function2 {
     public static final CouponFactoryDefinition INSTANCE = new CouponFactoryDefinition();
 
     public CouponFactoryDefinition() {
@@ -16,11 +18,11 @@ public final class CouponFactoryDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Named for coupons, but builds InvoiceNetworkService around the Network binding.
-        return new InvoiceNetworkService((Network)scope.a(v_2.a(Network.class), null, null));
+        return new InvoiceNetworkService((Network)scope.get(Reflection.getOrCreateKotlinClass(Network.class), null, null));
     }
 }

@@ -7,14 +7,27 @@ import app.preference.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.shaogaoinvoice.model.persistence.db.InvoiceDatabase;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Registers local storage: the preference store, the invoice database and its DAO.
  */
 public final class DatabaseModule {
-    public static final bq.a_2 module = al.p.t(false, DatabaseDefinitions.INSTANCE, 1);
+    public static final Module module = ModuleDSLKt.module(false, DatabaseDefinitions.INSTANCE);
 
-    public static final class DatabaseDefinitions extends cm.j_2 implements bm.l_2 {
+    public static final class DatabaseDefinitions extends Lambda implements Function1 {
         public static final DatabaseDefinitions INSTANCE = new DatabaseDefinitions();
 
         public DatabaseDefinitions() {
@@ -23,30 +36,30 @@ public final class DatabaseModule {
 
         @Override
         public Object invoke(Object moduleValue) {
-            bq.a_2 module = (bq.a_2) moduleValue;
+            Module module = (Module) moduleValue;
             Intrinsics.checkNotNullParameter(module, "$this$module");
             PreferencesDefinition preferencesFactory = PreferencesDefinition.INSTANCE;
-            dq.b_2 qualifier = eq.a_2.e;
-            ql.s_2 kind = ql.s_2.z;
+            Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            List kind = CollectionsKt.emptyList();
             // Entries with flag 1 are built by CoreUtils.createDefinition and are added to
             // module.c only while module.a is true.
-            zp.d_2 definition = CoreUtils.createDefinition(new xp.a_2<>(qualifier, cm.v_2.a(PreferenceStore.class), null, preferencesFactory, 1, kind), module);
-            if (module.a) {
-                module.c.add(definition);
+            SingleInstanceFactory definition = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, preferencesFactory, Kind.Singleton, kind), module);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(definition);
             }
             // InvoiceDao is derived from this InvoiceDatabase entry, so both must stay in the same
             // loaded module set.
             InvoiceDatabaseDefinition databaseFactory = InvoiceDatabaseDefinition.INSTANCE;
-            zp.d_2 definition2 = CoreUtils.createDefinition(new xp.a_2<>(qualifier, cm.v_2.a(InvoiceDatabase.class), null, databaseFactory, 1, kind), module);
-            if (module.a) {
-                module.c.add(definition2);
+            SingleInstanceFactory definition2 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(InvoiceDatabase.class), null, databaseFactory, Kind.Singleton, kind), module);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(definition2);
             }
             InvoiceDaoDefinition invoiceDaoFactory = InvoiceDaoDefinition.INSTANCE;
-            zp.d_2 definition3 = CoreUtils.createDefinition(new xp.a_2<>(qualifier, cm.v_2.a(InvoiceDao.class), null, invoiceDaoFactory, 1, kind), module);
-            if (module.a) {
-                module.c.add(definition3);
+            SingleInstanceFactory definition3 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(InvoiceDao.class), null, invoiceDaoFactory, Kind.Singleton, kind), module);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(definition3);
             }
-            return pl.n_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

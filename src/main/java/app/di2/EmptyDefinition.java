@@ -1,9 +1,13 @@
 package app.di2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A no-argument callback that does nothing and returns the unit value.
  */
-public final class EmptyDefinition extends cm.j_2 implements bm.a_2 {
+public final class EmptyDefinition extends Lambda implements Function0 {
     public static final EmptyDefinition INSTANCE = new EmptyDefinition();
 
     public EmptyDefinition() {
@@ -12,6 +16,6 @@ public final class EmptyDefinition extends cm.j_2 implements bm.a_2 {
 
     @Override
     public Object b() {
-        return pl.n_2.a;
+        return Unit.INSTANCE;
     }
 }

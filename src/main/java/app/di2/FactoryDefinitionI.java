@@ -3,11 +3,15 @@ package app.di2;
 import app.notification.PushNotificationParser;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a PushNotificationParser. It takes nothing from the scope, so the params are not read.
  */
-public final class FactoryDefinitionI extends cm.j_2 implements bm.p {
+public final class FactoryDefinitionI extends Lambda implements Function2 {
     public static final FactoryDefinitionI INSTANCE = new FactoryDefinitionI();
 
     public FactoryDefinitionI() {
@@ -16,8 +20,8 @@ public final class FactoryDefinitionI extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
         return new PushNotificationParser();

@@ -20,21 +20,26 @@ import app.ui.callback.LoginViewModel;
 import ui.main.MainViewModel;
 import app.unlock.ui.UnlockViewModel;
 import banana.ZenleRexViewModel;
-import bm.l_2;
-import bq.a_2;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
-import dq.b_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 import invoice.scan.ScanViewModel;
-import ql.s_2;
+import java.util.List;
 import ui.personal.PersonalViewModel;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Module body for featureModule. It binds twenty-one view-model types, each to one definition
  * object. Several definition names do not match the type they build, so go by the bound class.
  */
-public final class FeatureModuleDefinition extends j_2 implements l_2 {
+public final class FeatureModuleDefinition extends Lambda implements Function1 {
     public static final FeatureModuleDefinition INSTANCE = new FeatureModuleDefinition();
 
     public FeatureModuleDefinition() {
@@ -43,64 +48,64 @@ public final class FeatureModuleDefinition extends j_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        a_2 module = (a_2)obj;
+        Module module = (Module)obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         LaunchViewModelDefinition launchViewModelDefinition = LaunchViewModelDefinition.INSTANCE;
         // Every binding here shares the same qualifier and kind as those in the network module.
-        b_2 qualifier = eq.a_2.e;
-        s_2 kind = s_2.z;
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List kind = CollectionsKt.emptyList();
         // Unlike the network module, each binding goes through declareDefinition, with no module.a
         // check around it.
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(LaunchViewModel.class), null, launchViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LaunchViewModel.class), null, launchViewModelDefinition, Kind.Factory, kind), module);
         BindViewModelDefinition bindViewModelDefinition = BindViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(BindViewModel.class), null, bindViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BindViewModel.class), null, bindViewModelDefinition, Kind.Factory, kind), module);
         InvoiceViewModelDefinition invoiceViewModelDefinition = InvoiceViewModelDefinition.INSTANCE;
         // InvoiceViewModelDefinition provides LoginViewModel, and the next line's
         // ProductViewModelDefinition provides MainViewModel.
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(LoginViewModel.class), null, invoiceViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, invoiceViewModelDefinition, Kind.Factory, kind), module);
         ProductViewModelDefinition productViewModelDefinition = ProductViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(MainViewModel.class), null, productViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, productViewModelDefinition, Kind.Factory, kind), module);
         GrowViewModelDefinition growViewModelDefinition = GrowViewModelDefinition.INSTANCE;
         // GrowInfoViewModel and GrowthViewModel further down are separate types with separate
         // definitions.
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(GrowInfoViewModel.class), null, growViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GrowInfoViewModel.class), null, growViewModelDefinition, Kind.Factory, kind), module);
         ReportViewModelDefinition reportViewModelDefinition = ReportViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(ReportViewModel.class), null, reportViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ReportViewModel.class), null, reportViewModelDefinition, Kind.Factory, kind), module);
         ScanViewModelDefinition scanViewModelDefinition = ScanViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(ScanSettingsViewModel.class), null, scanViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScanSettingsViewModel.class), null, scanViewModelDefinition, Kind.Factory, kind), module);
         CartViewModelDefinition cartViewModelDefinition = CartViewModelDefinition.INSTANCE;
         // CartViewModelDefinition provides LotteryViewModel, and OrderViewModelDefinition provides
         // HomeViewModel.
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(LotteryViewModel.class), null, cartViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LotteryViewModel.class), null, cartViewModelDefinition, Kind.Factory, kind), module);
         OrderViewModelDefinition orderViewModelDefinition = OrderViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(HomeViewModel.class), null, orderViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, orderViewModelDefinition, Kind.Factory, kind), module);
         UnlockViewModelDefinition unlockViewModelDefinition = UnlockViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(UnlockViewModel.class), null, unlockViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(UnlockViewModel.class), null, unlockViewModelDefinition, Kind.Factory, kind), module);
         BannerViewModelDefinition bannerViewModelDefinition = BannerViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(BannerViewModel.class), null, bannerViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BannerViewModel.class), null, bannerViewModelDefinition, Kind.Factory, kind), module);
         CarrierStyleViewModelDefinition carrierStyleViewModelDefinition = CarrierStyleViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(CarrierStyleViewModel.class), null, carrierStyleViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CarrierStyleViewModel.class), null, carrierStyleViewModelDefinition, Kind.Factory, kind), module);
         GrowthViewModelDefinition growthViewModelDefinition = GrowthViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(GrowthViewModel.class), null, growthViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GrowthViewModel.class), null, growthViewModelDefinition, Kind.Factory, kind), module);
         RatingViewModelDefinition ratingViewModelDefinition = RatingViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(RatingViewModel.class), null, ratingViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(RatingViewModel.class), null, ratingViewModelDefinition, Kind.Factory, kind), module);
         ZenleRexViewModelDefinition zenleRexViewModelDefinition = ZenleRexViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(ZenleRexViewModel.class), null, zenleRexViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ZenleRexViewModel.class), null, zenleRexViewModelDefinition, Kind.Factory, kind), module);
         InvoiceScanViewModelDefinition invoiceScanViewModelDefinition = InvoiceScanViewModelDefinition.INSTANCE;
         // This ScanViewModel is a different type from ScanSettingsViewModel bound above.
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(ScanViewModel.class), null, invoiceScanViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), null, invoiceScanViewModelDefinition, Kind.Factory, kind), module);
         InvoiceUiViewModelDefinition invoiceUiViewModelDefinition = InvoiceUiViewModelDefinition.INSTANCE;
         // InvoiceUiViewModelDefinition provides the app.invoice.ui InvoiceViewModel, while
         // InvoiceViewModelDefinition provides LoginViewModel.
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(InvoiceViewModel.class), null, invoiceUiViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(InvoiceViewModel.class), null, invoiceUiViewModelDefinition, Kind.Factory, kind), module);
         HistoryViewModelDefinition historyViewModelDefinition = HistoryViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(HistoryViewModel.class), null, historyViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyViewModelDefinition, Kind.Factory, kind), module);
         PersonalViewModelDefinition personalViewModelDefinition = PersonalViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(PersonalViewModel.class), null, personalViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PersonalViewModel.class), null, personalViewModelDefinition, Kind.Factory, kind), module);
         NicknameViewModelDefinition nicknameViewModelDefinition = NicknameViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(NicknameViewModel.class), null, nicknameViewModelDefinition, 2, kind), module);
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(NicknameViewModel.class), null, nicknameViewModelDefinition, Kind.Factory, kind), module);
         ManualViewModelDefinition manualViewModelDefinition = ManualViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, v_2.a(ManualViewModel.class), null, manualViewModelDefinition, 2, kind), module);
-        return pl.n_2.a;
+        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ManualViewModel.class), null, manualViewModelDefinition, Kind.Factory, kind), module);
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,16 @@ package app.di2;
 
 import app.network.AuthInterceptor;
 import app.network.GrowApi;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
-import cm.j_2;
-import cm.v_2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import com.privovio.shaogaoinvoice.R;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class GrowServiceDefinition extends j_2 implements p {
+public final class GrowServiceDefinition extends Lambda implements Function2 {
     public static final GrowServiceDefinition INSTANCE = new GrowServiceDefinition();
 
     public GrowServiceDefinition() {
@@ -18,16 +20,16 @@ public final class GrowServiceDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Grow calls use their own server URL resource, separate from the invoice and image
         // servers.
-        String url = oa_2.d(scope).getString(R.string.x_lab_grow_server_url);
+        String url = ModuleExtKt.androidContext(scope).getString(R.string.x_lab_grow_server_url);
         Intrinsics.checkNotNullExpressionValue(url, "androidContext().getStri…ng.x_lab_grow_server_url)");
         // Uses the authorized client, so an AuthInterceptor binding must be resolvable before
         // GrowApi can be built.
-        return (GrowApi)NetworkModule2.createRetrofit(url, NetworkModule2.createAuthorizedHttpClient((AuthInterceptor)scope.a(v_2.a(AuthInterceptor.class), null, null))).b(GrowApi.class);
+        return (GrowApi)NetworkModule2.createRetrofit(url, NetworkModule2.createAuthorizedHttpClient((AuthInterceptor)scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null))).b(GrowApi.class);
     }
 }

@@ -3,12 +3,14 @@ package app.di2;
 import app.grow.GrowInfoViewModel;
 import app.invoice.InvoiceRemoteDataSource;
 import app.invoice.UserPreferences;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class GrowViewModelDefinition extends j_2 implements p {
+public final class GrowViewModelDefinition extends Lambda implements Function2 {
     public static final GrowViewModelDefinition INSTANCE = new GrowViewModelDefinition();
 
     public GrowViewModelDefinition() {
@@ -17,12 +19,12 @@ public final class GrowViewModelDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // GrowInfoViewModel gets InvoiceRemoteDataSource, which ServiceFactoryDefinition builds
         // from Network and PreferenceStore. This pulls in the whole network stack.
-        return new GrowInfoViewModel((UserPreferences)scope.a(v_2.a(UserPreferences.class), null, null), (InvoiceRemoteDataSource)scope.a(v_2.a(InvoiceRemoteDataSource.class), null, null));
+        return new GrowInfoViewModel((UserPreferences)scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (InvoiceRemoteDataSource)scope.get(Reflection.getOrCreateKotlinClass(InvoiceRemoteDataSource.class), null, null));
     }
 }

@@ -1,11 +1,17 @@
 package app.di2;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.GsonBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns what builder.a() produces once flags g and k are set.
  */
-public final class HttpClientDefinition extends cm.j_2 implements bm.p {
+public final class HttpClientDefinition extends Lambda implements Function2 {
     public static final HttpClientDefinition INSTANCE = new HttpClientDefinition();
 
     public HttpClientDefinition() {
@@ -14,13 +20,13 @@ public final class HttpClientDefinition extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
-        bq.a_2 networkModule = NetworkModule2.networkModule;
+        Module networkModule = NetworkModule2.networkModule;
         // A fresh builder is made on every call, so no settings carry over between calls.
-        hk.j_2 builder = new hk.j_2();
+        GsonBuilder builder = new GsonBuilder();
         builder.g = true;
         builder.k = true;
         return builder.a();

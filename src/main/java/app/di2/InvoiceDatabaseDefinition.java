@@ -1,14 +1,18 @@
 package app.di2;
 
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import com.privovio.shaogaoinvoice.model.persistence.db.InvoiceDatabase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Opens the invoice database with the context taken from the scope.
  */
-public final class InvoiceDatabaseDefinition extends cm.j_2 implements bm.p {
+public final class InvoiceDatabaseDefinition extends Lambda implements Function2 {
     public static final InvoiceDatabaseDefinition INSTANCE = new InvoiceDatabaseDefinition();
 
     public InvoiceDatabaseDefinition() {
@@ -17,12 +21,12 @@ public final class InvoiceDatabaseDefinition extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         // The file name "invoice.db" decides where data lives; changing it leaves stored invoices
         // in the old file.
-        return (InvoiceDatabase) g2.b0_2.a(oa_2.d(scope), InvoiceDatabase.class, "invoice.db").c();
+        return (InvoiceDatabase) g2.b0_2.a(ModuleExtKt.androidContext(scope), InvoiceDatabase.class, "invoice.db").c();
     }
 }

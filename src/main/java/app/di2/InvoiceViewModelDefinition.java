@@ -4,12 +4,14 @@ import app.invoice.NetworkHolder;
 import app.invoice.UserPreferences;
 import app.login.IsLatestPolling;
 import app.ui.callback.LoginViewModel;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class InvoiceViewModelDefinition extends j_2 implements p {
+public final class InvoiceViewModelDefinition extends Lambda implements Function2 {
     public static final InvoiceViewModelDefinition INSTANCE = new InvoiceViewModelDefinition();
 
     public InvoiceViewModelDefinition() {
@@ -18,12 +20,12 @@ public final class InvoiceViewModelDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // The class name says invoice, but this builds LoginViewModel. It needs UserPreferences,
         // NetworkHolder and IsLatestPolling resolvable from the same scope.
-        return new LoginViewModel((UserPreferences)scope.a(v_2.a(UserPreferences.class), null, null), (NetworkHolder)scope.a(v_2.a(NetworkHolder.class), null, null), (IsLatestPolling)scope.a(v_2.a(IsLatestPolling.class), null, null));
+        return new LoginViewModel((UserPreferences)scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (NetworkHolder)scope.get(Reflection.getOrCreateKotlinClass(NetworkHolder.class), null, null), (IsLatestPolling)scope.get(Reflection.getOrCreateKotlinClass(IsLatestPolling.class), null, null));
     }
 }

@@ -2,12 +2,14 @@ package app.di2;
 
 import app.invoice.InvoiceRepository;
 import app.local.InvoiceLocalDataSource;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class LoginFactoryDefinition extends j_2 implements p {
+public final class LoginFactoryDefinition extends Lambda implements Function2 {
     public static final LoginFactoryDefinition INSTANCE = new LoginFactoryDefinition();
 
     public LoginFactoryDefinition() {
@@ -16,12 +18,12 @@ public final class LoginFactoryDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Named for login, but builds InvoiceRepository on top of InvoiceLocalDataSource.
         // LotteryViewModel requests this type.
-        return new InvoiceRepository((InvoiceLocalDataSource)scope.a(v_2.a(InvoiceLocalDataSource.class), null, null));
+        return new InvoiceRepository((InvoiceLocalDataSource)scope.get(Reflection.getOrCreateKotlinClass(InvoiceLocalDataSource.class), null, null));
     }
 }

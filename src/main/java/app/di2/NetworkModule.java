@@ -8,14 +8,27 @@ import app.notification.PushNotificationParser;
 import app.remoteconfig.RemoteConfigSource;
 
 import kotlin.jvm.internal.Intrinsics;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Registers IsLatestPolling, the push and dynamic-link parsers, and the remote config source.
  */
 public final class NetworkModule {
-    public static final bq.a_2 module = al.p.t(false, NetworkDefinitions.INSTANCE, 1);
+    public static final Module module = ModuleDSLKt.module(false, NetworkDefinitions.INSTANCE);
 
-    public static final class NetworkDefinitions extends cm.j_2 implements bm.l_2 {
+    public static final class NetworkDefinitions extends Lambda implements Function1 {
         public static final NetworkDefinitions INSTANCE = new NetworkDefinitions();
 
         public NetworkDefinitions() {
@@ -24,30 +37,30 @@ public final class NetworkModule {
 
         @Override
         public Object invoke(Object moduleValue) {
-            bq.a_2 module = (bq.a_2) moduleValue;
+            Module module = (Module) moduleValue;
             Intrinsics.checkNotNullParameter(module, "$this$module");
             BillingClientFactory billingClientFactory = BillingClientFactory.INSTANCE;
-            dq.b_2 qualifier = eq.a_2.e;
-            ql.s_2 kind = ql.s_2.z;
+            Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            List kind = CollectionsKt.emptyList();
             // Flag 1 entries are added to module.c only while module.a is true. The two parsers
             // use flag 2 through ModuleDsl.declareDefinition.
-            zp.d_2 definition = CoreUtils.createDefinition(new xp.a_2<>(qualifier, cm.v_2.a(IsLatestPolling.class), null, billingClientFactory, 1, kind), module);
-            if (module.a) {
-                module.c.add(definition);
+            SingleInstanceFactory definition = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(IsLatestPolling.class), null, billingClientFactory, Kind.Singleton, kind), module);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(definition);
             }
             FactoryDefinitionI factoryDefinitionI = FactoryDefinitionI.INSTANCE;
-            dq.b_2 sharedQualifier;
-            ModuleDsl.declareDefinition(new xp.a_2<>(sharedQualifier = qualifier, cm.v_2.a(PushNotificationParser.class), null, factoryDefinitionI, 2, kind), module);
+            Qualifier sharedQualifier;
+            ModuleDsl.declareDefinition(new BeanDefinition<>(sharedQualifier = qualifier, Reflection.getOrCreateKotlinClass(PushNotificationParser.class), null, factoryDefinitionI, Kind.Factory, kind), module);
             AnalyticsDefinition analyticsDefinition = AnalyticsDefinition.INSTANCE;
-            ModuleDsl.declareDefinition(new xp.a_2<>(sharedQualifier, cm.v_2.a(DynamicLinkParser.class), null, analyticsDefinition, 2, kind), module);
+            ModuleDsl.declareDefinition(new BeanDefinition<>(sharedQualifier, Reflection.getOrCreateKotlinClass(DynamicLinkParser.class), null, analyticsDefinition, Kind.Factory, kind), module);
             ApplicationDefinition applicationDefinition = ApplicationDefinition.INSTANCE;
             // The entry is keyed by the RemoteConfigSource type but builds a RemoteConfigImpl, so
             // consumers must ask for RemoteConfigSource.
-            zp.d_2 definition2 = CoreUtils.createDefinition(new xp.a_2<>(sharedQualifier, cm.v_2.a(RemoteConfigSource.class), null, applicationDefinition, 1, kind), module);
-            if (module.a) {
-                module.c.add(definition2);
+            SingleInstanceFactory definition2 = CoreUtils.createDefinition(new BeanDefinition<>(sharedQualifier, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), null, applicationDefinition, Kind.Singleton, kind), module);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(definition2);
             }
-            return pl.n_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,23 @@
 package app.di2;
 
 import app.network.AuthInterceptor;
-import ap.OkHttpClient;
+import okhttp3.OkHttpClient;
 import com.google.gson.internal.Excluder;
-import hk.Gson;
+import com.google.gson.Gson;
 import hk.y_2;
-import iq.Retrofit;
+import retrofit2.Retrofit;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModule2 {
     /**
      * Initialized when the class loads, with NetworkModuleDefinition as the module body.
      */
-    public static final bq.a_2 networkModule = al.p.t(false, NetworkModuleDefinition.INSTANCE, 1);
+    public static final Module networkModule = ModuleDSLKt.module(false, NetworkModuleDefinition.INSTANCE);
 
     /**
      * Client without AuthInterceptor. Keep its logging and three 30-second timeouts in step with
@@ -21,7 +25,7 @@ public final class NetworkModule2 {
      */
     public static final OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        mp.b_2 logging = new mp.b_2(null, 1);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null, 1);
         logging.c = 4;
         builder.a(logging);
         TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -37,7 +41,7 @@ public final class NetworkModule2 {
         // Every Retrofit instance gets its own new Gson, independent of the Gson bound in the
         // module.
         Gson gson = new Gson(Excluder.E, hk.b_2.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false, false, true, hk.x_2.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), y_2.DOUBLE, y_2.LAZILY_PARSED_NUMBER);
-        jq.a_2 converterFactory = new jq.a_2(gson);
+        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
         // Added straight to the builder's converter list.
         builder.d.add(converterFactory);
         builder.c(httpClient);
@@ -46,7 +50,7 @@ public final class NetworkModule2 {
 
     public static final OkHttpClient createAuthorizedHttpClient(AuthInterceptor authInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        mp.b_2 logging = new mp.b_2(null, 1);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null, 1);
         logging.c = 4;
         builder.a(logging);
         // This interceptor is the only difference from createHttpClient.

@@ -7,21 +7,26 @@ import app.network.GrowApi;
 import app.network.ImageApi;
 import app.network.MoneyApi;
 import app.network.Network;
-import bm.l_2;
-import bq.a_2;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
-import dq.b_2;
-import hk.Gson;
-import ql.s_2;
-import zp.d_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import com.google.gson.Gson;
+import java.util.List;
+import org.koin.core.instance.SingleInstanceFactory;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Module body for networkModule. It binds Gson, AuthInterceptor, four API services and Network,
  * all with the same qualifier and kind.
  */
-public final class NetworkModuleDefinition extends j_2 implements l_2 {
+public final class NetworkModuleDefinition extends Lambda implements Function1 {
     public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
 
     public NetworkModuleDefinition() {
@@ -30,53 +35,53 @@ public final class NetworkModuleDefinition extends j_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        a_2 module = (a_2)obj;
+        Module module = (Module)obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         // Go by the bound type: HttpClientDefinition provides Gson, ApiServiceDefinition provides
         // AuthInterceptor, and RetrofitDefinition provides MoneyApi.
         HttpClientDefinition httpClientDefinition = HttpClientDefinition.INSTANCE;
-        b_2 qualifier = eq.a_2.e;
-        s_2 kind = s_2.z;
-        d_2 beanDefinition = CoreUtils.createDefinition(new xp.a_2<>(qualifier, v_2.a(Gson.class), null, httpClientDefinition, 1, kind), module);
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List kind = CollectionsKt.emptyList();
+        SingleInstanceFactory beanDefinition = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Gson.class), null, httpClientDefinition, Kind.Singleton, kind), module);
         // A definition reaches module.c only when module.a is set. The feature module uses
         // declareDefinition instead and has no such check.
-        if (module.a) {
-            module.c.add(beanDefinition);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(beanDefinition);
         }
         ApiServiceDefinition apiServiceDefinition = ApiServiceDefinition.INSTANCE;
-        d_2 beanDefinition2 = CoreUtils.createDefinition(new xp.a_2<>(qualifier, v_2.a(AuthInterceptor.class), null, apiServiceDefinition, 1, kind), module);
-        if (module.a) {
-            module.c.add(beanDefinition2);
+        SingleInstanceFactory beanDefinition2 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, apiServiceDefinition, Kind.Singleton, kind), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(beanDefinition2);
         }
         RetrofitDefinition retrofitDefinition = RetrofitDefinition.INSTANCE;
-        d_2 beanDefinition3 = CoreUtils.createDefinition(new xp.a_2<>(qualifier, v_2.a(MoneyApi.class), null, retrofitDefinition, 1, kind), module);
-        if (module.a) {
-            module.c.add(beanDefinition3);
+        SingleInstanceFactory beanDefinition3 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MoneyApi.class), null, retrofitDefinition, Kind.Singleton, kind), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(beanDefinition3);
         }
         InvoiceServiceDefinition invoiceServiceDefinition = InvoiceServiceDefinition.INSTANCE;
         // InvoiceCarrierApi uses the unauthorized client. GrowApi and ImageApi below use
         // AuthInterceptor, so that binding must stay.
-        d_2 beanDefinition4 = CoreUtils.createDefinition(new xp.a_2<>(qualifier, v_2.a(InvoiceCarrierApi.class), null, invoiceServiceDefinition, 1, kind), module);
-        if (module.a) {
-            module.c.add(beanDefinition4);
+        SingleInstanceFactory beanDefinition4 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(InvoiceCarrierApi.class), null, invoiceServiceDefinition, Kind.Singleton, kind), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(beanDefinition4);
         }
         GrowServiceDefinition growServiceDefinition = GrowServiceDefinition.INSTANCE;
-        d_2 beanDefinition5 = CoreUtils.createDefinition(new xp.a_2<>(qualifier, v_2.a(GrowApi.class), null, growServiceDefinition, 1, kind), module);
-        if (module.a) {
-            module.c.add(beanDefinition5);
+        SingleInstanceFactory beanDefinition5 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GrowApi.class), null, growServiceDefinition, Kind.Singleton, kind), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(beanDefinition5);
         }
         ImageServiceDefinition imageServiceDefinition = ImageServiceDefinition.INSTANCE;
-        d_2 beanDefinition6 = CoreUtils.createDefinition(new xp.a_2<>(qualifier, v_2.a(ImageApi.class), null, imageServiceDefinition, 1, kind), module);
-        if (module.a) {
-            module.c.add(beanDefinition6);
+        SingleInstanceFactory beanDefinition6 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ImageApi.class), null, imageServiceDefinition, Kind.Singleton, kind), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(beanDefinition6);
         }
         RepositoryDefinition repositoryDefinition = RepositoryDefinition.INSTANCE;
         // Network needs the Gson binding and the four API bindings above. Removing or retyping any
         // of them breaks this one.
-        d_2 beanDefinition7 = CoreUtils.createDefinition(new xp.a_2<>(qualifier, v_2.a(Network.class), null, repositoryDefinition, 1, kind), module);
-        if (module.a) {
-            module.c.add(beanDefinition7);
+        SingleInstanceFactory beanDefinition7 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(Network.class), null, repositoryDefinition, Kind.Singleton, kind), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(beanDefinition7);
         }
-        return pl.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,14 @@ import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorType;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A two-argument error callback that ignores the LoginErrorType and LoginApiAction it receives.
  */
-public final class NoOpDefinition extends cm.j_2 implements bm.p {
+public final class NoOpDefinition extends Lambda implements Function2 {
     public static final NoOpDefinition INSTANCE = new NoOpDefinition();
 
     public NoOpDefinition() {
@@ -22,6 +25,6 @@ public final class NoOpDefinition extends cm.j_2 implements bm.p {
         LoginApiAction loginApiAction = (LoginApiAction) actionValue;
         Intrinsics.checkNotNullParameter(errorType, "$noName_0");
         Intrinsics.checkNotNullParameter(loginApiAction, "$noName_1");
-        return pl.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,14 @@ package app.di2;
 import app.home.HomeViewModel;
 import app.invoice.NetworkHolder;
 import app.invoice.UserPreferences;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class OrderViewModelDefinition extends j_2 implements p {
+public final class OrderViewModelDefinition extends Lambda implements Function2 {
     public static final OrderViewModelDefinition INSTANCE = new OrderViewModelDefinition();
 
     public OrderViewModelDefinition() {
@@ -17,12 +19,12 @@ public final class OrderViewModelDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds HomeViewModel. BasketFactoryDefinition builds the NetworkHolder type requested
         // here.
-        return new HomeViewModel((UserPreferences)scope.a(v_2.a(UserPreferences.class), null, null), (NetworkHolder)scope.a(v_2.a(NetworkHolder.class), null, null));
+        return new HomeViewModel((UserPreferences)scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (NetworkHolder)scope.get(Reflection.getOrCreateKotlinClass(NetworkHolder.class), null, null));
     }
 }

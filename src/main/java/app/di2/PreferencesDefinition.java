@@ -5,12 +5,16 @@ import android.content.SharedPreferences;
 import app.preference.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the PreferenceStore over the app's private SharedPreferences file.
  */
-public final class PreferencesDefinition extends cm.j_2 implements bm.p {
+public final class PreferencesDefinition extends Lambda implements Function2 {
     public static final PreferencesDefinition INSTANCE = new PreferencesDefinition();
 
     public PreferencesDefinition() {
@@ -19,13 +23,13 @@ public final class PreferencesDefinition extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         // The file name is the simple class name, so renaming PreferenceStore switches to a
         // different, empty file.
-        SharedPreferences sharedPreferences = oa_2.d(scope).getSharedPreferences(PreferenceStore.class.getSimpleName(), 0);
+        SharedPreferences sharedPreferences = ModuleExtKt.androidContext(scope).getSharedPreferences(PreferenceStore.class.getSimpleName(), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "androidContext().getShar\u2026ODE_PRIVATE\n            )");
         return new PreferenceStore(sharedPreferences);
     }

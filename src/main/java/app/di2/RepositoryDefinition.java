@@ -5,13 +5,15 @@ import app.network.ImageApi;
 import app.network.InvoiceCarrierApi;
 import app.network.MoneyApi;
 import app.network.NetworkImpl;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
-import hk.Gson;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import com.google.gson.Gson;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class RepositoryDefinition extends j_2 implements p {
+public final class RepositoryDefinition extends Lambda implements Function2 {
     public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
 
     public RepositoryDefinition() {
@@ -20,13 +22,13 @@ public final class RepositoryDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Network is built from the Gson binding and all four API services. Changing any of their
         // definitions in NetworkModuleDefinition therefore changes this object. The last two
         // arguments are fixed.
-        return new NetworkImpl((Gson)scope.a(v_2.a(Gson.class), null, null), (MoneyApi)scope.a(v_2.a(MoneyApi.class), null, null), (GrowApi)scope.a(v_2.a(GrowApi.class), null, null), (ImageApi)scope.a(v_2.a(ImageApi.class), null, null), (InvoiceCarrierApi)scope.a(v_2.a(InvoiceCarrierApi.class), null, null), null, 32);
+        return new NetworkImpl((Gson)scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (MoneyApi)scope.get(Reflection.getOrCreateKotlinClass(MoneyApi.class), null, null), (GrowApi)scope.get(Reflection.getOrCreateKotlinClass(GrowApi.class), null, null), (ImageApi)scope.get(Reflection.getOrCreateKotlinClass(ImageApi.class), null, null), (InvoiceCarrierApi)scope.get(Reflection.getOrCreateKotlinClass(InvoiceCarrierApi.class), null, null), null, 32);
     }
 }

@@ -9,15 +9,27 @@ import app.invoice.NetworkHolder;
 import app.invoice.UserPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Registers the invoice data layer: both network holders, the remote data source, both
  * repositories and user preferences.
  */
 public final class RepositoryModule {
-    public static final bq.a_2 module = al.p.t(false, RepositoryDefinitions.INSTANCE, 1);
+    public static final Module module = ModuleDSLKt.module(false, RepositoryDefinitions.INSTANCE);
 
-    public static final class RepositoryDefinitions extends cm.j_2 implements bm.l_2 {
+    public static final class RepositoryDefinitions extends Lambda implements Function1 {
         public static final RepositoryDefinitions INSTANCE = new RepositoryDefinitions();
 
         public RepositoryDefinitions() {
@@ -30,27 +42,27 @@ public final class RepositoryModule {
          */
         @Override
         public Object invoke(Object moduleValue) {
-            bq.a_2 module = (bq.a_2) moduleValue;
+            Module module = (Module) moduleValue;
             Intrinsics.checkNotNullParameter(module, "$this$module");
             ProductFactoryDefinition invoiceNetworkHolderFactory = ProductFactoryDefinition.INSTANCE;
-            dq.b_2 qualifier = eq.a_2.e;
-            ql.s_2 kind = ql.s_2.z;
-            ModuleDsl.declareDefinition(new xp.a_2<>(qualifier, cm.v_2.a(InvoiceNetworkHolder.class), null, invoiceNetworkHolderFactory, 2, kind), module);
+            Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            List kind = CollectionsKt.emptyList();
+            ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(InvoiceNetworkHolder.class), null, invoiceNetworkHolderFactory, Kind.Factory, kind), module);
             ServiceFactoryDefinition remoteDataSourceFactory = ServiceFactoryDefinition.INSTANCE;
-            dq.b_2 sharedQualifier;
-            // The qualifier from eq.a_2.e is kept in sharedQualifier, so every later entry reuses
+            Qualifier sharedQualifier;
+            // The qualifier from ScopeRegistry.Companion.getRootScopeQualifier() is kept in sharedQualifier, so every later entry reuses
             // that same value.
-            ModuleDsl.declareDefinition(new xp.a_2<>(sharedQualifier = qualifier, cm.v_2.a(InvoiceRemoteDataSource.class), null, remoteDataSourceFactory, 2, kind), module);
+            ModuleDsl.declareDefinition(new BeanDefinition<>(sharedQualifier = qualifier, Reflection.getOrCreateKotlinClass(InvoiceRemoteDataSource.class), null, remoteDataSourceFactory, Kind.Factory, kind), module);
             BasketFactoryDefinition networkHolderFactory = BasketFactoryDefinition.INSTANCE;
-            ModuleDsl.declareDefinition(new xp.a_2<>(sharedQualifier, cm.v_2.a(NetworkHolder.class), null, networkHolderFactory, 2, kind), module);
+            ModuleDsl.declareDefinition(new BeanDefinition<>(sharedQualifier, Reflection.getOrCreateKotlinClass(NetworkHolder.class), null, networkHolderFactory, Kind.Factory, kind), module);
             LoginFactoryDefinition invoiceRepositoryFactory = LoginFactoryDefinition.INSTANCE;
-            ModuleDsl.declareDefinition(new xp.a_2<>(sharedQualifier, cm.v_2.a(InvoiceRepository.class), null, invoiceRepositoryFactory, 2, kind), module);
+            ModuleDsl.declareDefinition(new BeanDefinition<>(sharedQualifier, Reflection.getOrCreateKotlinClass(InvoiceRepository.class), null, invoiceRepositoryFactory, Kind.Factory, kind), module);
             CouponFactoryDefinition carrierRepositoryFactory = CouponFactoryDefinition.INSTANCE;
-            ModuleDsl.declareDefinition(new xp.a_2<>(sharedQualifier, cm.v_2.a(CarrierRepository.class), null, carrierRepositoryFactory, 2, kind), module);
+            ModuleDsl.declareDefinition(new BeanDefinition<>(sharedQualifier, Reflection.getOrCreateKotlinClass(CarrierRepository.class), null, carrierRepositoryFactory, Kind.Factory, kind), module);
             AccountFactoryDefinition userPreferencesFactory = AccountFactoryDefinition.INSTANCE;
-            ModuleDsl.declareDefinition(new xp.a_2<>(sharedQualifier, cm.v_2.a(UserPreferences.class), null, userPreferencesFactory, 2, kind), module);
+            ModuleDsl.declareDefinition(new BeanDefinition<>(sharedQualifier, Reflection.getOrCreateKotlinClass(UserPreferences.class), null, userPreferencesFactory, Kind.Factory, kind), module);
             // The module is filled as a side effect; the return value is the shared unit value.
-            return pl.n_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

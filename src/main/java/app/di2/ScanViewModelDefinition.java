@@ -2,12 +2,14 @@ package app.di2;
 
 import app.invoice.UserPreferences;
 import app.settings.ScanSettingsViewModel;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ScanViewModelDefinition extends j_2 implements p {
+public final class ScanViewModelDefinition extends Lambda implements Function2 {
     public static final ScanViewModelDefinition INSTANCE = new ScanViewModelDefinition();
 
     public ScanViewModelDefinition() {
@@ -16,12 +18,12 @@ public final class ScanViewModelDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Bound to ScanSettingsViewModel. The separate ScanViewModel type is bound to
         // InvoiceScanViewModelDefinition instead.
-        return new ScanSettingsViewModel((UserPreferences)scope.a(v_2.a(UserPreferences.class), null, null));
+        return new ScanSettingsViewModel((UserPreferences)scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null));
     }
 }

@@ -3,12 +3,14 @@ package app.di2;
 import app.invoice.InvoiceRemoteDataSource;
 import app.network.Network;
 import app.storage.PreferenceStore;
-import bm.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ServiceFactoryDefinition extends j_2 implements p {
+public final class ServiceFactoryDefinition extends Lambda implements Function2 {
     public static final ServiceFactoryDefinition INSTANCE = new ServiceFactoryDefinition();
 
     public ServiceFactoryDefinition() {
@@ -17,12 +19,12 @@ public final class ServiceFactoryDefinition extends j_2 implements p {
 
     @Override
     public Object invoke(Object receiver, Object argument) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 parameters = (cq.a_2) argument;
+        Scope scope = (Scope) receiver;
+        ParametersHolder parameters = (ParametersHolder) argument;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // InvoiceRemoteDataSource combines Network with PreferenceStore. GrowInfoViewModel and
         // LotteryViewModel both request it.
-        return new InvoiceRemoteDataSource((Network)scope.a(v_2.a(Network.class), null, null), (PreferenceStore)scope.a(v_2.a(PreferenceStore.class), null, null));
+        return new InvoiceRemoteDataSource((Network)scope.get(Reflection.getOrCreateKotlinClass(Network.class), null, null), (PreferenceStore)scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
     }
 }

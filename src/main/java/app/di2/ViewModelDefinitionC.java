@@ -4,12 +4,17 @@ import app.invoice.UserPreferences;
 import app.setting.SettingViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates SettingViewModel. Its only dependency, UserPreferences, is declared in RepositoryModule,
  * which must be loaded alongside.
  */
-public final class ViewModelDefinitionC extends cm.j_2 implements bm.p {
+public final class ViewModelDefinitionC extends Lambda implements Function2 {
     public static final ViewModelDefinitionC INSTANCE = new ViewModelDefinitionC();
 
     public ViewModelDefinitionC() {
@@ -18,10 +23,10 @@ public final class ViewModelDefinitionC extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new SettingViewModel((UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null));
+        return new SettingViewModel((UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null));
     }
 }

@@ -6,11 +6,16 @@ import app.invoice.UserPreferences;
 import app.login.IsLatestPolling;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates GrowthViewModel from NetworkHolder, UserPreferences and IsLatestPolling.
  */
-public final class ViewModelDefinitionE extends cm.j_2 implements bm.p {
+public final class ViewModelDefinitionE extends Lambda implements Function2 {
     public static final ViewModelDefinitionE INSTANCE = new ViewModelDefinitionE();
 
     public ViewModelDefinitionE() {
@@ -19,12 +24,12 @@ public final class ViewModelDefinitionE extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
         // IsLatestPolling comes from NetworkModule and the other two from RepositoryModule, so
         // both modules must be loaded.
-        return new GrowthViewModel((NetworkHolder) scope.a(cm.v_2.a(NetworkHolder.class), null, null), (UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (IsLatestPolling) scope.a(cm.v_2.a(IsLatestPolling.class), null, null));
+        return new GrowthViewModel((NetworkHolder) scope.get(Reflection.getOrCreateKotlinClass(NetworkHolder.class), null, null), (UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (IsLatestPolling) scope.get(Reflection.getOrCreateKotlinClass(IsLatestPolling.class), null, null));
     }
 }

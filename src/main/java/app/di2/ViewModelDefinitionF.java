@@ -4,12 +4,17 @@ import app.invoice.NetworkHolder;
 import app.rating.RatingViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates RatingViewModel from the NetworkHolder that RepositoryModule declares. That module must
  * also be loaded.
  */
-public final class ViewModelDefinitionF extends cm.j_2 implements bm.p {
+public final class ViewModelDefinitionF extends Lambda implements Function2 {
     public static final ViewModelDefinitionF INSTANCE = new ViewModelDefinitionF();
 
     public ViewModelDefinitionF() {
@@ -18,10 +23,10 @@ public final class ViewModelDefinitionF extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new RatingViewModel((NetworkHolder) scope.a(cm.v_2.a(NetworkHolder.class), null, null));
+        return new RatingViewModel((NetworkHolder) scope.get(Reflection.getOrCreateKotlinClass(NetworkHolder.class), null, null));
     }
 }

@@ -5,12 +5,17 @@ import app.invoice.UserPreferences;
 import banana.ZenleRexViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates ZenleRexViewModel. UserPreferences comes first and NetworkHolder second, matching the
  * constructor order.
  */
-public final class ViewModelDefinitionG extends cm.j_2 implements bm.p {
+public final class ViewModelDefinitionG extends Lambda implements Function2 {
     public static final ViewModelDefinitionG INSTANCE = new ViewModelDefinitionG();
 
     public ViewModelDefinitionG() {
@@ -19,10 +24,10 @@ public final class ViewModelDefinitionG extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new ZenleRexViewModel((UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (NetworkHolder) scope.a(cm.v_2.a(NetworkHolder.class), null, null));
+        return new ZenleRexViewModel((UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (NetworkHolder) scope.get(Reflection.getOrCreateKotlinClass(NetworkHolder.class), null, null));
     }
 }

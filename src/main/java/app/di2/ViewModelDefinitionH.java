@@ -6,12 +6,17 @@ import app.invoice.UserPreferences;
 import app.invoice.list.InvoiceListViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates InvoiceListViewModel from UserPreferences, InvoiceRepository and
  * InvoiceRemoteDataSource, in constructor order. All three are declared in RepositoryModule.
  */
-public final class ViewModelDefinitionH extends cm.j_2 implements bm.p {
+public final class ViewModelDefinitionH extends Lambda implements Function2 {
     public static final ViewModelDefinitionH INSTANCE = new ViewModelDefinitionH();
 
     public ViewModelDefinitionH() {
@@ -20,10 +25,10 @@ public final class ViewModelDefinitionH extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new InvoiceListViewModel((UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (InvoiceRepository) scope.a(cm.v_2.a(InvoiceRepository.class), null, null), (InvoiceRemoteDataSource) scope.a(cm.v_2.a(InvoiceRemoteDataSource.class), null, null));
+        return new InvoiceListViewModel((UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (InvoiceRepository) scope.get(Reflection.getOrCreateKotlinClass(InvoiceRepository.class), null, null), (InvoiceRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(InvoiceRemoteDataSource.class), null, null));
     }
 }

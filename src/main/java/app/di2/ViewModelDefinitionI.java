@@ -7,12 +7,17 @@ import app.invoice.ui.InvoiceViewModel;
 import app.login.IsLatestPolling;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates InvoiceViewModel from four dependencies in constructor order. IsLatestPolling comes from
  * NetworkModule and the rest from RepositoryModule.
  */
-public final class ViewModelDefinitionI extends cm.j_2 implements bm.p {
+public final class ViewModelDefinitionI extends Lambda implements Function2 {
     public static final ViewModelDefinitionI INSTANCE = new ViewModelDefinitionI();
 
     public ViewModelDefinitionI() {
@@ -21,10 +26,10 @@ public final class ViewModelDefinitionI extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new InvoiceViewModel((InvoiceRemoteDataSource) scope.a(cm.v_2.a(InvoiceRemoteDataSource.class), null, null), (InvoiceRepository) scope.a(cm.v_2.a(InvoiceRepository.class), null, null), (UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (IsLatestPolling) scope.a(cm.v_2.a(IsLatestPolling.class), null, null));
+        return new InvoiceViewModel((InvoiceRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(InvoiceRemoteDataSource.class), null, null), (InvoiceRepository) scope.get(Reflection.getOrCreateKotlinClass(InvoiceRepository.class), null, null), (UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (IsLatestPolling) scope.get(Reflection.getOrCreateKotlinClass(IsLatestPolling.class), null, null));
     }
 }

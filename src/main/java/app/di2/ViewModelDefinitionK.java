@@ -7,13 +7,18 @@ import app.profile.ProfileApi;
 import ui.personal.PersonalViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates PersonalViewModel. The Application comes first, followed by UserPreferences,
  * CarrierRepository, ProfileApi and IsLatestPolling, in constructor order.
  */
-public final class ViewModelDefinitionK extends cm.j_2 implements bm.p {
+public final class ViewModelDefinitionK extends Lambda implements Function2 {
     public static final ViewModelDefinitionK INSTANCE = new ViewModelDefinitionK();
 
     public ViewModelDefinitionK() {
@@ -22,10 +27,10 @@ public final class ViewModelDefinitionK extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new PersonalViewModel(oa_2.c(scope), (UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (CarrierRepository) scope.a(cm.v_2.a(CarrierRepository.class), null, null), (ProfileApi) scope.a(cm.v_2.a(ProfileApi.class), null, null), (IsLatestPolling) scope.a(cm.v_2.a(IsLatestPolling.class), null, null));
+        return new PersonalViewModel(ModuleExtKt.androidApplication(scope), (UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (CarrierRepository) scope.get(Reflection.getOrCreateKotlinClass(CarrierRepository.class), null, null), (ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), (IsLatestPolling) scope.get(Reflection.getOrCreateKotlinClass(IsLatestPolling.class), null, null));
     }
 }

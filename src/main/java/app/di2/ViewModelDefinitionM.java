@@ -5,12 +5,17 @@ import app.nickname.NicknameViewModel;
 import app.profile.ProfileApi;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates NicknameViewModel. ProfileApi comes first and UserPreferences second, matching the
  * constructor order.
  */
-public final class ViewModelDefinitionM extends cm.j_2 implements bm.p {
+public final class ViewModelDefinitionM extends Lambda implements Function2 {
     public static final ViewModelDefinitionM INSTANCE = new ViewModelDefinitionM();
 
     public ViewModelDefinitionM() {
@@ -19,10 +24,10 @@ public final class ViewModelDefinitionM extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new NicknameViewModel((ProfileApi) scope.a(cm.v_2.a(ProfileApi.class), null, null), (UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null));
+        return new NicknameViewModel((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), (UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null));
     }
 }

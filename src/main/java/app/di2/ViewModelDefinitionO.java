@@ -7,12 +7,18 @@ import app.login.IsLatestPolling;
 import app.ui.bind.BindViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates BindViewModel from five scope entries in constructor order. IsLatestPolling comes from
- * NetworkModule, and hk.i_2 is taken by its class.
+ * NetworkModule, and Gson is taken by its class.
  */
-public final class ViewModelDefinitionO extends cm.j_2 implements bm.p {
+public final class ViewModelDefinitionO extends Lambda implements Function2 {
     public static final ViewModelDefinitionO INSTANCE = new ViewModelDefinitionO();
 
     public ViewModelDefinitionO() {
@@ -21,10 +27,10 @@ public final class ViewModelDefinitionO extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new BindViewModel((InvoiceNetworkHolder) scope.a(cm.v_2.a(InvoiceNetworkHolder.class), null, null), (UserPreferences) scope.a(cm.v_2.a(UserPreferences.class), null, null), (InvoiceRemoteDataSource) scope.a(cm.v_2.a(InvoiceRemoteDataSource.class), null, null), (hk.i_2) scope.a(cm.v_2.a(hk.i_2.class), null, null), (IsLatestPolling) scope.a(cm.v_2.a(IsLatestPolling.class), null, null));
+        return new BindViewModel((InvoiceNetworkHolder) scope.get(Reflection.getOrCreateKotlinClass(InvoiceNetworkHolder.class), null, null), (UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (InvoiceRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(InvoiceRemoteDataSource.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (IsLatestPolling) scope.get(Reflection.getOrCreateKotlinClass(IsLatestPolling.class), null, null));
     }
 }

@@ -1,24 +1,31 @@
 package app.backend.setup;
 
-import bm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference;
 import com.privovio.backend2.base.model.setting.Setting;
 
-import hk.i_2;
+import com.google.gson.Gson;
 
-import iq.z_2;
+import retrofit2.Retrofit;
 
-import pl.n_2;
+import kotlin.Unit;
 
-import ql.s_2;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-public final class BackendModuleDefinition extends j_2 implements l_2 {
+public final class BackendModuleDefinition extends Lambda implements Function1 {
     public static final BackendModuleDefinition INSTANCE = new BackendModuleDefinition();
 
     public BackendModuleDefinition() {
@@ -31,17 +38,17 @@ public final class BackendModuleDefinition extends j_2 implements l_2 {
      */
     @Override
     public Object invoke(Object o) {
-        bq.a_2 module = (bq.a_2) o;
+        Module module = (Module) o;
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
-        dq.b_2 empty = eq.a_2.e;
+        Qualifier empty = ScopeRegistry.Companion.getRootScopeQualifier();
 
         BackendSettingPreferenceFactory backendSettingPreferenceFactory =
                 BackendSettingPreferenceFactory.INSTANCE;
         // Left unqualified to match DefaultSettingFactory, which looks the preference up with no
         // qualifier.
-        zp.d_2 preferenceInstanceFactory = d5.a_2.c(
-                new xp.a_2<>(empty, v_2.a(BackendSettingSharedPreference.class), null, backendSettingPreferenceFactory, 1, s_2.z),
+        SingleInstanceFactory preferenceInstanceFactory = d5.a_2.c(
+                new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(BackendSettingSharedPreference.class), null, backendSettingPreferenceFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
         // Each factory joins module.c only when module.a is set; the same check follows every
@@ -49,60 +56,60 @@ public final class BackendModuleDefinition extends j_2 implements l_2 {
         boolean createdAtStart = module.a;
 
         if (createdAtStart) {
-            module.c.add(preferenceInstanceFactory);
+            module.getEagerInstances().add(preferenceInstanceFactory);
         }
 
-        dq.b_2 settingQualifier = BackendQualifiers.settingQualifier;
+        Qualifier settingQualifier = BackendQualifiers.settingQualifier;
 
         DefaultSettingFactory defaultSettingFactory = DefaultSettingFactory.INSTANCE;
 
-        zp.d_2 settingInstanceFactory = d5.a_2.c(
-                new xp.a_2<>(empty, v_2.a(Setting.class), settingQualifier, defaultSettingFactory, 1, s_2.z),
+        SingleInstanceFactory settingInstanceFactory = d5.a_2.c(
+                new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, defaultSettingFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
         boolean createdAtStart2 = module.a;
         if (createdAtStart2) {
-            module.c.add(settingInstanceFactory);
+            module.getEagerInstances().add(settingInstanceFactory);
         }
 
-        dq.b_2 gsonQualifier = BackendQualifiers.gsonQualifier;
+        Qualifier gsonQualifier = BackendQualifiers.gsonQualifier;
         JsonFactory jsonFactory = JsonFactory.INSTANCE;
-        zp.d_2 jsonInstanceFactory = d5.a_2.c(
-                new xp.a_2<>(empty, v_2.a(i_2.class), gsonQualifier, jsonFactory, 1, s_2.z),
+        SingleInstanceFactory jsonInstanceFactory = d5.a_2.c(
+                new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(Gson.class), gsonQualifier, jsonFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
         boolean createdAtStart3 = module.a;
         if (createdAtStart3) {
-            module.c.add(jsonInstanceFactory);
+            module.getEagerInstances().add(jsonInstanceFactory);
         }
 
-        dq.b_2 gsonNonSerializeNullsQualifier = BackendQualifiers.gsonNonSerializeNullsQualifier;
+        Qualifier gsonNonSerializeNullsQualifier = BackendQualifiers.gsonNonSerializeNullsQualifier;
         NonNullJsonFactory nonNullJsonFactory = NonNullJsonFactory.INSTANCE;
         // Same type as the previous definition; only the qualifier tells them apart, so reusing
         // one qualifier would make the two collide.
-        zp.d_2 nonNullJsonInstanceFactory = d5.a_2.c(
-                new xp.a_2<>(empty, v_2.a(i_2.class), gsonNonSerializeNullsQualifier, nonNullJsonFactory, 1, s_2.z),
+        SingleInstanceFactory nonNullJsonInstanceFactory = d5.a_2.c(
+                new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(Gson.class), gsonNonSerializeNullsQualifier, nonNullJsonFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
         boolean createdAtStart4 = module.a;
         if (createdAtStart4) {
-            module.c.add(nonNullJsonInstanceFactory);
+            module.getEagerInstances().add(nonNullJsonInstanceFactory);
         }
 
-        dq.b_2 retrofitQualifier = BackendQualifiers.retrofitQualifier;
+        Qualifier retrofitQualifier = BackendQualifiers.retrofitQualifier;
 
         RetrofitFactory retrofitFactory = RetrofitFactory.INSTANCE;
 
         // RetrofitFactory resolves the setting and gson definitions above, so those qualifiers
         // must match the ones it asks for.
-        zp.d_2 retrofitInstanceFactory = d5.a_2.c(
-                new xp.a_2<>(empty, v_2.a(z_2.class), retrofitQualifier, retrofitFactory, 1, s_2.z),
+        SingleInstanceFactory retrofitInstanceFactory = d5.a_2.c(
+                new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(Retrofit.class), retrofitQualifier, retrofitFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
         boolean createdAtStart5 = module.a;
         if (createdAtStart5) {
-            module.c.add(retrofitInstanceFactory);
+            module.getEagerInstances().add(retrofitInstanceFactory);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.backend.setup;
 
-import al.p;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
 
 public final class BackendQualifiers {
 
@@ -8,15 +11,15 @@ public final class BackendQualifiers {
      * These names must stay distinct; both json instances share a type and differ only by
      * qualifier.
      */
-    public static final dq.b_2 gsonQualifier = e.c_2.u("backend2_gson");
+    public static final Qualifier gsonQualifier = QualifierKt.named("backend2_gson");
 
-    public static final dq.b_2 gsonNonSerializeNullsQualifier = e.c_2.u("backend2_gson_non_serialize_nulls");
+    public static final Qualifier gsonNonSerializeNullsQualifier = QualifierKt.named("backend2_gson_non_serialize_nulls");
 
-    public static final dq.b_2 retrofitQualifier = e.c_2.u("backend2_retrofit");
+    public static final Qualifier retrofitQualifier = QualifierKt.named("backend2_retrofit");
 
-    public static final dq.b_2 settingQualifier = e.c_2.u("backend2_setting");
+    public static final Qualifier settingQualifier = QualifierKt.named("backend2_setting");
 
-    public static final bq.a_2 backendModule = p.t(
+    public static final Module backendModule = ModuleDSLKt.t(
             false,
             BackendModuleDefinition.INSTANCE,
             1

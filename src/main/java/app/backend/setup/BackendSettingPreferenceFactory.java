@@ -3,20 +3,22 @@ package app.backend.setup;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import cg.oa_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import cm.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Single definition producing the BackendSettingSharedPreference; the parameter holder is only
  * null checked and otherwise unused.
  */
-public final class BackendSettingPreferenceFactory extends j_2 implements p {
+public final class BackendSettingPreferenceFactory extends Lambda implements Function2 {
 
     public static final BackendSettingPreferenceFactory INSTANCE = new BackendSettingPreferenceFactory();
 
@@ -26,13 +28,13 @@ public final class BackendSettingPreferenceFactory extends j_2 implements p {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        fq.a_2 scope = (fq.a_2) o;
-        cq.a_2 parametersHolder = (cq.a_2) o2;
+        Scope scope = (Scope) o;
+        ParametersHolder parametersHolder = (ParametersHolder) o2;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Backed by the private file backend_setting_sp, so everything built from this definition
         // reads the same stored settings.
-        SharedPreferences sharedPreferences = oa_2.d(scope)
+        SharedPreferences sharedPreferences = ModuleExtKt.androidContext(scope)
                 .getSharedPreferences(
                         "backend_setting_sp",
                         Context.MODE_PRIVATE

@@ -1,16 +1,18 @@
 package app.backend.setup;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference;
 import com.privovio.backend2.base.model.setting.DefaultSetting;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class DefaultSettingFactory extends j_2 implements p {
+public final class DefaultSettingFactory extends Lambda implements Function2 {
 
     public static final DefaultSettingFactory INSTANCE = new DefaultSettingFactory();
 
@@ -20,15 +22,15 @@ public final class DefaultSettingFactory extends j_2 implements p {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        fq.a_2 scope = (fq.a_2) o;
-        cq.a_2 parametersHolder = (cq.a_2) o2;
+        Scope scope = (Scope) o;
+        ParametersHolder parametersHolder = (ParametersHolder) o2;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The preference is resolved with no qualifier, so its definition must stay registered
         // unqualified for this lookup to succeed.
         return new DefaultSetting(
                 (BackendSettingSharedPreference) scope.a(
-                        v_2.a(BackendSettingSharedPreference.class),
+                        Reflection.getOrCreateKotlinClass(BackendSettingSharedPreference.class),
                         null,
                         null
                 )

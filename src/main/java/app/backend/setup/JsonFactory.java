@@ -1,16 +1,19 @@
 package app.backend.setup;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import pl.l_2;
 
 import typeadapter.GsonTypeAdapter;
+import com.google.gson.GsonBuilder;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class JsonFactory extends j_2 implements p {
+public final class JsonFactory extends Lambda implements Function2 {
 
     public static final JsonFactory INSTANCE = new JsonFactory();
 
@@ -20,11 +23,11 @@ public final class JsonFactory extends j_2 implements p {
 
     @Override
     public Object invoke(Object o, Object o2) {
-        fq.a_2 scope = (fq.a_2) o;
-        cq.a_2 parametersHolder = (cq.a_2) o2;
+        Scope scope = (Scope) o;
+        ParametersHolder parametersHolder = (ParametersHolder) o2;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        hk.j_2 builder = new hk.j_2();
+        GsonBuilder builder = new GsonBuilder();
         // Setting g is the only difference from NonNullJsonFactory, which is bound under the non
         // serialize nulls qualifier.
         builder.g = true;

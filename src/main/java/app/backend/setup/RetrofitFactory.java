@@ -1,30 +1,37 @@
 package app.backend.setup;
 
 import ap.k_2;
-import ap.y_2;
+import okhttp3.OkHttpClient;
 
 import backendsetting.SettingInterceptor;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.privovio.backend2.base.model.setting.Setting;
 
 import errors.NotInitializedException;
 
-import hk.i_2;
+import com.google.gson.Gson;
 
 import holder.ApplicationHolder;
 
-import iq.z_2;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitFactory extends j_2 implements p {
+public final class RetrofitFactory extends Lambda implements Function2 {
 
     public static final RetrofitFactory INSTANCE = new RetrofitFactory();
 
@@ -39,37 +46,37 @@ public final class RetrofitFactory extends j_2 implements p {
     @Override
     public Object invoke(Object o, Object o2) {
         try {
-            fq.a_2 scope = (fq.a_2) o;
-            cq.a_2 parametersHolder = (cq.a_2) o2;
+            Scope scope = (Scope) o;
+            ParametersHolder parametersHolder = (ParametersHolder) o2;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
-            z_2.b_2 builder = new z_2.b_2();
+            Retrofit.b_2 builder = new Retrofit.b_2();
 
             // Base url
             builder.a("https://www.backend.example/");
 
             // Okhttp client
-            dq.b_2 gsonQualifier = BackendQualifiers.gsonQualifier;
+            Qualifier gsonQualifier = BackendQualifiers.gsonQualifier;
 
-            y_2.a_2 builder2 = new y_2.a_2();
-            builder2.c(e.c_2.q(new k_2[]{k_2.f, k_2.g}));
+            OkHttpClient.a_2 builder2 = new OkHttpClient.a_2();
+            builder2.c(QualifierKt.q(new k_2[]{k_2.f, k_2.g}));
             // The interceptor's setting and json come from the global container, while the
             // converter and SettingInterceptor use the passed scope; both use the same qualifiers.
-            up.b_2 koin = hq.a_2.e();
-            dq.b_2 settingQualifier = BackendQualifiers.settingQualifier;
+            Koin koin = GlobalContext.e();
+            Qualifier settingQualifier = BackendQualifiers.settingQualifier;
             Setting setting = (Setting) koin.a.d.a(
-                    v_2.a(Setting.class),
+                    Reflection.getOrCreateKotlinClass(Setting.class),
                     settingQualifier,
                     null
             );
 
-            up.b_2 koin2 = hq.a_2.e();
-            dq.b_2 gsonQualifier2 = BackendQualifiers.gsonQualifier;
+            Koin koin2 = GlobalContext.e();
+            Qualifier gsonQualifier2 = BackendQualifiers.gsonQualifier;
             builder2.a(
                     new TraceContextInterceptor(
                             setting,
-                            (i_2) koin2.a.d.a(
-                                    v_2.a(i_2.class),
+                            (Gson) koin2.a.d.a(
+                                    Reflection.getOrCreateKotlinClass(Gson.class),
                                     gsonQualifier2,
                                     null
                             )
@@ -81,11 +88,11 @@ public final class RetrofitFactory extends j_2 implements p {
             builder2.d(30L, TimeUnit.SECONDS);
             builder2.e(30L, TimeUnit.SECONDS);
 
-            builder.c(new y_2(builder2));
+            builder.c(new OkHttpClient(builder2));
 
             // Add gson converter factory.
-            jq.a_2 converterFactory = jq.a_2.c(
-                    (i_2) scope.a(v_2.a(i_2.class), gsonQualifier, null
+            GsonConverterFactory converterFactory = GsonConverterFactory.c(
+                    (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), gsonQualifier, null
                     )
             );
             // The converter uses the json bound to gsonQualifier, the same one the trace context
@@ -93,9 +100,9 @@ public final class RetrofitFactory extends j_2 implements p {
             builder.d.add(converterFactory);
 
             // Add call adapter factory built from the setting.
-            dq.b_2 settingQualifier2 = BackendQualifiers.settingQualifier;
+            Qualifier settingQualifier2 = BackendQualifiers.settingQualifier;
             Setting setting1 = (Setting) scope.a(
-                    v_2.a(Setting.class),
+                    Reflection.getOrCreateKotlinClass(Setting.class),
                     settingQualifier2,
                     null
             );

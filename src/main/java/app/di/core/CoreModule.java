@@ -1,11 +1,12 @@
 package app.di.core;
 
-import al.p;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 public final class CoreModule {
     /**
      * Its declarations come from CoreModuleSetup: NotificationService and the
      * NotificationWebDefinitionKey binding.
      */
-    public static final bq.a_2 coreModule = p.t(false, CoreModuleSetup.INSTANCE, 1);
+    public static final Module coreModule = ModuleDSLKt.module(false, CoreModuleSetup.INSTANCE);
 }

@@ -1,49 +1,56 @@
 package app.di.core;
 
-import bm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import pl.n_2;
+import kotlin.Unit;
 
-import ql.s_2;
+import java.util.List;
 
 import app.di.core2.CoreUtils;
 
 import notification.web.NotificationService;
 import notification.web.NotificationWebDefinitionKey;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
-public final class CoreModuleSetup extends j_2 implements l_2 {
+public final class CoreModuleSetup extends Lambda implements Function1 {
     public static final CoreModuleSetup INSTANCE = new CoreModuleSetup();
 
     public CoreModuleSetup() {
         super(1);
     }
 
-    @Override // bm.l_2
+    @Override // Function1
     public final Object invoke(Object receiver) {
-        bq.a_2 module = (bq.a_2) receiver;
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         // The null qualifier here matters: ViewModelRepositoryDefinition asks for
         // NotificationService without one.
         RemoteServiceDefinition remoteServiceDefinition = RemoteServiceDefinition.INSTANCE;
-        dq.b_2 rootQualifier = eq.a_2.e;
-        s_2 secondaryTypes = s_2.z;
-        zp.d_2 remoteServiceFactory = CoreUtils.declareDefinition(new xp.a_2(rootQualifier, v_2.a(NotificationService.class), null, remoteServiceDefinition, 1, secondaryTypes), module);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List secondaryTypes = CollectionsKt.emptyList();
+        SingleInstanceFactory remoteServiceFactory = CoreUtils.createDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(NotificationService.class), null, remoteServiceDefinition, Kind.Singleton, secondaryTypes), module);
         // Modules created at start keep their singles for eager creation
-        if (module.a) {
-            module.c.add(remoteServiceFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(remoteServiceFactory);
         }
         ViewModelRepositoryDefinition repositoryDefinition = ViewModelRepositoryDefinition.INSTANCE;
         // The key type is NotificationWebDefinitionKey.class, while the definition returns
         // NotificationWebImpl. Callers must ask by the key type, not the implementation.
-        zp.d_2 repositoryFactory = CoreUtils.declareDefinition(new xp.a_2(rootQualifier, v_2.a(NotificationWebDefinitionKey.class), null, repositoryDefinition, 1, secondaryTypes), module);
-        if (module.a) {
-            module.c.add(repositoryFactory);
+        SingleInstanceFactory repositoryFactory = CoreUtils.createDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(NotificationWebDefinitionKey.class), null, repositoryDefinition, Kind.Singleton, secondaryTypes), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(repositoryFactory);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

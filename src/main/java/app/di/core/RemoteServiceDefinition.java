@@ -1,35 +1,37 @@
 package app.di.core;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.backend.setup.BackendQualifiers;
 
-import iq.z_2;
+import retrofit2.Retrofit;
 
 import notification.web.NotificationService;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the value CoreModuleSetup registers under NotificationService.class with no qualifier.
  */
-public final class RemoteServiceDefinition extends j_2 implements p {
+public final class RemoteServiceDefinition extends Lambda implements Function2 {
     public static final RemoteServiceDefinition INSTANCE = new RemoteServiceDefinition();
 
     public RemoteServiceDefinition() {
         super(2);
     }
 
-    @Override // bm.p
+    @Override // Function2
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 params = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
-        // The z_2 lookup must pass retrofitQualifier.
-        return (NotificationService) ((z_2) scope.a(v_2.a(z_2.class), BackendQualifiers.retrofitQualifier, null)).b(NotificationService.class);
+        // The Retrofit lookup must pass retrofitQualifier.
+        return (NotificationService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), BackendQualifiers.retrofitQualifier, null)).b(NotificationService.class);
     }
 }

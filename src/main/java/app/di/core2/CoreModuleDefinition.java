@@ -9,7 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ql.s_2;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Declares the AuthService and AuthApi singletons. Both are needed here because the AuthApi
@@ -24,22 +31,22 @@ public final class CoreModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        bq.a_2 moduleDeclaration = (bq.a_2) receiver;
+        Module moduleDeclaration = (Module) receiver;
         Intrinsics.checkNotNullParameter(moduleDeclaration, "$this$module");
         CoreServiceProvider coreServiceProvider = CoreServiceProvider.INSTANCE;
-        dq.b_2 rootQualifier = eq.a_2.e;
-        s_2 secondaryTypes = s_2.z;
-        zp.d_2 bindSingle = CoreUtils.createDefinition(new xp.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthService.class), null, coreServiceProvider, 1, secondaryTypes), moduleDeclaration);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List secondaryTypes = CollectionsKt.emptyList();
+        SingleInstanceFactory bindSingle = CoreUtils.createDefinition(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthService.class), null, coreServiceProvider, Kind.Singleton, secondaryTypes), moduleDeclaration);
         // Modules created at start also keep their singletons for eager creation.
-        if (moduleDeclaration.a) {
-            moduleDeclaration.c.add(bindSingle);
+        if (moduleDeclaration.get_createdAtStart()) {
+            moduleDeclaration.getEagerInstances().add(bindSingle);
         }
         CoreRepositoryProvider coreRepositoryProvider = CoreRepositoryProvider.INSTANCE;
         // Uses the same root qualifier and secondary types as the AuthService binding; only the
         // type and the factory differ.
-        zp.d_2 bindSingleAuthWeb = CoreUtils.createDefinition(new xp.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthApi.class), null, coreRepositoryProvider, 1, secondaryTypes), moduleDeclaration);
-        if (moduleDeclaration.a) {
-            moduleDeclaration.c.add(bindSingleAuthWeb);
+        SingleInstanceFactory bindSingleAuthWeb = CoreUtils.createDefinition(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(AuthApi.class), null, coreRepositoryProvider, Kind.Singleton, secondaryTypes), moduleDeclaration);
+        if (moduleDeclaration.get_createdAtStart()) {
+            moduleDeclaration.getEagerInstances().add(bindSingleAuthWeb);
         }
         return Unit.INSTANCE;
     }

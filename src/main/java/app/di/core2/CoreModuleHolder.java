@@ -1,10 +1,11 @@
 package app.di.core2;
 
-import al.p;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 public final class CoreModuleHolder {
     /**
      * Built once when the class loads, so every caller shares this one declaration.
      */
-    public static final bq.a_2 module = p.t(false, CoreModuleDefinition.INSTANCE, 1);
+    public static final Module module = ModuleDSLKt.module(false, CoreModuleDefinition.INSTANCE);
 }

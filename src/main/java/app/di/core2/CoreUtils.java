@@ -1,5 +1,9 @@
 package app.di.core2;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+
 public final class CoreUtils {
     /**
      * Integer overflow wraps silently. For example, value 7, addend 1 and multiplier 31 give 248.
@@ -16,9 +20,9 @@ public final class CoreUtils {
     }
 
     // Wraps the definition in an instance factory and registers it with the module.
-    public static final zp.d_2 createDefinition(xp.a_2 definition, bq.a_2 moduleDeclaration) {
-        zp.d_2 instanceFactory = new zp.d_2<>(definition);
-        moduleDeclaration.a(instanceFactory);
+    public static final SingleInstanceFactory createDefinition(BeanDefinition definition, Module moduleDeclaration) {
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory<>(definition);
+        moduleDeclaration.indexPrimaryType(instanceFactory);
         return instanceFactory;
     }
 }

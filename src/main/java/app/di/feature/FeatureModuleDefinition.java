@@ -11,7 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ql.s_2;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Declares the ProfileService and ProfileApi singletons. Both are needed here because the
@@ -26,22 +33,22 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        bq.a_2 moduleDeclaration = (bq.a_2) receiver;
+        Module moduleDeclaration = (Module) receiver;
         Intrinsics.checkNotNullParameter(moduleDeclaration, "$this$module");
         FeatureServiceProvider featureServiceProvider = FeatureServiceProvider.INSTANCE;
-        dq.b_2 rootQualifier = eq.a_2.e;
-        s_2 secondaryTypes = s_2.z;
-        zp.d_2 bindSingle = CoreUtils.createDefinition(new xp.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(ProfileService.class), null, featureServiceProvider, 1, secondaryTypes), moduleDeclaration);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List secondaryTypes = CollectionsKt.emptyList();
+        SingleInstanceFactory bindSingle = CoreUtils.createDefinition(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ProfileService.class), null, featureServiceProvider, Kind.Singleton, secondaryTypes), moduleDeclaration);
         // Modules created at start also keep their singletons for eager creation.
-        if (moduleDeclaration.a) {
-            moduleDeclaration.c.add(bindSingle);
+        if (moduleDeclaration.get_createdAtStart()) {
+            moduleDeclaration.getEagerInstances().add(bindSingle);
         }
         FeatureRepositoryProvider featureRepositoryProvider = FeatureRepositoryProvider.INSTANCE;
         // Uses the same root qualifier and secondary types as the ProfileService binding; only the
         // type and the factory differ.
-        zp.d_2 bindSingleFeatureWeb = CoreUtils.createDefinition(new xp.a_2<>(rootQualifier, Reflection.getOrCreateKotlinClass(ProfileApi.class), null, featureRepositoryProvider, 1, secondaryTypes), moduleDeclaration);
-        if (moduleDeclaration.a) {
-            moduleDeclaration.c.add(bindSingleFeatureWeb);
+        SingleInstanceFactory bindSingleFeatureWeb = CoreUtils.createDefinition(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ProfileApi.class), null, featureRepositoryProvider, Kind.Singleton, secondaryTypes), moduleDeclaration);
+        if (moduleDeclaration.get_createdAtStart()) {
+            moduleDeclaration.getEagerInstances().add(bindSingleFeatureWeb);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,11 @@
 package app.di.feature;
 
-import al.p;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 public final class FeatureModuleHolder {
     /**
      * Built once when the class loads, so every caller shares this one declaration.
      */
-    public static final bq.a_2 module = p.t(false, FeatureModuleDefinition.INSTANCE, 1);
+    public static final Module module = ModuleDSLKt.module(false, FeatureModuleDefinition.INSTANCE);
 }

@@ -7,12 +7,15 @@ import app.profile.ProfileWebImpl;
 
 import com.privovio.backend2.base.model.setting.Setting;
 
-import hk.i_2;
+import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for the ProfileApi singleton, which it builds as a ProfileWebImpl.
@@ -26,17 +29,17 @@ public final class FeatureRepositoryProvider extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 definitionParameters = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(definitionParameters, "it");
-        dq.b_2 gsonQualifier = BackendQualifiers.gsonQualifier;
-        i_2 json = (i_2) scope.a(Reflection.getOrCreateKotlinClass(i_2.class), gsonQualifier, null);
+        Qualifier gsonQualifier = BackendQualifiers.gsonQualifier;
+        Gson json = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), gsonQualifier, null);
         // ProfileService is looked up without a qualifier. The json and Setting lookups must each
         // use the backend qualifier their bindings were declared with.
-        ProfileService profileService = (ProfileService) scope.a(Reflection.getOrCreateKotlinClass(ProfileService.class), null, null);
-        dq.b_2 settingQualifier = BackendQualifiers.settingQualifier;
+        ProfileService profileService = (ProfileService) scope.get(Reflection.getOrCreateKotlinClass(ProfileService.class), null, null);
+        Qualifier settingQualifier = BackendQualifiers.settingQualifier;
         // The trailing null and mask 8 fall back to the default for the last constructor parameter.
-        return new ProfileWebImpl(json, profileService, (Setting) scope.a(Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, null), null, 8);
+        return new ProfileWebImpl(json, profileService, (Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, null), null, 8);
     }
 }

@@ -4,12 +4,15 @@ import app.backend.setup.BackendQualifiers;
 
 import app.profile.ProfileService;
 
-import iq.z_2;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for the ProfileService singleton. INSTANCE has no state, so one object serves every
@@ -24,13 +27,13 @@ public final class FeatureServiceProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        fq.a_2 scope = (fq.a_2) receiver;
-        cq.a_2 definitionParameters = (cq.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        ParametersHolder definitionParameters = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(definitionParameters, "it");
-        dq.b_2 retrofitQualifier = BackendQualifiers.retrofitQualifier;
+        Qualifier retrofitQualifier = BackendQualifiers.retrofitQualifier;
         // The cast fails at once if b on the retrofit-qualified instance returns anything other
         // than a ProfileService.
-        return (ProfileService) ((z_2) scope.a(Reflection.getOrCreateKotlinClass(z_2.class), retrofitQualifier, null)).b(ProfileService.class);
+        return (ProfileService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), retrofitQualifier, null)).b(ProfileService.class);
     }
 }
