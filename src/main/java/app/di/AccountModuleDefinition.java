@@ -3,14 +3,14 @@ package app.di;
 import account.AccountService;
 import app.bind.listeners.BindCellphoneInputViewModel;
 import app.login.cellphone.GetCellphoneRegistrationCodeUseCase;
-import cellphoneforgot.RequestCellphoneVerifyCodeForgotPasswordUseCase;
-import cellphoneforgotverify.VerifyCellphoneCodeForgotPasswordUseCase;
-import cellphonereset.ResetCellphonePasswordUseCase;
+import app.login.forgotrequest.RequestCellphoneVerifyCodeForgotPasswordUseCase;
+import app.login.forgotverify.VerifyCellphoneCodeForgotPasswordUseCase;
+import b8.ResetCellphonePasswordUseCase;
 import signup.FinishCellphoneSignUpUseCase;
-import cellphoneverify.RequestCellphoneVerifyCodeUseCase;
+import app.login.verifyrequest.RequestCellphoneVerifyCodeUseCase;
 import kotlin.jvm.internal.Intrinsics;
-import emailforgot.RequestEmailVerifyCodeForgotPasswordUseCase;
-import emailforgotverify.VerifyEmailCodeForgotPasswordUseCase;
+import forgotrequest.RequestEmailVerifyCodeForgotPasswordUseCase;
+import forgotverify.VerifyEmailCodeForgotPasswordUseCase;
 import app.login.registration.GetEmailRegistrationCodeUseCase;
 import auth.reset.ResetEmailPasswordUseCase;
 import login.usecase.email.EmailVerifyCodeUseCase;
@@ -187,7 +187,7 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<MessageViewModel> registryEmailMessageViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MessageViewModel.class), RegistryKeys.registryEmailKey, SimpleViewModelDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(registryEmailMessageViewModelInstance, module);
 
-        ForgotPasswordKeys forgotPasswordNone = ForgotPasswordKeys.NONE;
+        ForgotPasswordKeys forgotPasswordNone = ForgotPasswordKeys.INSTANCE;
 
         // The forgot-password entries reuse the same three classes under ForgotPasswordKeys keys.
         // Those keys must differ from the RegistryKeys values, or two entries would share both

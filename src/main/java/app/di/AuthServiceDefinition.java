@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 
 import backend.forgotpassword.ForgotPasswordWeb;
 
-import usecase.emailrequest.RequestEmailVerifyCodeForgotPasswordUseCase;
+import forgotrequest.RequestEmailVerifyCodeForgotPasswordUseCase;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 

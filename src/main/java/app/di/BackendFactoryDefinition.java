@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 
 import backend.forgotpassword.ForgotPasswordWeb;
 
-import usecase.cellphonereset.ResetCellphonePasswordUseCase;
+import b8.ResetCellphonePasswordUseCase;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 

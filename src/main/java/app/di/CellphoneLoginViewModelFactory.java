@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.googlesignin.TokenRequester;
-import login.usecase.cellphone.RequestCellphoneVerifyCodeUseCase;
+import app.login.verifyrequest.RequestCellphoneVerifyCodeUseCase;
 import login2.LoginViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.cellphone.GetCellphoneRegistrationCodeUseCase;
-import login.usecase.cellphone.RequestCellphoneVerifyCodeUseCase;
+import app.login.verifyrequest.RequestCellphoneVerifyCodeUseCase;
 import almevia.verifycode.cellphone.CellphoneRegistryVerifyCodeViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

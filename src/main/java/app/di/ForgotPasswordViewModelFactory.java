@@ -3,8 +3,8 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.ui.ForgotPasswordViewModel;
-import forgotpassword.cellphone.RequestCellphoneVerifyCodeForgotPasswordUseCase;
-import forgotpassword.email.RequestEmailVerifyCodeForgotPasswordUseCase;
+import app.login.forgotrequest.RequestCellphoneVerifyCodeForgotPasswordUseCase;
+import forgotrequest.RequestEmailVerifyCodeForgotPasswordUseCase;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

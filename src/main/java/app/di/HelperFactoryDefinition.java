@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 
 import backend.forgotpassword.ForgotPasswordWeb;
 
-import usecase.emailverify.VerifyEmailCodeForgotPasswordUseCase;
+import forgotverify.VerifyEmailCodeForgotPasswordUseCase;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 

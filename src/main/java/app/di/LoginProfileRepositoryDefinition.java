@@ -17,7 +17,7 @@ import data.provider.MemberProfileDataProvider;
 
 import app.cellphone.api.CellphoneWeb;
 
-import backend.common.CommonWeb;
+import app.common.api.CommonWeb;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 

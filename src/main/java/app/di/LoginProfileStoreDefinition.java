@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -17,7 +19,7 @@ import app.login3.MemberProfileCache;
 
 import app.auth2.MemberProfileManager;
 
-import backend.common.CommonWeb;
+import app.common.api.CommonWeb;
 
 import data.provider.MemberProfileDataProvider;
 
@@ -62,7 +64,7 @@ public final class LoginProfileStoreDefinition extends Lambda implements Functio
         MemberProfileCache memberProfileCache2 = new MemberProfileCache(preferences, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), null, 4)));
         // The new-file cache and the old profile go to MemberProfileMigration before the old file
         // is emptied or the flag set.
-        al.k_2.h(null, new MemberProfileMigration(memberProfileCache2, currentProfile, null), 1, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new MemberProfileMigration(memberProfileCache2, currentProfile, null));
         // Emptying the old file keeps its profile from being read again.
         v1.edit().clear().apply();
         AppSharedPreferences.PreferencesEditor edit = preferences.new PreferencesEditor();

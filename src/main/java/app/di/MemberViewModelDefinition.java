@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Reflection;
 
 import almevia.verifycode.cellphone.CellphoneForgotPasswordVerifyCodeViewModel;
 
-import usecase.cellphonerequest.RequestCellphoneVerifyCodeForgotPasswordUseCase;
+import app.login.forgotrequest.RequestCellphoneVerifyCodeForgotPasswordUseCase;
 
-import usecase.cellphoneverify.VerifyCellphoneCodeForgotPasswordUseCase;
+import app.login.forgotverify.VerifyCellphoneCodeForgotPasswordUseCase;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Reflection;
 
 import email.EmailForgotPasswordVerifyCodeViewModel;
 
-import usecase.emailrequest.RequestEmailVerifyCodeForgotPasswordUseCase;
+import forgotrequest.RequestEmailVerifyCodeForgotPasswordUseCase;
 
-import usecase.emailverify.VerifyEmailCodeForgotPasswordUseCase;
+import forgotverify.VerifyEmailCodeForgotPasswordUseCase;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 

@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 
 import forgotpassword.api.ForgotPasswordApi;
-import forgotpassword.cellphone.RequestCellphoneVerifyCodeForgotPasswordUseCase;
+import app.login.forgotrequest.RequestCellphoneVerifyCodeForgotPasswordUseCase;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
-import login.usecase.cellphone.RequestCellphoneVerifyCodeUseCase;
+import app.login.verifyrequest.RequestCellphoneVerifyCodeUseCase;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -13,7 +13,7 @@ import app.backend.setup.BackendQualifiers;
 
 import o9.CellphoneForgotPasswordPasswordViewModel;
 
-import usecase.cellphonereset.ResetCellphonePasswordUseCase;
+import b8.ResetCellphonePasswordUseCase;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 

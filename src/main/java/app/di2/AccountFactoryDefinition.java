@@ -2,7 +2,7 @@ package app.di2;
 
 import app.invoice.UserPreferences;
 import app.login3.ConfigUseCase;
-import app.storage.PreferenceStore;
+import storage.PreferenceStore;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleExtKt;

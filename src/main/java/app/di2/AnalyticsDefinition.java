@@ -1,6 +1,8 @@
 package app.di2;
 
 import app.notification.DynamicLinkParser;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -24,16 +26,15 @@ public final class AnalyticsDefinition extends Lambda implements Function2 {
         ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
-        Class<lj.a_2> clazz;
-        Class clazzLock = clazz = lj.a_2.class;
-        lj.a_2 instance;
+        Class<FirebaseDynamicLinks> clazz;
+        Class clazzLock = clazz = FirebaseDynamicLinks.class;
+        FirebaseDynamicLinks instance;
         // Both blocks lock the same lj.a_2 class object. Java monitors are reentrant, so the inner
         // acquire cannot block.
         synchronized (clazz) {
-            oi.e_2 holder = oi.e_2.c();
+            FirebaseApp holder = FirebaseApp.getInstance();
             synchronized (clazzLock) {
-                holder.a();
-                instance = (lj.a_2) holder.d.a(clazz);
+                instance = holder.get(clazz);
             }
         }
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");

@@ -1,5 +1,6 @@
 package app.di2;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import android.app.Application;
 
 import app.remoteconfig.RemoteConfigImpl;
@@ -29,7 +30,7 @@ public final class ApplicationDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         Application application = ModuleExtKt.androidApplication(scope);
-        fk.d_2 remoteConfig = fk.d_2.c();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         return new RemoteConfigImpl(application, remoteConfig, null, 4);
     }

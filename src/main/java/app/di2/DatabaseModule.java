@@ -2,7 +2,7 @@ package app.di2;
 
 import app.di.core2.CoreUtils;
 import app.invoice.data.InvoiceDao;
-import app.preference.PreferenceStore;
+import storage.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -30,6 +30,6 @@ public final class GrowServiceDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullExpressionValue(url, "androidContext().getStri…ng.x_lab_grow_server_url)");
         // Uses the authorized client, so an AuthInterceptor binding must be resolvable before
         // GrowApi can be built.
-        return (GrowApi)NetworkModule2.createRetrofit(url, NetworkModule2.createAuthorizedHttpClient((AuthInterceptor)scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null))).b(GrowApi.class);
+        return (GrowApi)NetworkModule2.createRetrofit(url, NetworkModule2.createAuthorizedHttpClient((AuthInterceptor)scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null))).create(GrowApi.class);
     }
 }

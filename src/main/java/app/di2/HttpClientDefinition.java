@@ -27,8 +27,8 @@ public final class HttpClientDefinition extends Lambda implements Function2 {
         Module networkModule = NetworkModule2.networkModule;
         // A fresh builder is made on every call, so no settings carry over between calls.
         GsonBuilder builder = new GsonBuilder();
-        builder.g = true;
-        builder.k = true;
-        return builder.a();
+        builder.serializeNulls();
+        builder.enableComplexMapKeySerialization();
+        return builder.create();
     }
 }

@@ -30,6 +30,6 @@ public final class ImageServiceDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullExpressionValue(url, "androidContext().getStri…g.x_lab_image_server_url)");
         // Same authorized client setup as GrowApi. A missing AuthInterceptor binding stops
         // ImageApi from being built.
-        return (ImageApi)NetworkModule2.createRetrofit(url, NetworkModule2.createAuthorizedHttpClient((AuthInterceptor)scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null))).b(ImageApi.class);
+        return (ImageApi)NetworkModule2.createRetrofit(url, NetworkModule2.createAuthorizedHttpClient((AuthInterceptor)scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null))).create(ImageApi.class);
     }
 }

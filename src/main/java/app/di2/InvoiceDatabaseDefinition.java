@@ -1,6 +1,7 @@
 package app.di2;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.Room;
 import org.koin.android.ext.koin.ModuleExtKt;
 
 import com.privovio.shaogaoinvoice.model.persistence.db.InvoiceDatabase;
@@ -27,6 +28,6 @@ public final class InvoiceDatabaseDefinition extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(params, "it");
         // The file name "invoice.db" decides where data lives; changing it leaves stored invoices
         // in the old file.
-        return (InvoiceDatabase) g2.b0_2.a(ModuleExtKt.androidContext(scope), InvoiceDatabase.class, "invoice.db").c();
+        return (InvoiceDatabase) Room.databaseBuilder(ModuleExtKt.androidContext(scope), InvoiceDatabase.class, "invoice.db").build();
     }
 }

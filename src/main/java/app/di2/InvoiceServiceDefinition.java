@@ -31,6 +31,6 @@ public final class InvoiceServiceDefinition extends Lambda implements Function2 
         Intrinsics.checkNotNullExpressionValue(url, "androidContext().getStri…x_lab_invoice_server_url)");
         // Uses the plain client without AuthInterceptor, unlike GrowApi and ImageApi. Each call
         // builds a new client and Retrofit.
-        return (InvoiceCarrierApi)NetworkModule2.createRetrofit(url, NetworkModule2.createHttpClient()).b(InvoiceCarrierApi.class);
+        return (InvoiceCarrierApi)NetworkModule2.createRetrofit(url, NetworkModule2.createHttpClient()).create(InvoiceCarrierApi.class);
     }
 }

@@ -2,9 +2,7 @@ package app.di2;
 
 import app.network.AuthInterceptor;
 import okhttp3.OkHttpClient;
-import com.google.gson.internal.Excluder;
 import com.google.gson.Gson;
-import hk.y_2;
 import retrofit2.Retrofit;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -25,40 +23,40 @@ public final class NetworkModule2 {
      */
     public static final OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null, 1);
-        logging.c = 4;
-        builder.a(logging);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logging);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.b(30L, timeUnit);
-        builder.d(30L, timeUnit);
-        builder.e(30L, timeUnit);
-        return new OkHttpClient(builder);
+        builder.connectTimeout(30L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
+        return builder.build();
     }
 
     public static final Retrofit createRetrofit(String baseUrl, OkHttpClient httpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.a(baseUrl);
+        builder.baseUrl(baseUrl);
         // Every Retrofit instance gets its own new Gson, independent of the Gson bound in the
         // module.
-        Gson gson = new Gson(Excluder.E, hk.b_2.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false, false, true, hk.x_2.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), y_2.DOUBLE, y_2.LAZILY_PARSED_NUMBER);
-        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         // Added straight to the builder's converter list.
-        builder.d.add(converterFactory);
-        builder.c(httpClient);
-        return builder.b();
+        builder.addConverterFactory(converterFactory);
+        builder.client(httpClient);
+        return builder.build();
     }
 
     public static final OkHttpClient createAuthorizedHttpClient(AuthInterceptor authInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null, 1);
-        logging.c = 4;
-        builder.a(logging);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logging);
         // This interceptor is the only difference from createHttpClient.
-        builder.a(authInterceptor);
+        builder.addInterceptor(authInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.b(30L, timeUnit);
-        builder.d(30L, timeUnit);
-        builder.e(30L, timeUnit);
-        return new OkHttpClient(builder);
+        builder.connectTimeout(30L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
+        return builder.build();
     }
 }

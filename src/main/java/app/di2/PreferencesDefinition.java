@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.SharedPreferences;
 
-import app.preference.PreferenceStore;
+import storage.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleExtKt;

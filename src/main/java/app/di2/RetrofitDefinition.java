@@ -31,6 +31,6 @@ public final class RetrofitDefinition extends Lambda implements Function2 {
         // NetworkModule2.createHttpClient().
         String moneyApiUrl = ModuleExtKt.androidContext(scope).getString(R.string.money_api_url);
         Intrinsics.checkNotNullExpressionValue(moneyApiUrl, "androidContext().getString(R.string.money_api_url)");
-        return (MoneyApi) NetworkModule2.createRetrofit(moneyApiUrl, NetworkModule2.createHttpClient()).b(MoneyApi.class);
+        return (MoneyApi) NetworkModule2.createRetrofit(moneyApiUrl, NetworkModule2.createHttpClient()).create(MoneyApi.class);
     }
 }

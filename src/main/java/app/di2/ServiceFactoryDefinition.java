@@ -2,7 +2,7 @@ package app.di2;
 
 import app.invoice.InvoiceRemoteDataSource;
 import app.network.Network;
-import app.storage.PreferenceStore;
+import storage.PreferenceStore;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

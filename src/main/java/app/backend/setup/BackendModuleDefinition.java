@@ -1,5 +1,6 @@
 package app.backend.setup;
 
+import app.di.core2.CoreUtils;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,13 +48,13 @@ public final class BackendModuleDefinition extends Lambda implements Function1 {
                 BackendSettingPreferenceFactory.INSTANCE;
         // Left unqualified to match DefaultSettingFactory, which looks the preference up with no
         // qualifier.
-        SingleInstanceFactory preferenceInstanceFactory = d5.a_2.c(
+        SingleInstanceFactory preferenceInstanceFactory = CoreUtils.createDefinition(
                 new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(BackendSettingSharedPreference.class), null, backendSettingPreferenceFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
         // Each factory joins module.c only when module.a is set; the same check follows every
         // definition below.
-        boolean createdAtStart = module.a;
+        boolean createdAtStart = module.get_createdAtStart();
 
         if (createdAtStart) {
             module.getEagerInstances().add(preferenceInstanceFactory);
@@ -63,22 +64,22 @@ public final class BackendModuleDefinition extends Lambda implements Function1 {
 
         DefaultSettingFactory defaultSettingFactory = DefaultSettingFactory.INSTANCE;
 
-        SingleInstanceFactory settingInstanceFactory = d5.a_2.c(
+        SingleInstanceFactory settingInstanceFactory = CoreUtils.createDefinition(
                 new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, defaultSettingFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
-        boolean createdAtStart2 = module.a;
+        boolean createdAtStart2 = module.get_createdAtStart();
         if (createdAtStart2) {
             module.getEagerInstances().add(settingInstanceFactory);
         }
 
         Qualifier gsonQualifier = BackendQualifiers.gsonQualifier;
         JsonFactory jsonFactory = JsonFactory.INSTANCE;
-        SingleInstanceFactory jsonInstanceFactory = d5.a_2.c(
+        SingleInstanceFactory jsonInstanceFactory = CoreUtils.createDefinition(
                 new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(Gson.class), gsonQualifier, jsonFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
-        boolean createdAtStart3 = module.a;
+        boolean createdAtStart3 = module.get_createdAtStart();
         if (createdAtStart3) {
             module.getEagerInstances().add(jsonInstanceFactory);
         }
@@ -87,11 +88,11 @@ public final class BackendModuleDefinition extends Lambda implements Function1 {
         NonNullJsonFactory nonNullJsonFactory = NonNullJsonFactory.INSTANCE;
         // Same type as the previous definition; only the qualifier tells them apart, so reusing
         // one qualifier would make the two collide.
-        SingleInstanceFactory nonNullJsonInstanceFactory = d5.a_2.c(
+        SingleInstanceFactory nonNullJsonInstanceFactory = CoreUtils.createDefinition(
                 new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(Gson.class), gsonNonSerializeNullsQualifier, nonNullJsonFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
-        boolean createdAtStart4 = module.a;
+        boolean createdAtStart4 = module.get_createdAtStart();
         if (createdAtStart4) {
             module.getEagerInstances().add(nonNullJsonInstanceFactory);
         }
@@ -102,11 +103,11 @@ public final class BackendModuleDefinition extends Lambda implements Function1 {
 
         // RetrofitFactory resolves the setting and gson definitions above, so those qualifiers
         // must match the ones it asks for.
-        SingleInstanceFactory retrofitInstanceFactory = d5.a_2.c(
+        SingleInstanceFactory retrofitInstanceFactory = CoreUtils.createDefinition(
                 new BeanDefinition<>(empty, Reflection.getOrCreateKotlinClass(Retrofit.class), retrofitQualifier, retrofitFactory, Kind.Singleton, CollectionsKt.emptyList()),
                 module
         );
-        boolean createdAtStart5 = module.a;
+        boolean createdAtStart5 = module.get_createdAtStart();
         if (createdAtStart5) {
             module.getEagerInstances().add(retrofitInstanceFactory);
         }

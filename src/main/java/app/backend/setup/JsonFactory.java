@@ -30,9 +30,9 @@ public final class JsonFactory extends Lambda implements Function2 {
         GsonBuilder builder = new GsonBuilder();
         // Setting g is the only difference from NonNullJsonFactory, which is bound under the non
         // serialize nulls qualifier.
-        builder.g = true;
-        builder.k = true;
-        builder.b(l_2.class, new GsonTypeAdapter());
-        return builder.a();
+        builder.serializeNulls();
+        builder.enableComplexMapKeySerialization();
+        builder.registerTypeAdapter(l_2.class, new GsonTypeAdapter());
+        return builder.create();
     }
 }

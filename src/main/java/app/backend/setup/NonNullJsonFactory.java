@@ -30,8 +30,8 @@ public final class NonNullJsonFactory extends Lambda implements Function2 {
         GsonBuilder builder = new GsonBuilder();
         // Same as JsonFactory without g = true; keep the shared flag and type adapter in step
         // between the two.
-        builder.k = true;
-        builder.b(l_2.class, new GsonTypeAdapter());
-        return builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.registerTypeAdapter(l_2.class, new GsonTypeAdapter());
+        return builder.create();
     }
 }

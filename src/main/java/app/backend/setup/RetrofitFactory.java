@@ -1,6 +1,6 @@
 package app.backend.setup;
 
-import ap.k_2;
+import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 
 import backendsetting.SettingInterceptor;
@@ -23,6 +23,7 @@ import holder.ApplicationHolder;
 import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.parameter.ParametersHolder;
@@ -50,32 +51,32 @@ public final class RetrofitFactory extends Lambda implements Function2 {
             ParametersHolder parametersHolder = (ParametersHolder) o2;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
-            Retrofit.b_2 builder = new Retrofit.b_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
 
             // Base url
-            builder.a("https://www.backend.example/");
+            builder.baseUrl("https://www.backend.example/");
 
             // Okhttp client
             Qualifier gsonQualifier = BackendQualifiers.gsonQualifier;
 
-            OkHttpClient.a_2 builder2 = new OkHttpClient.a_2();
-            builder2.c(QualifierKt.q(new k_2[]{k_2.f, k_2.g}));
+            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+            builder2.connectionSpecs(CollectionsKt.listOf(new ConnectionSpec[]{ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT}));
             // The interceptor's setting and json come from the global container, while the
             // converter and SettingInterceptor use the passed scope; both use the same qualifiers.
-            Koin koin = GlobalContext.e();
+            Koin koin = GlobalContext.INSTANCE.get();
             Qualifier settingQualifier = BackendQualifiers.settingQualifier;
-            Setting setting = (Setting) koin.a.d.a(
+            Setting setting = (Setting) koin.getScopeRegistry().getRootScope().get(
                     Reflection.getOrCreateKotlinClass(Setting.class),
                     settingQualifier,
                     null
             );
 
-            Koin koin2 = GlobalContext.e();
+            Koin koin2 = GlobalContext.INSTANCE.get();
             Qualifier gsonQualifier2 = BackendQualifiers.gsonQualifier;
-            builder2.a(
+            builder2.addInterceptor(
                     new TraceContextInterceptor(
                             setting,
-                            (Gson) koin2.a.d.a(
+                            (Gson) koin2.getScopeRegistry().getRootScope().get(
                                     Reflection.getOrCreateKotlinClass(Gson.class),
                                     gsonQualifier2,
                                     null
@@ -83,25 +84,25 @@ public final class RetrofitFactory extends Lambda implements Function2 {
                     )
             );
             // All four timeouts are 30 seconds; change them together to keep them equal.
-            builder2.b(30L, TimeUnit.SECONDS);
-            builder2.r = bp.b_2.b("timeout", 30L, TimeUnit.SECONDS);
-            builder2.d(30L, TimeUnit.SECONDS);
-            builder2.e(30L, TimeUnit.SECONDS);
+            builder2.connectTimeout(30L, TimeUnit.SECONDS);
+            builder2.callTimeout(30L, TimeUnit.SECONDS);
+            builder2.readTimeout(30L, TimeUnit.SECONDS);
+            builder2.writeTimeout(30L, TimeUnit.SECONDS);
 
-            builder.c(new OkHttpClient(builder2));
+            builder.client(builder2.build());
 
             // Add gson converter factory.
-            GsonConverterFactory converterFactory = GsonConverterFactory.c(
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(
                     (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), gsonQualifier, null
                     )
             );
             // The converter uses the json bound to gsonQualifier, the same one the trace context
             // header is written with.
-            builder.d.add(converterFactory);
+            builder.addConverterFactory(converterFactory);
 
             // Add call adapter factory built from the setting.
             Qualifier settingQualifier2 = BackendQualifiers.settingQualifier;
-            Setting setting1 = (Setting) scope.a(
+            Setting setting1 = (Setting) scope.get(
                     Reflection.getOrCreateKotlinClass(Setting.class),
                     settingQualifier2,
                     null
@@ -113,11 +114,11 @@ public final class RetrofitFactory extends Lambda implements Function2 {
             }
             ApplicationHolder applicationHolder = ApplicationHolder.instance;
             Intrinsics.checkNotNull(applicationHolder);
-            builder.e.add(new SettingInterceptor(
+            builder.addCallAdapterFactory(new SettingInterceptor(
                     setting1,
                     applicationHolder
             ));
-            return builder.b();
+            return builder.build();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

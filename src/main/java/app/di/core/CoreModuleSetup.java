@@ -14,7 +14,7 @@ import java.util.List;
 import app.di.core2.CoreUtils;
 
 import notification.web.NotificationService;
-import notification.web.NotificationWebDefinitionKey;
+import notification.web.RemoteApi;
 import kotlin.collections.CollectionsKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -45,9 +45,9 @@ public final class CoreModuleSetup extends Lambda implements Function1 {
             module.getEagerInstances().add(remoteServiceFactory);
         }
         ViewModelRepositoryDefinition repositoryDefinition = ViewModelRepositoryDefinition.INSTANCE;
-        // The key type is NotificationWebDefinitionKey.class, while the definition returns
+        // The key type is RemoteApi.class, while the definition returns
         // NotificationWebImpl. Callers must ask by the key type, not the implementation.
-        SingleInstanceFactory repositoryFactory = CoreUtils.createDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(NotificationWebDefinitionKey.class), null, repositoryDefinition, Kind.Singleton, secondaryTypes), module);
+        SingleInstanceFactory repositoryFactory = CoreUtils.createDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RemoteApi.class), null, repositoryDefinition, Kind.Singleton, secondaryTypes), module);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(repositoryFactory);
         }

@@ -32,6 +32,6 @@ public final class RemoteServiceDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         // The Retrofit lookup must pass retrofitQualifier.
-        return (NotificationService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), BackendQualifiers.retrofitQualifier, null)).b(NotificationService.class);
+        return (NotificationService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), BackendQualifiers.retrofitQualifier, null)).create(NotificationService.class);
     }
 }

@@ -19,7 +19,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds the object registered under NotificationWebDefinitionKey.class.
+ * Builds the object registered under RemoteApi.class.
  */
 public final class ViewModelRepositoryDefinition extends Lambda implements Function2 {
     public static final ViewModelRepositoryDefinition INSTANCE = new ViewModelRepositoryDefinition();

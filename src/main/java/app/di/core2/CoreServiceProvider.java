@@ -34,6 +34,6 @@ public final class CoreServiceProvider extends Lambda implements Function2 {
         Qualifier retrofitQualifier = BackendQualifiers.retrofitQualifier;
         // The cast fails at once if b on the retrofit-qualified instance returns anything other
         // than an AuthService.
-        return (AuthService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), retrofitQualifier, null)).b(AuthService.class);
+        return (AuthService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), retrofitQualifier, null)).create(AuthService.class);
     }
 }

@@ -34,6 +34,6 @@ public final class FeatureServiceProvider extends Lambda implements Function2 {
         Qualifier retrofitQualifier = BackendQualifiers.retrofitQualifier;
         // The cast fails at once if b on the retrofit-qualified instance returns anything other
         // than a ProfileService.
-        return (ProfileService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), retrofitQualifier, null)).b(ProfileService.class);
+        return (ProfileService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), retrofitQualifier, null)).create(ProfileService.class);
     }
 }
