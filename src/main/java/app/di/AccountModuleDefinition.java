@@ -76,31 +76,31 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<ProfileRepository> profileRepositoryInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, FactoryCreator.instance, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(profileRepositoryInstance, module);
 
-        BeanDefinition<RequestCellphoneVerifyCodeUseCase> requestCellphoneVerifyCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeUseCase.class), null, RequestCellphoneVerifyCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<RequestCellphoneVerifyCodeUseCase> requestCellphoneVerifyCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeUseCase.class), null, RequestCellphoneVerifyCodeUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(requestCellphoneVerifyCodeUseCaseInstance, module);
 
-        BeanDefinition<GetCellphoneRegistrationCodeUseCase> getCellphoneRegistrationCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetCellphoneRegistrationCodeUseCase.class), null, GetCellphoneRegistrationCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<GetCellphoneRegistrationCodeUseCase> getCellphoneRegistrationCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetCellphoneRegistrationCodeUseCase.class), null, GetCellphoneRegistrationCodeUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(getCellphoneRegistrationCodeUseCaseInstance, module);
 
         // SettingsViewModelCreator requests this use case with no key, so it must stay registered
         // without one.
-        BeanDefinition<FinishCellphoneSignUpUseCase> finishCellphoneSignUpUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FinishCellphoneSignUpUseCase.class), null, FinishCellphoneSignUpFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<FinishCellphoneSignUpUseCase> finishCellphoneSignUpUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FinishCellphoneSignUpUseCase.class), null, FinishCellphoneSignUpUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(finishCellphoneSignUpUseCaseInstance, module);
 
         // Shared by AccountLoginViewModelCreator and EmailRegistryVerifyCodeViewModelCreator. Both
         // request it with no key.
-        BeanDefinition<EmailVerifyCodeUseCase> emailVerifyCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmailVerifyCodeUseCase.class), null, EmailVerifyCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<EmailVerifyCodeUseCase> emailVerifyCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmailVerifyCodeUseCase.class), null, EmailVerifyCodeUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(emailVerifyCodeUseCaseInstance, module);
 
         // EmailRegistryVerifyCodeViewModelCreator requests this with no key.
-        BeanDefinition<GetEmailRegistrationCodeUseCase> getEmailRegistrationCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetEmailRegistrationCodeUseCase.class), null, GetEmailRegistrationCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<GetEmailRegistrationCodeUseCase> getEmailRegistrationCodeUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GetEmailRegistrationCodeUseCase.class), null, GetEmailRegistrationCodeUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(getEmailRegistrationCodeUseCaseInstance, module);
 
         // SignUpViewModelCreator requests this with no key for the email password step.
         BeanDefinition<ValidateSignUpUseCase> validateSignUpUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ValidateSignUpUseCase.class), null, ValidateSignUpFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(validateSignUpUseCaseInstance, module);
 
-        BeanDefinition<RequestCellphoneVerifyCodeForgotPasswordUseCase> requestCellphoneVerifyCodeForgotPasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, RequestCellphoneForgotPasswordCodeFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<RequestCellphoneVerifyCodeForgotPasswordUseCase> requestCellphoneVerifyCodeForgotPasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(requestCellphoneVerifyCodeForgotPasswordUseCaseInstance, module);
 
         BeanDefinition<ResetCellphonePasswordUseCase> resetCellphonePasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResetCellphonePasswordUseCase.class), null, BackendFactoryDefinition.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
@@ -127,17 +127,17 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<LoginDataSource> loginDataSourceInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginDataSource.class), null, LoginDataSourceFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(loginDataSourceInstance, module);
 
-        BeanDefinition<AutoLoginProvider> autoLoginProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AutoLoginProvider.class), null, AutoLoginProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<AutoLoginProvider> autoLoginProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AutoLoginProvider.class), null, AutoLoginDataProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(autoLoginProviderInstance, module);
 
-        BeanDefinition<MemberProfileProvider> memberProfileProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MemberProfileProvider.class), null, MemberProfileProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<MemberProfileProvider> memberProfileProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MemberProfileProvider.class), null, MemberProfileDataProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(memberProfileProviderInstance, module);
 
-        BeanDefinition<AuthProvider> authProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthProvider.class), null, AuthProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<AuthProvider> authProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthProvider.class), null, AuthDataProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(authProviderInstance, module);
 
         // AccountLoginViewModelCreator requests this with no key.
-        BeanDefinition<TokenRequester> tokenRequesterInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenRequester.class), null, TokenRequesterFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<TokenRequester> tokenRequesterInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenRequester.class), null, GoogleSignInUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(tokenRequesterInstance, module);
 
         // This is login.LoginViewModel. It is a different class from accountlogin.LoginViewModel
@@ -154,7 +154,7 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
         // four times, once per flow key. The key is the only input telling these entries apart. A
         // lookup for these classes has to pass the key of its own flow.
         BeanDefinition<BaseLoginViewModel> registryCellphoneBaseLoginViewModelInstance =
-                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BaseLoginViewModel.class), RegistryKeys.registryCellphoneKey, RegistryCellphoneViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+                new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BaseLoginViewModel.class), RegistryKeys.registryCellphoneKey, CellphoneRegistryVerifyCodeViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(registryCellphoneBaseLoginViewModelInstance, module);
 
         // This is the cellphone sign-up password step. SettingsViewModelCreator builds a

@@ -35,13 +35,13 @@ public final class KoinModuleDefinition extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        AccountViewModelFactory accountViewModelFactory = AccountViewModelFactory.INSTANCE;
+        ProfileViewModelDefinition accountViewModelFactory = ProfileViewModelDefinition.INSTANCE;
         Qualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         List noSecondaryTypes = CollectionsKt.emptyList();
         ModuleDsl.declareDefinition(new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, accountViewModelFactory, Kind.Factory, noSecondaryTypes), module);
-        VerifyViewModelFactory verifyViewModelFactory = VerifyViewModelFactory.INSTANCE;
+        ArgViewModelDefinition verifyViewModelFactory = ArgViewModelDefinition.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(VerifyViewModel.class), null, verifyViewModelFactory, Kind.Factory, noSecondaryTypes), module);
-        ProfileViewModelFactory profileViewModelFactory = ProfileViewModelFactory.INSTANCE;
+        CombinedViewModelDefinition profileViewModelFactory = CombinedViewModelDefinition.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, profileViewModelFactory, Kind.Factory, noSecondaryTypes), module);
         SharedViewModelFactory sharedViewModelFactory = SharedViewModelFactory.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(SharedViewModel.class), null, sharedViewModelFactory, Kind.Factory, noSecondaryTypes), module);

@@ -50,14 +50,14 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Module module = (Module)obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        LaunchViewModelDefinition launchViewModelDefinition = LaunchViewModelDefinition.INSTANCE;
+        ViewModelDefinitionL launchViewModelDefinition = ViewModelDefinitionL.INSTANCE;
         // Every binding here shares the same qualifier and kind as those in the network module.
         Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         List kind = CollectionsKt.emptyList();
         // Unlike the network module, each binding goes through declareDefinition, with no module.a
         // check around it.
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LaunchViewModel.class), null, launchViewModelDefinition, Kind.Factory, kind), module);
-        BindViewModelDefinition bindViewModelDefinition = BindViewModelDefinition.INSTANCE;
+        ViewModelDefinitionO bindViewModelDefinition = ViewModelDefinitionO.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BindViewModel.class), null, bindViewModelDefinition, Kind.Factory, kind), module);
         InvoiceViewModelDefinition invoiceViewModelDefinition = InvoiceViewModelDefinition.INSTANCE;
         // InvoiceViewModelDefinition provides LoginViewModel, and the next line's
@@ -79,32 +79,32 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LotteryViewModel.class), null, cartViewModelDefinition, Kind.Factory, kind), module);
         OrderViewModelDefinition orderViewModelDefinition = OrderViewModelDefinition.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, orderViewModelDefinition, Kind.Factory, kind), module);
-        UnlockViewModelDefinition unlockViewModelDefinition = UnlockViewModelDefinition.INSTANCE;
+        ViewModelDefinitionB unlockViewModelDefinition = ViewModelDefinitionB.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(UnlockViewModel.class), null, unlockViewModelDefinition, Kind.Factory, kind), module);
         BannerViewModelDefinition bannerViewModelDefinition = BannerViewModelDefinition.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BannerViewModel.class), null, bannerViewModelDefinition, Kind.Factory, kind), module);
-        CarrierStyleViewModelDefinition carrierStyleViewModelDefinition = CarrierStyleViewModelDefinition.INSTANCE;
+        ViewModelDefinitionD carrierStyleViewModelDefinition = ViewModelDefinitionD.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CarrierStyleViewModel.class), null, carrierStyleViewModelDefinition, Kind.Factory, kind), module);
-        GrowthViewModelDefinition growthViewModelDefinition = GrowthViewModelDefinition.INSTANCE;
+        ViewModelDefinitionE growthViewModelDefinition = ViewModelDefinitionE.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GrowthViewModel.class), null, growthViewModelDefinition, Kind.Factory, kind), module);
-        RatingViewModelDefinition ratingViewModelDefinition = RatingViewModelDefinition.INSTANCE;
+        ViewModelDefinitionF ratingViewModelDefinition = ViewModelDefinitionF.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(RatingViewModel.class), null, ratingViewModelDefinition, Kind.Factory, kind), module);
-        ZenleRexViewModelDefinition zenleRexViewModelDefinition = ZenleRexViewModelDefinition.INSTANCE;
+        ViewModelDefinitionG zenleRexViewModelDefinition = ViewModelDefinitionG.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ZenleRexViewModel.class), null, zenleRexViewModelDefinition, Kind.Factory, kind), module);
         InvoiceScanViewModelDefinition invoiceScanViewModelDefinition = InvoiceScanViewModelDefinition.INSTANCE;
         // This ScanViewModel is a different type from ScanSettingsViewModel bound above.
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), null, invoiceScanViewModelDefinition, Kind.Factory, kind), module);
-        InvoiceUiViewModelDefinition invoiceUiViewModelDefinition = InvoiceUiViewModelDefinition.INSTANCE;
-        // InvoiceUiViewModelDefinition provides the app.invoice.ui InvoiceViewModel, while
+        ViewModelDefinitionI invoiceUiViewModelDefinition = ViewModelDefinitionI.INSTANCE;
+        // ViewModelDefinitionI provides the app.invoice.ui InvoiceViewModel, while
         // InvoiceViewModelDefinition provides LoginViewModel.
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(InvoiceViewModel.class), null, invoiceUiViewModelDefinition, Kind.Factory, kind), module);
         HistoryViewModelDefinition historyViewModelDefinition = HistoryViewModelDefinition.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyViewModelDefinition, Kind.Factory, kind), module);
-        PersonalViewModelDefinition personalViewModelDefinition = PersonalViewModelDefinition.INSTANCE;
+        ViewModelDefinitionK personalViewModelDefinition = ViewModelDefinitionK.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PersonalViewModel.class), null, personalViewModelDefinition, Kind.Factory, kind), module);
-        NicknameViewModelDefinition nicknameViewModelDefinition = NicknameViewModelDefinition.INSTANCE;
+        ViewModelDefinitionM nicknameViewModelDefinition = ViewModelDefinitionM.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(NicknameViewModel.class), null, nicknameViewModelDefinition, Kind.Factory, kind), module);
-        ManualViewModelDefinition manualViewModelDefinition = ManualViewModelDefinition.INSTANCE;
+        ViewModelDefinitionN manualViewModelDefinition = ViewModelDefinitionN.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ManualViewModel.class), null, manualViewModelDefinition, Kind.Factory, kind), module);
         return Unit.INSTANCE;
     }
