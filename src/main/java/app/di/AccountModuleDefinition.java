@@ -17,13 +17,12 @@ import login.usecase.email.EmailVerifyCodeUseCase;
 import app.login.ui.ForgotPasswordViewModel;
 import app.login.googlesignin.TokenRequester;
 import login.LoginViewModel;
-import logindialog.LoginDialogViewModel;
-import loginprovider.AuthProvider;
-import loginprovider.AutoLoginProvider;
-import loginprovider.LoginDataProvider;
-import loginprovider.LoginDataSource;
-import loginprovider.LoginProvider;
-import loginprovider.MemberProfileProvider;
+import app.login.provider.AuthProvider;
+import app.login.provider.AutoLoginProvider;
+import data.provider.LoginDataProvider;
+import app.login.provider.LoginDataSource;
+import app.login.provider.LoginProvider;
+import app.login.provider.MemberProfileProvider;
 import app.message.viewmodel.LoginMessageViewModel;
 import app.message.viewmodel.MessageViewModel;
 import profiledata.ProfileRepository;
@@ -145,7 +144,7 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<LoginViewModel> loginViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, LoginViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(loginViewModelInstance, module);
 
-        BeanDefinition<LoginDialogViewModel> loginDialogViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginDialogViewModel.class), null, LoginDialogViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<login2.LoginViewModel> loginDialogViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(login2.LoginViewModel.class), null, CellphoneLoginViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(loginDialogViewModelInstance, module);
 
         RegistryKeys empty = RegistryKeys.empty;

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.AuthApi;
@@ -25,6 +26,6 @@ public final class AuthDataProviderFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // This AuthApi is app.auth.AuthApi, a separate type from app.login.api.AuthApi. The 2
         // marks the null in slot 1.
-        return new AuthDataProvider((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), null, 2);
+        return new AuthDataProvider((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), Dispatchers.getIO());
     }
 }

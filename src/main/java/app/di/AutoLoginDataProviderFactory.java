@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.backend.setup.BackendQualifiers;
@@ -28,6 +29,6 @@ public final class AutoLoginDataProviderFactory extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Uses the same Setting qualifier as LoginDataProviderFactory. Only slot 2 is null here,
         // so the trailing value is 4 rather than 12.
-        return new AutoLoginDataProvider((Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, null), (TokenApi) scope.get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null), null, 4);
+        return new AutoLoginDataProvider((Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, null), (TokenApi) scope.get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null), Dispatchers.getIO());
     }
 }

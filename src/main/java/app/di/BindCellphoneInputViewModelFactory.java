@@ -1,5 +1,7 @@
 package app.di;
 
+import format.CellphoneFormatUseCase;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.bind.listeners.BindCellphoneInputViewModel;
@@ -27,7 +29,7 @@ public final class BindCellphoneInputViewModelFactory extends Lambda implements 
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Built here rather than fetched. Only ProfileApi comes from scope.a, and 6 = 2 + 4 marks
         // the nulls in slots 1 and 2.
-        GetSmsCodeUseCase getSmsCodeUseCase = new GetSmsCodeUseCase((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), null, null, 6);
+        GetSmsCodeUseCase getSmsCodeUseCase = new GetSmsCodeUseCase((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), new CellphoneFormatUseCase(), Dispatchers.getDefault());
         // Every call gets its own GetSmsCodeUseCase inside a new CoroutineConfig. The 2 marks its
         // null in slot 1.
         return new BindCellphoneInputViewModel(new CoroutineConfig(getSmsCodeUseCase, null, 2));

@@ -1,5 +1,7 @@
 package app.di;
 
+import format.CellphoneFormatUseCase;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login3.MemberProfileCache;
@@ -31,6 +33,6 @@ public final class CellphoneVerifyViewModelFactory extends Lambda implements Fun
         String str = (String) parameters.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
         // ProfileApi is fetched twice, once for GetSmsCodeUseCase and once for the repository. 6
         // and 8 mark each constructor's own null slots.
-        return new CellphoneVerifyViewModel(str, new CellphoneVerifyRepository(new GetSmsCodeUseCase((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), null, null, 6), (ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), (MemberProfileCache) scope.get(Reflection.getOrCreateKotlinClass(MemberProfileCache.class), null, null), null, 8));
+        return new CellphoneVerifyViewModel(str, new CellphoneVerifyRepository(new GetSmsCodeUseCase((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), new CellphoneFormatUseCase(), Dispatchers.getDefault()), (ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), (MemberProfileCache) scope.get(Reflection.getOrCreateKotlinClass(MemberProfileCache.class), null, null), null, 8));
     }
 }

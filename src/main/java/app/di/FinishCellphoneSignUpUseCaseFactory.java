@@ -1,5 +1,7 @@
 package app.di;
 
+import cellphone.CellphoneFormatUseCase;
+import password.PasswordStrengthRestrictionUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;
@@ -25,6 +27,6 @@ public final class FinishCellphoneSignUpUseCaseFactory extends Lambda implements
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Only AuthApi comes from scope.a. 6 = 2 + 4 marks the nulls in slots 1 and 2, so all
         // three change together.
-        return new FinishCellphoneSignUpUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), null, null, 6);
+        return new FinishCellphoneSignUpUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), new CellphoneFormatUseCase(), new PasswordStrengthRestrictionUseCase());
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlinx.coroutines.Dispatchers;
+import usecase.CellphoneFormatUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.backend.setup.BackendQualifiers;
@@ -28,6 +30,6 @@ public final class LoginDataProviderFactory extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Setting is fetched with BackendQualifiers.settingQualifier, unlike TokenApi's null
         // qualifier. The trailing 12 = 4 + 8 marks the nulls in slots 2 and 3.
-        return new LoginDataProvider((Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, null), (TokenApi) scope.get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null), null, null, 12);
+        return new LoginDataProvider((Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, null), (TokenApi) scope.get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null), new CellphoneFormatUseCase(), Dispatchers.getDefault());
     }
 }

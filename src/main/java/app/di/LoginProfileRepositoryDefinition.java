@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlinx.coroutines.Dispatchers;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -40,6 +41,6 @@ public final class LoginProfileRepositoryDefinition extends Lambda implements Fu
         Intrinsics.checkNotNullParameter(params, "it");
         // Only memberProfileKey selects that file. Another qualifier or none would pick a
         // different SharedPreferences binding.
-        return new MemberProfileCache((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), MemberProfileModule.memberProfileKey, null), new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), null, 4)));
+        return new MemberProfileCache((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), MemberProfileModule.memberProfileKey, null), new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), Dispatchers.getIO())));
     }
 }

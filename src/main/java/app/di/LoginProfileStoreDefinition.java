@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
@@ -57,11 +58,11 @@ public final class LoginProfileStoreDefinition extends Lambda implements Functio
         // Move the profile kept in the old preferences file into the new one, once
         SharedPreferences v1 = ModuleExtKt.androidContext(scope).getSharedPreferences("almeVia_member_profile_sharedPreferences_key", 0);
         Intrinsics.checkNotNullExpressionValue(v1, "v1");
-        MemberProfileCache memberProfileCache = new MemberProfileCache(v1, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), null, 4)));
+        MemberProfileCache memberProfileCache = new MemberProfileCache(v1, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), Dispatchers.getIO())));
         // The profile is read from the old file before that file is cleared below. Moving the
         // clear earlier would carry nothing over.
         MemberProfile2 currentProfile = memberProfileCache.dataSource.profile;
-        MemberProfileCache memberProfileCache2 = new MemberProfileCache(preferences, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), null, 4)));
+        MemberProfileCache memberProfileCache2 = new MemberProfileCache(preferences, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), Dispatchers.getIO())));
         // The new-file cache and the old profile go to MemberProfileMigration before the old file
         // is emptied or the flag set.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new MemberProfileMigration(memberProfileCache2, currentProfile, null));

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleExtKt;
 
@@ -32,6 +33,6 @@ public final class LoginViewModelFactory extends Lambda implements Function2 {
         // Only TokenRequester comes from scope.a. The cache database and ConfigUseCase come from
         // their own getInstance accessors, and the other three use cases are built anew on every
         // call.
-        return new LoginViewModel((TokenRequester) scope.get(Reflection.getOrCreateKotlinClass(TokenRequester.class), null, null), new CheckInputUseCaseImpl(LoginCacheDatabase.Companion.getInstance(ModuleExtKt.androidContext(scope)).getLoginCache(), null, 2), new InvoiceUseCase(), new LotteryUseCase(), ConfigUseCase.Companion.getInstance(ModuleExtKt.androidContext(scope)));
+        return new LoginViewModel((TokenRequester) scope.get(Reflection.getOrCreateKotlinClass(TokenRequester.class), null, null), new CheckInputUseCaseImpl(LoginCacheDatabase.Companion.getInstance(ModuleExtKt.androidContext(scope)).getLoginCache(), Dispatchers.getIO()), new InvoiceUseCase(), new LotteryUseCase(), ConfigUseCase.Companion.getInstance(ModuleExtKt.androidContext(scope)));
     }
 }

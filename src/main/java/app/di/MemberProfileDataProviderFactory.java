@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.cellphone.api.CellphoneWeb;
@@ -26,6 +27,6 @@ public final class MemberProfileDataProviderFactory extends Lambda implements Fu
         Intrinsics.checkNotNullParameter(parameters, "it");
         // CommonWeb comes before CellphoneWeb, as the constructor takes them. The trailing 4 sets
         // bit 2 for the null in slot 2.
-        return new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), null, 4);
+        return new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), Dispatchers.getIO());
     }
 }

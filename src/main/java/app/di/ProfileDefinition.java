@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +29,6 @@ public final class ProfileDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "it");
         // ProfileModuleSetup registers this unqualified BindCellphoneRepository. AccountViewModel,
         // ProfileViewModel and VerifyViewModel all look it up.
-        return new BindCellphoneRepository((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), null, 2);
+        return new BindCellphoneRepository((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null), Dispatchers.getIO());
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import auth.password.PasswordStrengthRestrictionUseCase;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +31,6 @@ public final class StatusFactoryDefinition extends Lambda implements Function2 {
         ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new ResetEmailPasswordUseCase((ForgotPasswordWeb) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordWeb.class), null, null), null, 2);
+        return new ResetEmailPasswordUseCase((ForgotPasswordWeb) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordWeb.class), null, null), new PasswordStrengthRestrictionUseCase());
     }
 }

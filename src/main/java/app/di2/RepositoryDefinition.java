@@ -1,5 +1,6 @@
 package app.di2;
 
+import kotlinx.coroutines.Dispatchers;
 import app.network.GrowApi;
 import app.network.ImageApi;
 import app.network.InvoiceCarrierApi;
@@ -29,6 +30,6 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
         // Network is built from the Gson binding and all four API services. Changing any of their
         // definitions in NetworkModuleDefinition therefore changes this object. The last two
         // arguments are fixed.
-        return new NetworkImpl((Gson)scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (MoneyApi)scope.get(Reflection.getOrCreateKotlinClass(MoneyApi.class), null, null), (GrowApi)scope.get(Reflection.getOrCreateKotlinClass(GrowApi.class), null, null), (ImageApi)scope.get(Reflection.getOrCreateKotlinClass(ImageApi.class), null, null), (InvoiceCarrierApi)scope.get(Reflection.getOrCreateKotlinClass(InvoiceCarrierApi.class), null, null), null, 32);
+        return new NetworkImpl((Gson)scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (MoneyApi)scope.get(Reflection.getOrCreateKotlinClass(MoneyApi.class), null, null), (GrowApi)scope.get(Reflection.getOrCreateKotlinClass(GrowApi.class), null, null), (ImageApi)scope.get(Reflection.getOrCreateKotlinClass(ImageApi.class), null, null), (InvoiceCarrierApi)scope.get(Reflection.getOrCreateKotlinClass(InvoiceCarrierApi.class), null, null), Dispatchers.getIO());
     }
 }

@@ -1,5 +1,6 @@
 package app.di.core;
 
+import dispatcher.DefaultDispatcherProvider;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,6 +43,6 @@ public final class ViewModelRepositoryDefinition extends Lambda implements Funct
         Setting setting = (Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, null);
         // Constructor order differs from lookup order: json comes first, then service, then
         // setting.
-        return new NotificationWebImpl(json, notificationService, setting, null, 8);
+        return new NotificationWebImpl(json, notificationService, setting, new DefaultDispatcherProvider());
     }
 }
