@@ -30,7 +30,7 @@ public final class BillingClientDefinition extends Lambda implements Function0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // The task carries EmptyDefinition and NoOpDefinition, so neither success nor errors are
         // passed on anywhere.
         AutoLoginTask task = new AutoLoginTask(ModuleExtKt.androidContext(this.scope), false, EmptyDefinition.INSTANCE, NoOpDefinition.INSTANCE);

@@ -36,12 +36,12 @@ public final class BillingClientFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         Context context = ModuleExtKt.androidContext(scope);
-        Koin registry = scope.d;
+        Koin registry = scope.getKoin();
         Qualifier settingQualifier = BackendQualifiers.settingQualifier;
         // Setting is looked up under BackendQualifiers.settingQualifier, while TokenApi is looked
         // up with no qualifier.
-        Setting setting = (Setting) registry.a.d.get(Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, null);
-        TokenApi tokenApi = (TokenApi) scope.d.a.d.get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null);
+        Setting setting = (Setting) registry.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, null);
+        TokenApi tokenApi = (TokenApi) scope.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null);
         BillingClientDefinition pollingCallback = new BillingClientDefinition(scope);
         return new IsLatestPolling(context, setting, tokenApi, 1L, pollingCallback);
     }

@@ -15,7 +15,7 @@ public final class EmptyDefinition extends Lambda implements Function0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,8 @@ public final class BackendQualifiers {
 
     public static final Qualifier settingQualifier = QualifierKt.named("backend2_setting");
 
-    public static final Module backendModule = ModuleDSLKt.t(
+    public static final Module backendModule = ModuleDSLKt.module(
             false,
-            BackendModuleDefinition.INSTANCE,
-            1
+            BackendModuleDefinition.INSTANCE
     );
 }
