@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleExtKt;
 
 import app.auth3.CheckInputUseCaseImpl;
-import app.invoice.InvoiceUseCase;
-import app.invoice.LotteryUseCase;
+import usecase.InvoiceUseCase;
+import usecase.LotteryUseCase;
 import app.login3.ConfigUseCase;
 import app.login.googlesignin.TokenRequester;
 import com.privovio.almevia.module.cache.LoginCacheDatabase;

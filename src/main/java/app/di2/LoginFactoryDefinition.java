@@ -1,7 +1,6 @@
 package app.di2;
 
 import app.invoice.InvoiceRepository;
-import app.local.InvoiceLocalDataSource;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +23,6 @@ public final class LoginFactoryDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Named for login, but builds InvoiceRepository on top of InvoiceLocalDataSource.
         // LotteryViewModel requests this type.
-        return new InvoiceRepository((InvoiceLocalDataSource)scope.get(Reflection.getOrCreateKotlinClass(InvoiceLocalDataSource.class), null, null));
+        return new InvoiceRepository((app.invoice.data.InvoiceRepository)scope.get(Reflection.getOrCreateKotlinClass(app.invoice.data.InvoiceRepository.class), null, null));
     }
 }
