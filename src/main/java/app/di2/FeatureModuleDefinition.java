@@ -1,11 +1,8 @@
 package app.di2;
 
 import app.banana.ui.GrowthViewModel;
-import app.banner.BannerViewModel;
 import app.carrier.style.CarrierStyleViewModel;
 import app.di.ModuleDsl;
-import app.grow.GrowInfoViewModel;
-import app.history.HistoryViewModel;
 import app.home.HomeViewModel;
 import app.invoice.ui.InvoiceViewModel;
 import app.launch.ui.LaunchViewModel;
@@ -13,8 +10,6 @@ import app.lottery.ready.LotteryViewModel;
 import manual.ManualViewModel;
 import app.nickname.NicknameViewModel;
 import app.rating.RatingViewModel;
-import app.report.ReportViewModel;
-import app.settings.ScanSettingsViewModel;
 import app.ui.bind.BindViewModel;
 import app.ui.callback.LoginViewModel;
 import ui.main.MainViewModel;
@@ -65,14 +60,7 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, invoiceViewModelDefinition, Kind.Factory, kind), module);
         ProductViewModelDefinition productViewModelDefinition = ProductViewModelDefinition.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, productViewModelDefinition, Kind.Factory, kind), module);
-        GrowViewModelDefinition growViewModelDefinition = GrowViewModelDefinition.INSTANCE;
-        // GrowInfoViewModel and GrowthViewModel further down are separate types with separate
-        // definitions.
-        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GrowInfoViewModel.class), null, growViewModelDefinition, Kind.Factory, kind), module);
-        ReportViewModelDefinition reportViewModelDefinition = ReportViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ReportViewModel.class), null, reportViewModelDefinition, Kind.Factory, kind), module);
-        ScanViewModelDefinition scanViewModelDefinition = ScanViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScanSettingsViewModel.class), null, scanViewModelDefinition, Kind.Factory, kind), module);
+        // GrowInfo, Report, ScanSettings, Banner and History view models exist nowhere and no screen asks for them: not registered.
         CartViewModelDefinition cartViewModelDefinition = CartViewModelDefinition.INSTANCE;
         // CartViewModelDefinition provides LotteryViewModel, and OrderViewModelDefinition provides
         // HomeViewModel.
@@ -81,8 +69,6 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, orderViewModelDefinition, Kind.Factory, kind), module);
         ViewModelDefinitionB unlockViewModelDefinition = ViewModelDefinitionB.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(UnlockViewModel.class), null, unlockViewModelDefinition, Kind.Factory, kind), module);
-        BannerViewModelDefinition bannerViewModelDefinition = BannerViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(BannerViewModel.class), null, bannerViewModelDefinition, Kind.Factory, kind), module);
         ViewModelDefinitionD carrierStyleViewModelDefinition = ViewModelDefinitionD.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(CarrierStyleViewModel.class), null, carrierStyleViewModelDefinition, Kind.Factory, kind), module);
         ViewModelDefinitionE growthViewModelDefinition = ViewModelDefinitionE.INSTANCE;
@@ -92,14 +78,11 @@ public final class FeatureModuleDefinition extends Lambda implements Function1 {
         ViewModelDefinitionG zenleRexViewModelDefinition = ViewModelDefinitionG.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ZenleRexViewModel.class), null, zenleRexViewModelDefinition, Kind.Factory, kind), module);
         InvoiceScanViewModelDefinition invoiceScanViewModelDefinition = InvoiceScanViewModelDefinition.INSTANCE;
-        // This ScanViewModel is a different type from ScanSettingsViewModel bound above.
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ScanViewModel.class), null, invoiceScanViewModelDefinition, Kind.Factory, kind), module);
         ViewModelDefinitionI invoiceUiViewModelDefinition = ViewModelDefinitionI.INSTANCE;
         // ViewModelDefinitionI provides the app.invoice.ui InvoiceViewModel, while
         // InvoiceViewModelDefinition provides LoginViewModel.
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(InvoiceViewModel.class), null, invoiceUiViewModelDefinition, Kind.Factory, kind), module);
-        HistoryViewModelDefinition historyViewModelDefinition = HistoryViewModelDefinition.INSTANCE;
-        ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyViewModelDefinition, Kind.Factory, kind), module);
         ViewModelDefinitionK personalViewModelDefinition = ViewModelDefinitionK.INSTANCE;
         ModuleDsl.declareDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(PersonalViewModel.class), null, personalViewModelDefinition, Kind.Factory, kind), module);
         ViewModelDefinitionM nicknameViewModelDefinition = ViewModelDefinitionM.INSTANCE;
