@@ -1,6 +1,5 @@
 package app.di;
 
-import account.AccountService;
 import app.bind.listeners.BindCellphoneInputViewModel;
 import app.login.cellphone.GetCellphoneRegistrationCodeUseCase;
 import app.login.forgotrequest.RequestCellphoneVerifyCodeForgotPasswordUseCase;
@@ -29,7 +28,6 @@ import profiledata.ProfileRepository;
 import registry.RegistryPasswordViewModel;
 import registry.RegistryPlaceholderViewModel;
 import signup.ValidateSignUpUseCase;
-import verification.VerifyViewModel;
 import verify.BaseLoginViewModel;
 import verify.PlaceholderViewModel;
 import java.util.List;
@@ -67,8 +65,7 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
 
         // Every entry below is handed to FactoryDefinitions.register with this same module right
         // after it is built. Keep that pairing when adding an entry.
-        BeanDefinition<AccountService> accountServiceInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AccountService.class), null, AccountServiceFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
-        ModuleDsl.declareDefinition(accountServiceInstance, module);
+        // (account.AccountService exists nowhere and nothing asks for it: not registered.)
 
         // FactoryCreator builds a ProfileRepositoryImpl over ProfileApi. ProfileApi has no entry
         // in this module.
@@ -231,8 +228,7 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<BindCellphoneInputViewModel> bindCellphoneInputViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BindCellphoneInputViewModel.class), null, BindCellphoneInputViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(bindCellphoneInputViewModelInstance, module);
 
-        BeanDefinition<VerifyViewModel> verifyViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VerifyViewModel.class), null, VerifyViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
-        ModuleDsl.declareDefinition(verifyViewModelInstance, module);
+        // The verify page's VerifyViewModel is app.ui.handlers.VerifyViewModel, registered in KoinModuleDefinition.
 
         return Unit.INSTANCE;
     }
