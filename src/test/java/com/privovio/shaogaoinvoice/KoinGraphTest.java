@@ -26,12 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KoinGraphTest {
 
-    /** Made-up arguments of the definitions that take parameters, by the class they build. */
+    /**
+     * Made-up arguments of the definitions that take parameters, by the class they build (the verify
+     * page's app.ui.handlers.VerifyViewModel takes its VerifyInfo once that module is in the build).
+     */
     private static final Map<String, Object[]> PARAMETERS = new HashMap<>();
-
-    static {
-        PARAMETERS.put("app.ui.verify.CellphoneVerifyViewModel", new Object[]{"0912345678"});
-    }
 
     @Test
     public void everyDefinitionOfTheApplicationsGraphResolves() {
