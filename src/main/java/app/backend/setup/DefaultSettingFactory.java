@@ -29,7 +29,7 @@ public final class DefaultSettingFactory extends Lambda implements Function2 {
         // The preference is resolved with no qualifier, so its definition must stay registered
         // unqualified for this lookup to succeed.
         return new DefaultSetting(
-                (BackendSettingSharedPreference) scope.a(
+                (BackendSettingSharedPreference) scope.get(
                         Reflection.getOrCreateKotlinClass(BackendSettingSharedPreference.class),
                         null,
                         null
