@@ -1,13 +1,19 @@
 package app.di2;
 
 import app.notification.DynamicLinkParser;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Wraps the lj.a_2 instance taken from oi.e_2.c() in a DynamicLinkParser.
  */
-public final class AnalyticsDefinition extends cm.j_2 implements bm.p {
+public final class AnalyticsDefinition extends Lambda implements Function2 {
     public static final AnalyticsDefinition INSTANCE = new AnalyticsDefinition();
 
     public AnalyticsDefinition() {
@@ -16,20 +22,19 @@ public final class AnalyticsDefinition extends cm.j_2 implements bm.p {
 
     @Override
     public Object invoke(Object scopeValue, Object paramsValue) {
-        fq.a_2 scope = (fq.a_2) scopeValue;
-        cq.a_2 params = (cq.a_2) paramsValue;
+        Scope scope = (Scope) scopeValue;
+        ParametersHolder params = (ParametersHolder) paramsValue;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
-        Class<lj.a_2> clazz;
-        Class clazzLock = clazz = lj.a_2.class;
-        lj.a_2 instance;
+        Class<FirebaseDynamicLinks> clazz;
+        Class clazzLock = clazz = FirebaseDynamicLinks.class;
+        FirebaseDynamicLinks instance;
         // Both blocks lock the same lj.a_2 class object. Java monitors are reentrant, so the inner
         // acquire cannot block.
         synchronized (clazz) {
-            oi.e_2 holder = oi.e_2.c();
+            FirebaseApp holder = FirebaseApp.getInstance();
             synchronized (clazzLock) {
-                holder.a();
-                instance = (lj.a_2) holder.d.a(clazz);
+                instance = holder.get(clazz);
             }
         }
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");

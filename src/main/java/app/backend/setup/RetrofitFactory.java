@@ -1,30 +1,38 @@
 package app.backend.setup;
 
-import ap.k_2;
-import ap.y_2;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 import backendsetting.SettingInterceptor;
 
-import bm.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.j_2;
-import cm.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.privovio.backend2.base.model.setting.Setting;
 
 import errors.NotInitializedException;
 
-import hk.i_2;
+import com.google.gson.Gson;
 
 import holder.ApplicationHolder;
 
-import iq.z_2;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitFactory extends j_2 implements p {
+public final class RetrofitFactory extends Lambda implements Function2 {
 
     public static final RetrofitFactory INSTANCE = new RetrofitFactory();
 
@@ -39,63 +47,63 @@ public final class RetrofitFactory extends j_2 implements p {
     @Override
     public Object invoke(Object o, Object o2) {
         try {
-            fq.a_2 scope = (fq.a_2) o;
-            cq.a_2 parametersHolder = (cq.a_2) o2;
+            Scope scope = (Scope) o;
+            ParametersHolder parametersHolder = (ParametersHolder) o2;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
-            z_2.b_2 builder = new z_2.b_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
 
             // Base url
-            builder.a("https://www.backend.example/");
+            builder.baseUrl("https://www.backend.example/");
 
             // Okhttp client
-            dq.b_2 gsonQualifier = BackendQualifiers.gsonQualifier;
+            Qualifier gsonQualifier = BackendQualifiers.gsonQualifier;
 
-            y_2.a_2 builder2 = new y_2.a_2();
-            builder2.c(e.c_2.q(new k_2[]{k_2.f, k_2.g}));
+            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
+            builder2.connectionSpecs(CollectionsKt.listOf(new ConnectionSpec[]{ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT}));
             // The interceptor's setting and json come from the global container, while the
             // converter and SettingInterceptor use the passed scope; both use the same qualifiers.
-            up.b_2 koin = hq.a_2.e();
-            dq.b_2 settingQualifier = BackendQualifiers.settingQualifier;
-            Setting setting = (Setting) koin.a.d.a(
-                    v_2.a(Setting.class),
+            Koin koin = GlobalContext.INSTANCE.get();
+            Qualifier settingQualifier = BackendQualifiers.settingQualifier;
+            Setting setting = (Setting) koin.getScopeRegistry().getRootScope().get(
+                    Reflection.getOrCreateKotlinClass(Setting.class),
                     settingQualifier,
                     null
             );
 
-            up.b_2 koin2 = hq.a_2.e();
-            dq.b_2 gsonQualifier2 = BackendQualifiers.gsonQualifier;
-            builder2.a(
+            Koin koin2 = GlobalContext.INSTANCE.get();
+            Qualifier gsonQualifier2 = BackendQualifiers.gsonQualifier;
+            builder2.addInterceptor(
                     new TraceContextInterceptor(
                             setting,
-                            (i_2) koin2.a.d.a(
-                                    v_2.a(i_2.class),
+                            (Gson) koin2.getScopeRegistry().getRootScope().get(
+                                    Reflection.getOrCreateKotlinClass(Gson.class),
                                     gsonQualifier2,
                                     null
                             )
                     )
             );
             // All four timeouts are 30 seconds; change them together to keep them equal.
-            builder2.b(30L, TimeUnit.SECONDS);
-            builder2.r = bp.b_2.b("timeout", 30L, TimeUnit.SECONDS);
-            builder2.d(30L, TimeUnit.SECONDS);
-            builder2.e(30L, TimeUnit.SECONDS);
+            builder2.connectTimeout(30L, TimeUnit.SECONDS);
+            builder2.callTimeout(30L, TimeUnit.SECONDS);
+            builder2.readTimeout(30L, TimeUnit.SECONDS);
+            builder2.writeTimeout(30L, TimeUnit.SECONDS);
 
-            builder.c(new y_2(builder2));
+            builder.client(builder2.build());
 
             // Add gson converter factory.
-            jq.a_2 converterFactory = jq.a_2.c(
-                    (i_2) scope.a(v_2.a(i_2.class), gsonQualifier, null
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(
+                    (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), gsonQualifier, null
                     )
             );
             // The converter uses the json bound to gsonQualifier, the same one the trace context
             // header is written with.
-            builder.d.add(converterFactory);
+            builder.addConverterFactory(converterFactory);
 
             // Add call adapter factory built from the setting.
-            dq.b_2 settingQualifier2 = BackendQualifiers.settingQualifier;
-            Setting setting1 = (Setting) scope.a(
-                    v_2.a(Setting.class),
+            Qualifier settingQualifier2 = BackendQualifiers.settingQualifier;
+            Setting setting1 = (Setting) scope.get(
+                    Reflection.getOrCreateKotlinClass(Setting.class),
                     settingQualifier2,
                     null
             );
@@ -106,11 +114,11 @@ public final class RetrofitFactory extends j_2 implements p {
             }
             ApplicationHolder applicationHolder = ApplicationHolder.instance;
             Intrinsics.checkNotNull(applicationHolder);
-            builder.e.add(new SettingInterceptor(
+            builder.addCallAdapterFactory(new SettingInterceptor(
                     setting1,
                     applicationHolder
             ));
-            return builder.b();
+            return builder.build();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
