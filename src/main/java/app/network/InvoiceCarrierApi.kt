@@ -20,13 +20,13 @@ interface InvoiceCarrierApi {
 
     @POST("api/v1/Carrier")
     suspend fun postCarrier(
-        @Body requestCarrierRecord: RequestCarrierRecord
-    ): Response<ResponseBody?>
+        @Body record: RequestCarrierRecord
+    ): Response<ResponseBody>
 
     @PUT("api/v1/Invoice")
     suspend fun updateInvoice(
-        @Body requestEInvoice: RequestEInvoice
-    ): Response<ResponseInvoiceHeader?>
+        @Body invoice: RequestEInvoice
+    ): Response<ResponseInvoiceHeader>
 
     /**
      * Every parameter is a required query value, so paging and filters are always sent.
