@@ -2,7 +2,7 @@ package com.privovio.backend2.base.model.request
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.util.Base64
+import android.util.Base64
 
 /**
  * The member's identity token: a JWT whose payload carries memberId, memberGuid and isNewUser
@@ -13,7 +13,7 @@ class IdentityToken(content: String) {
 
     private val claims: JsonObject = runCatching {
         val payload = content.split('.').getOrNull(1) ?: content
-        val json = if (payload.startsWith("{")) payload else String(Base64.getUrlDecoder().decode(payload))
+        val json = if (payload.startsWith("{")) payload else String(Base64.decode(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING))
         JsonParser.parseString(json).asJsonObject
     }.getOrDefault(JsonObject())
 

@@ -51,7 +51,8 @@ class DefaultSetting(private val preference: BackendSettingSharedPreference) : S
     override fun clear() = preference.remove(KEY_ACCESS_TOKEN, KEY_REFRESH_TOKEN, KEY_IDENTITY_TOKEN)
 
     companion object {
-        const val DEFAULT_DOMAIN_URL = "https://www.backend.example/"
+        /** The backend stand-in on loopback (stubs/java/standin/server/BackendServer.java). */
+        const val DEFAULT_DOMAIN_URL = "http://127.0.0.1:18787/"
         private const val KEY_DOMAIN_URL = "domain_url"
         private const val KEY_APP_ID = "app_id"
         private const val KEY_PLATFORM = "platform"
