@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -359,6 +358,17 @@ public final class BackendServer {
         return null;
     }
 
+    // Segments a-g lit for each digit, as on a seven-segment display (no fonts needed).
+    private static final int[] SEGMENTS = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
+
+    private static void drawDigit(Graphics2D graphics, int digit, int x, int y) {
+        int[][] bars = {{x, y, 12, 3}, {x + 12, y, 3, 12}, {x + 12, y + 12, 3, 12}, {x, y + 21, 12, 3},
+                {x, y + 12, 3, 12}, {x, y, 3, 12}, {x, y + 11, 12, 3}};
+        for (int bar = 0; bar < 7; bar++) {
+            if ((SEGMENTS[digit] >> bar & 1) != 0) graphics.fillRect(bars[bar][0], bars[bar][1], bars[bar][2], bars[bar][3]);
+        }
+    }
+
     private void registerMoney() {
         on("GET", "/money/einv/login-img", call -> {
             String uuid = call.query.get("uuid");
@@ -371,8 +381,7 @@ public final class BackendServer {
             graphics.setColor(Color.WHITE);
             graphics.fillRect(0, 0, 120, 40);
             graphics.setColor(Color.BLACK);
-            graphics.setFont(new Font(Font.MONOSPACED, Font.BOLD, 24));
-            graphics.drawString(captcha, 14, 28);
+            for (int i = 0; i < captcha.length(); i++) drawDigit(graphics, captcha.charAt(i) - '0', 10 + i * 21, 8);
             graphics.dispose();
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
