@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import java.util.LinkedHashMap;
 
 /**
- * Interceptor for the http client. Points the request at the scheme and host of the setting's
+ * Interceptor for the http client. Points the request at the scheme, host and port of the setting's
  * domain url and adds a trace context header to it.
  * There are some basic information about current app in trace context.
  */
