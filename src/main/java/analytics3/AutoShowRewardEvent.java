@@ -2,7 +2,7 @@ package analytics3;
 
 import app.parameters.ParameterHolder;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 public final class AutoShowRewardEvent extends ParameterHolder {
     public final int type;
@@ -18,7 +18,7 @@ public final class AutoShowRewardEvent extends ParameterHolder {
      */
     public AutoShowRewardEvent(String from) {
         type = 0;
-        ValuePair<String, String> from2 = new ValuePair<String, String>("from", from);
+        Pair<String, String> from2 = new Pair<String, String>("from", from);
         setPairs(from2);
     }
 

@@ -2,7 +2,7 @@ package analytics3;
 
 import app.parameters.ParameterHolder;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 public final class BigBarcodeAddEvent extends ParameterHolder {
     public final int type;
@@ -11,7 +11,7 @@ public final class BigBarcodeAddEvent extends ParameterHolder {
         // Always sets type 1 with one "from" parameter, so the event is logged as
         // "widget_big_barcode_add".
         type = 1;
-        ValuePair<String, String> from2 = new ValuePair<String, String>("from", from);
+        Pair<String, String> from2 = new Pair<String, String>("from", from);
         setPairs(from2);
     }
 

@@ -2,7 +2,7 @@ package analytics3;
 
 import app.parameters.ParameterHolder;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 public final class BigBarcodeRowClickEvent extends ParameterHolder {
     public final int type;
@@ -11,10 +11,10 @@ public final class BigBarcodeRowClickEvent extends ParameterHolder {
         this.type = type;
         // Type 1 stores the value under "from", and any other type under "to".
         if (type != 1) {
-            ValuePair<String, String> from2 = new ValuePair<String, String>("to", to);
+            Pair<String, String> from2 = new Pair<String, String>("to", to);
             setPairs(from2);
         } else {
-            ValuePair<String, String> from2 = new ValuePair<String, String>("from", to);
+            Pair<String, String> from2 = new Pair<String, String>("from", to);
             setPairs(from2);
         }
     }

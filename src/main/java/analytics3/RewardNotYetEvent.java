@@ -2,7 +2,7 @@ package analytics3;
 
 import app.parameters.ParameterHolder;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 public final class RewardNotYetEvent extends ParameterHolder {
     public final int type;
@@ -11,10 +11,10 @@ public final class RewardNotYetEvent extends ParameterHolder {
         this.type = type;
         // Both branches store the value under "from". Only the event name depends on type.
         if (type != 1) {
-            ValuePair<String, String> from2 = new ValuePair<String, String>("from", from);
+            Pair<String, String> from2 = new Pair<String, String>("from", from);
             setPairs(from2);
         } else {
-            ValuePair<String, String> from2 = new ValuePair<String, String>("from", from);
+            Pair<String, String> from2 = new Pair<String, String>("from", from);
             setPairs(from2);
         }
     }

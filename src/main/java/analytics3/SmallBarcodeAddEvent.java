@@ -2,7 +2,7 @@ package analytics3;
 
 import app.parameters.ParameterHolder;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 public final class SmallBarcodeAddEvent extends ParameterHolder {
     public final int type;
@@ -11,10 +11,10 @@ public final class SmallBarcodeAddEvent extends ParameterHolder {
         this.type = type;
         // Both branches store the value under "from". type only selects the name.
         if (type != 1) {
-            ValuePair<String, String> from2 = new ValuePair<String, String>("from", from);
+            Pair<String, String> from2 = new Pair<String, String>("from", from);
             setPairs(from2);
         } else {
-            ValuePair<String, String> from2 = new ValuePair<String, String>("from", from);
+            Pair<String, String> from2 = new Pair<String, String>("from", from);
             setPairs(from2);
         }
     }

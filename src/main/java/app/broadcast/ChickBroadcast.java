@@ -1,6 +1,6 @@
 package app.broadcast;
 
-import common.ValuePair;
+import kotlin.Pair;
 
 import app.parameters.ParameterHolder;
 
@@ -15,6 +15,6 @@ public final class ChickBroadcast extends ParameterHolder {
     }
 
     public ChickBroadcast(final String from) {
-        setPairs(new ValuePair<>("from", from));
+        setPairs(new Pair<>("from", from));
     }
 }

@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
-import coroutines.DispatcherFactory;
-import dispatchers.MainThreadDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class TextBuilderUtils {
 
@@ -47,7 +47,7 @@ public final class TextBuilderUtils {
         try {
             // Any failure while building the provider is rethrown as ServiceConfigurationError,
             // with the original kept as the cause.
-            return Arrays.asList(new DispatcherFactory[]{new MainThreadDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }

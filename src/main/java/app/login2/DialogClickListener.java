@@ -2,8 +2,6 @@ package app.login2;
 
 import android.content.DialogInterface;
 
-import invoice.InvoiceFragment;
-
 /**
  * One class for two behaviours chosen by kind. Kind 0 does nothing, and any other kind dismisses
  * the dialog that was clicked.
@@ -23,10 +21,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                int flags = RegistryCellphoneFragment.ZERO;
                 break;
             default:
-                InvoiceFragment companion = InvoiceFragment.Companion;
                 dialog.dismiss();
                 break;
         }

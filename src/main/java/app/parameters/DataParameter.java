@@ -2,8 +2,6 @@ package app.parameters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog3.e_2;
-
 /**
  * Holds one immutable key/value pair. Two pairs are equal when both key and value match under
  * Intrinsics.areEqual.
@@ -50,7 +48,7 @@ public final class DataParameter implements ParameterHolder.KeyValue {
 
     @Override
     public String toString() {
-        return e_2.c("DataParameter(key=", this.key, ", value=", this.value, ")");
+        return "DataParameter(key=" + this.key + ", value=" + this.value + ")";
     }
 
     /**

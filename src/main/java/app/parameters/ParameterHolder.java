@@ -3,33 +3,31 @@ package app.parameters;
 import java.util.ArrayList;
 import java.util.Set;
 
-import pl.g_2;
-
-import ql.i_2;
-import ql.q_2;
-import ql.u_2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public abstract class ParameterHolder {
 
     /**
-     * Starts as u_2.z until a setter runs.
+     * Starts empty until a setter runs.
      */
-    public Set<? extends KeyValue> parameters = u_2.z;
+    public Set<? extends KeyValue> parameters = SetsKt.emptySet();
 
     public abstract String getName();
 
-    public final void setPairs(g_2<String, String>... pairs) {
+    public final void setPairs(Pair<String, String>... pairs) {
         ArrayList arrayList = new ArrayList(pairs.length);
-        for (g_2<String, String> pair : pairs) {
-            // pair.z becomes the key and pair.A becomes the value.
-            arrayList.add(new DataParameter((String) pair.z, (String) pair.A));
+        for (Pair<String, String> pair : pairs) {
+            arrayList.add(new DataParameter(pair.getFirst(), pair.getSecond()));
         }
         // Each setter replaces the whole set rather than adding to it.
-        this.parameters = q_2.w0(arrayList);
+        this.parameters = CollectionsKt.toSet(arrayList);
     }
 
     public final void setParameters(KeyValue... keyValues) {
-        this.parameters = i_2.y0(keyValues);
+        this.parameters = ArraysKt.toSet(keyValues);
     }
 
     public interface KeyValue {

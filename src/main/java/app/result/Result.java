@@ -2,9 +2,9 @@ package app.result;
 
 import android.os.Bundle;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ServerEnv;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Outcome holder in which Success carries a Bundle and Failure a Throwable. Equality and hashing
@@ -12,7 +12,7 @@ import runtime.ServerEnv;
  */
 public abstract class Result {
 
-    public Result(ServerEnv marker) {
+    public Result(DefaultConstructorMarker marker) {
     }
 
     public Result() {

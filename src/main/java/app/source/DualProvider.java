@@ -1,12 +1,12 @@
 package app.source;
 
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Gives two dispatchers, letting callers choose which one runs work.
  */
 public interface DualProvider {
-    Dispatcher getPrimary();
+    CoroutineDispatcher getPrimary();
 
-    Dispatcher getSecondary();
+    CoroutineDispatcher getSecondary();
 }

@@ -12,7 +12,7 @@ public final class AutoLoginEvent extends AnalyticsEvent {
      * Records a single pair, keyed "From", that holds the given source as is.
      */
     public AutoLoginEvent(String source) {
-        setPairs(new pl.g_2<>("From", source));
+        setPairs(new kotlin.Pair<>("From", source));
     }
 
 }

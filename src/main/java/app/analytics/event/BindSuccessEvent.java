@@ -13,7 +13,7 @@ public final class BindSuccessEvent extends AnalyticsEvent {
     /**
      * Reports the fixed name "BindSuccess" with the given TypeParam as its only parameter.
      */
-    public BindSuccessEvent(TypeParam str, cm.e_2 marker) {
-        setParams(str);
+    public BindSuccessEvent(TypeParam str, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        setParameters(str);
     }
 }

@@ -16,8 +16,8 @@ public final class CodeSentEvent extends AnalyticsEvent {
     /**
      * The caller chooses the event name; the purpose is the only parameter recorded.
      */
-    public CodeSentEvent(String str, ForPurpose forPurpose, cm.e_2 marker) {
+    public CodeSentEvent(String str, ForPurpose forPurpose, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.eventName = str;
-        setParams(forPurpose);
+        setParameters(forPurpose);
     }
 }

@@ -18,8 +18,8 @@ public final class CodeVerifyEvent extends AnalyticsEvent {
      * Same shape as CodeSentEvent: a caller-chosen name, with the purpose as the single recorded
      * parameter.
      */
-    public CodeVerifyEvent(String str, ForPurpose forPurpose, cm.e_2 marker) {
+    public CodeVerifyEvent(String str, ForPurpose forPurpose, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.eventName = str;
-        setParams(forPurpose);
+        setParameters(forPurpose);
     }
 }

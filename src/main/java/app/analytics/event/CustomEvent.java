@@ -1,6 +1,7 @@
 package app.analytics.event;
 
 import analytics.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomEvent extends AnalyticsEvent {
 

@@ -12,15 +12,15 @@ public final class LoginFailEvent extends AnalyticsEvent {
     }
 
     public LoginFailEvent(LoginApiAction apiAction, LoginErrorCode errorCode) {
-        pl.g_2[] pairs = new pl.g_2[2];
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
 
         // Pair order is fixed: "API" first, then "Error".
-        String str = apiAction.getValue();
-        pairs[0] = new pl.g_2<>("API", str);
+        String str = apiAction.getTag();
+        pairs[0] = new kotlin.Pair<>("API", str);
         // This is the enum constant name, so renaming a LoginErrorCode constant changes the logged
         // value.
         String str2 = errorCode.name();
-        pairs[1] = new pl.g_2<>("Error", str2);
+        pairs[1] = new kotlin.Pair<>("Error", str2);
         setPairs(pairs);
     }
 

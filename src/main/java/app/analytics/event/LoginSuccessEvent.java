@@ -17,6 +17,6 @@ public final class LoginSuccessEvent extends AnalyticsEvent {
      * ResetPasswordSuccessEvent, so all three report alike.
      */
     public LoginSuccessEvent(FromSource fromSource, MemberIdEntry memberIdEntry, GuidEntry guidEntry) {
-        setParams(fromSource, memberIdEntry, guidEntry);
+        setParameters(fromSource, memberIdEntry, guidEntry);
     }
 }

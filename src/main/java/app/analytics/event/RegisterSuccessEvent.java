@@ -17,6 +17,6 @@ public final class RegisterSuccessEvent extends AnalyticsEvent {
      * LoginSuccessEvent.
      */
     public RegisterSuccessEvent(FromSource fromSource, MemberIdEntry memberIdEntry, GuidEntry guidEntry) {
-        setParams(fromSource, memberIdEntry, guidEntry);
+        setParameters(fromSource, memberIdEntry, guidEntry);
     }
 }

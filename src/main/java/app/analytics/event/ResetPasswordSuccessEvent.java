@@ -17,8 +17,8 @@ public final class ResetPasswordSuccessEvent extends AnalyticsEvent {
      * Records source, member id and guid in that order, matching LoginSuccessEvent and
      * RegisterSuccessEvent.
      */
-    public ResetPasswordSuccessEvent(FromSource fromSource, MemberIdEntry memberIdEntry, GuidEntry guidEntry, cm.e_2 marker) {
-        setParams(fromSource, memberIdEntry, guidEntry);
+    public ResetPasswordSuccessEvent(FromSource fromSource, MemberIdEntry memberIdEntry, GuidEntry guidEntry, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        setParameters(fromSource, memberIdEntry, guidEntry);
 
     }
 }

@@ -20,9 +20,9 @@ public final class VerifyCodeSuccessEvent extends AnalyticsEvent {
      * request keeps the source and response keeps the purpose for later reads. Both are also
      * recorded as parameters, source first.
      */
-    public VerifyCodeSuccessEvent(FromSource fromSource, ForPurpose forPurpose, cm.e_2 marker) {
+    public VerifyCodeSuccessEvent(FromSource fromSource, ForPurpose forPurpose, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.request = fromSource;
         this.response = forPurpose;
-        setParams(fromSource, forPurpose);
+        setParameters(fromSource, forPurpose);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.param;
 
-import cm.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.parameters.ParameterHolder.KeyValue;
 
@@ -14,7 +14,7 @@ public abstract class FromSource implements KeyValue {
     /**
      * The key is always "From" whatever marker is passed; every subclass passes null.
      */
-    public FromSource(e_2 marker) {
+    public FromSource(DefaultConstructorMarker marker) {
         this.key = "From";
     }
 

@@ -1,6 +1,6 @@
 package app.auth.param;
 
-import cm.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.parameters.ParameterHolder.KeyValue;
 
@@ -11,7 +11,7 @@ import app.parameters.ParameterHolder.KeyValue;
 public abstract class TypeParam implements KeyValue {
     public final String key;
 
-    public TypeParam(e_2 marker) {
+    public TypeParam(DefaultConstructorMarker marker) {
         this.key = "Type";
     }
 

@@ -21,10 +21,10 @@ public final class CharacterChooseEvent extends ParameterHolder {
         // Every type records the same "from" pair, so only the event name depends on type.
         switch (i) {
             default:
-                setPairs(new pl.g_2("from", str));
+                setPairs(new kotlin.Pair("from", str));
                 break;
             case 1:
-                setPairs(new pl.g_2("from", str));
+                setPairs(new kotlin.Pair("from", str));
                 break;
         }
     }

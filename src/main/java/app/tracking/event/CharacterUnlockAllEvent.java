@@ -20,6 +20,6 @@ public final class CharacterUnlockAllEvent extends ParameterHolder {
      */
     public CharacterUnlockAllEvent(String str) {
         this.type = 0;
-        setPairs(new pl.g_2("to", str));
+        setPairs(new kotlin.Pair("to", str));
     }
 }

@@ -1,24 +1,24 @@
-package app.dialog;
+package dialog;
 
 import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bound to one ConfirmDialog. onClick ignores dialog and which, and changes nothing on the owner.
+ * Bound to one MessageDialogFragment. onClick ignores dialog and which, and changes nothing on the owner.
  */
 public final class DialogOkListener implements DialogInterface.OnClickListener {
-    public final ConfirmDialog owner;
+    public final MessageDialogFragment owner;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ConfirmDialog owner = this.owner;
-        ConfirmDialog.Companion companion = ConfirmDialog.INSTANCE;
+        MessageDialogFragment owner = this.owner;
+        MessageDialogFragment.Companion companion = MessageDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         return;
     }
 
-    public DialogOkListener(ConfirmDialog confirmDialog) {
+    public DialogOkListener(MessageDialogFragment confirmDialog) {
         this.owner = confirmDialog;
     }
 }

@@ -1,4 +1,4 @@
-package app.dialog;
+package dialog;
 
 import android.content.DialogInterface;
 
@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
  * the owner.
  */
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
-    public final ConfirmDialog owner;
+    public final MessageDialogFragment owner;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ConfirmDialog owner = this.owner;
-        ConfirmDialog.Companion companion = ConfirmDialog.INSTANCE;
+        MessageDialogFragment owner = this.owner;
+        MessageDialogFragment.Companion companion = MessageDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         return;
     }
 
-    public DialogCancelListener(ConfirmDialog confirmDialog) {
+    public DialogCancelListener(MessageDialogFragment confirmDialog) {
         this.owner = confirmDialog;
     }
 }

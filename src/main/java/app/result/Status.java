@@ -2,17 +2,17 @@ package app.result;
 
 import app.dialog3.LoginErrorType;
 
-import runtime.ServerEnv;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class Status2 {
+public abstract class Status {
 
-    public Status2(ServerEnv marker) {
+    public Status(DefaultConstructorMarker marker) {
     }
 
-    public Status2() {
+    public Status() {
     }
 
-    public static final class Error extends Status2 {
+    public static final class Error extends Status {
 
         public final LoginErrorType code;
 
@@ -42,12 +42,12 @@ public abstract class Status2 {
         }
     }
 
-    public static final class Empty extends Status2 {
+    public static final class Empty extends Status {
         /**
          * Empty has no state and does not override equals, so compare against this shared
          * INSTANCE.
          */
-        public static final Status2.Empty INSTANCE = new Status2.Empty();
+        public static final Status.Empty INSTANCE = new Status.Empty();
 
         public Empty() {
             super(null);
