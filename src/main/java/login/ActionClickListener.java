@@ -27,7 +27,7 @@ import errors.MissingInstanceException;
 import kotlin.jvm.internal.Intrinsics;
 import loginui.LoginUiDefaults;
 import lottery.LotteryResultDialog;
-import tracker.Tracker;
+import tracking.Tracker;
 
 /**
  * The owner is typed Object because id 2 takes an Activity. 0 is the captcha refresh, 1 is the
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         Tracker tracker = Tracker.instance;
         Intrinsics.checkNotNull(tracker);
-        tracker.log(new BigBarcodeColumnClickEvent("facebook", 0));
+        tracker.track(new BigBarcodeColumnClickEvent("facebook", 0));
         androidx.emoji2.text.l_2.l(fragment.u0());
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.home.HomeFragment;
 import checks.Checks;
 import events.ScreenEvent;
-import failures.MissingInstanceException;
+import errors.MissingInstanceException;
 import tracking.Tracker;
 
 /**

@@ -30,7 +30,7 @@ import app.rating.RatingViewModel;
 import app.rating.UnlockMissionCoroutine;
 import setting.LoginSetting;
 import startmode.StartMode;
-import tracker.Tracker;
+import tracking.Tracker;
 
 /**
  * 0 is register (owner must be a LoginFragment), 1 is the Google Form link (RatingDialogFragment),

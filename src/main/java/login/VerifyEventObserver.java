@@ -14,7 +14,7 @@ import apierrors.ApiFailure;
 import app.analytics.event.CodeVerifyEvent;
 import app.auth.param.ForPurpose;
 import app.di.RegistryKeys;
-import app.dialog.MessageDialogFragment;
+import dialog.MessageDialogFragment;
 import app.login.state.EmailSendResult;
 import app.login2.RegistryEmailFragment;
 import app.parameters.ParameterHolder;

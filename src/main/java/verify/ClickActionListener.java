@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.DialogFragment;
 
-import analytics.Tracker;
+import tracking.Tracker;
 
 import com.privovio.shaogaoinvoice.ui.main.home.style.StyleActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -23,7 +23,7 @@ import lottery.LotteryRewardDialog;
 
 import params.EventParams;
 
-import tracker.MissingInstanceException;
+import errors.MissingInstanceException;
 
 /**
  * One listener class serves four click targets. The type picks the branch and the cast applied to

@@ -1,6 +1,6 @@
 package verify;
 
-import callback.DialogCallback;
+import app.callback.DialogCallback;
 
 import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorCode;

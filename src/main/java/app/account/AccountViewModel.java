@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import repository.BindCellphoneRepository;
 import app.dialog3.LoginErrorType;
-import app.livedata.EventLiveData;
-import app.livedata.MutableEventLiveData;
+import livedata.EventLiveData;
+import livedata.MutableEventLiveData;
 import app.livedata.ProgressState;
 
 /**

@@ -10,13 +10,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.Tracker;
-import app.error.MissingInstanceException;
+import tracking.Tracker;
+import errors.MissingInstanceException;
 import app.invoice.InvoiceFragment;
 import app.navigation.NavigationHelper;
 import app.parameters.ParameterHolder.KeyValue;
 import app.rating.RatingDialogFragment;
-import app.web.WebFragment;
+import web.WebFragment;
 
 import com.privovio.shaogaoinvoice.R;
 import com.privovio.shaogaoinvoice.ui.main.invoice.win.WinActivity;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import repository.BindCellphoneRepository;
 import app.dialog3.LoginErrorType;
-import app.livedata.MutableEventLiveData;
+import livedata.MutableEventLiveData;
 import app.login3.ConfigUseCase;
 import app.parameters.DataParameter;
 import app.parameters.ParameterHolder.KeyValue;

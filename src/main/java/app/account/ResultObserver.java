@@ -7,10 +7,10 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.analytics.Tracker;
+import tracking.Tracker;
 import app.dialog2.SelectionDialogFragment;
 import app.dialog3.LoginErrorType;
-import app.error.MissingInstanceException;
+import errors.MissingInstanceException;
 import app.parameters.ParameterHolder.KeyValue;
 import app.util.ViewUtils;
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.invoice.UserPreferences;
 import app.login3.ConfigUseCase;
-import app.storage.PreferenceStore;
+import app.preference.PreferenceStore;
 import bm.p;
 import kotlin.jvm.internal.Intrinsics;
 import cg.oa_2;

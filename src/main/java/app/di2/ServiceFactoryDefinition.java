@@ -2,7 +2,7 @@ package app.di2;
 
 import app.invoice.InvoiceRemoteDataSource;
 import app.network.Network;
-import app.storage.PreferenceStore;
+import app.preference.PreferenceStore;
 import bm.p;
 import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.EventParams
-import app.tracker.Tracker
-import app.exceptions.MissingInstanceException
+import tracking.Tracker
+import errors.MissingInstanceException
 import com.privovio.shaogaoinvoice.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -4,7 +4,7 @@ import api.ApiResponse;
 import app.network.Network;
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoices;
 import kotlin.coroutines.Continuation;
-import storage.PreferenceStore;
+import app.preference.PreferenceStore;
 
 /**
  * 後端抓發票

@@ -9,7 +9,7 @@ import zenlerex.ZenleRex;
 import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.PreferenceWriter;
-import storage.PreferenceStore;
+import app.preference.PreferenceStore;
 
 /**
  * 設定 SharedPreferences, 統一所有對 SharedPreferences 的操作

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import event.TrackingEvent;
 
-import exceptions.MissingInstanceException;
+import errors.MissingInstanceException;
 
 import app.home.HomeFragment;
 

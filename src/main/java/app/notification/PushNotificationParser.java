@@ -3,7 +3,7 @@ package app.notification;
 import android.net.Uri;
 import android.os.Bundle;
 
-import debuglog.Logger;
+import logging.Logger;
 
 import intrinsics.Intrinsics;
 

@@ -38,7 +38,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 
-import provider.CameraDispatcher
+import dispatcher.DefaultDispatcherProvider as CameraDispatcher
 
 /**
  * Every call runs on [DispatcherProvider.io] and wraps any thrown exception in the returned [Result].

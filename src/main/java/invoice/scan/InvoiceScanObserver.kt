@@ -10,10 +10,10 @@ import android.os.VibratorManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.privovio.shaogaoinvoice.R
-import pa.Tracker
+import tracking.Tracker
 import pb.ScanResult
 import app.home.HomeFragment
-import wa.MissingInstanceException
+import errors.MissingInstanceException
 
 /**
  * Type 0 expects a ScanFragment target and ScanResult values. Any other type expects a

@@ -7,7 +7,7 @@ import com.privovio.backend2.notification.service.api.devicetoken.updatememberto
 import com.privovio.backend2.notification.service.api.statistics.updatearrived.UpdateArrivedRequestBody
 import com.privovio.backend2.notification.service.api.statistics.updateclickcount.UpdateClickedCountRequestBody
 import com.google.gson.Gson
-import coroutine.DispatcherProvider
+import coroutines.DispatcherProvider
 import dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.withContext
 import validation.validate

@@ -1,6 +1,6 @@
 package app.banana.ui;
 
-import analytics.Tracker;
+import tracking.Tracker;
 
 import androidx.fragment.app.FragmentManager;
 

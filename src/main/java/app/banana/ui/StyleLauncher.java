@@ -1,6 +1,6 @@
 package app.banana.ui;
 
-import analytics.Tracker;
+import tracking.Tracker;
 
 import app.tracking.event.CharacterChooseEvent;
 

@@ -41,7 +41,7 @@ import verify.VerifyCodeFragment;
 import viewmodel.GoogleSignInJob;
 import login2.LoginViewModel;
 import viewmodel.PhoneRegisterJob;
-import web.LoginLibraryWebFragment;
+import web.WebFragment;
 
 import com.privovio.almevia.view.base.AlmeViaMainActivity;
 import com.privovio.almevia.view.bind.cellphone.input.MemberBindCellphoneInputActivity;
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         NullChecks.checkValueNotNull(url, "getString(R.string.login…brary_privacy_policy_url)");
                         String title = receiver.getString(R.string.almevia_privacy_web_page_title);
                         NullChecks.checkValueNotNull(title, "getString(R.string.login…y_privacy_web_page_title)");
-                        LoginLibraryWebFragment webFragment = new LoginLibraryWebFragment();
+                        WebFragment webFragment = new WebFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("AlmeVia_URL_KEY", url);
                         bundle.putString("AlmeVia_WEB_TITLE_KEY", title);

@@ -2,8 +2,8 @@ package app.bind.listeners
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import event.EventLiveData
-import event.MutableEventLiveData
+import livedata.EventLiveData
+import livedata.MutableEventLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import setup.SetupApi

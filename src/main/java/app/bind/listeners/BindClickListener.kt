@@ -1,6 +1,6 @@
 package app.bind.listeners
 
-import analytics.Tracker
+import tracking.Tracker
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

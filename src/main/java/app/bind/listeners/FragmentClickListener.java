@@ -26,7 +26,7 @@ import app.login2.RegistryCellphoneFragment;
 
 import tracking.Tracker;
 
-import webpage.WebFragment;
+import web.WebFragment;
 
 /**
  * type picks the branch and the expected target: 0 a MemberBindCellphoneInputActivity, 1 a

@@ -25,7 +25,7 @@ import reportmodel.ThreadInfo;
 
 import tracking.Tracker;
 
-import trackingerror.MissingInstanceException;
+import errors.MissingInstanceException;
 
 import trackingevent.ActionEvent;
 

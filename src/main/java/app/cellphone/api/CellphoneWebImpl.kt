@@ -1,11 +1,11 @@
 package app.cellphone.api
 
-import app.camera.DefaultDispatcherProvider
+import dispatcher.DefaultDispatcherProvider
 import auth.createAuthorizationBearer
 import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.backend2.cellphone.service.api.getaccountinfo.AccountInfo
 import com.google.gson.Gson
-import dispatcher.DispatcherProvider
+import coroutines.DispatcherProvider
 import extension.checkResponseBody
 import extension.getRealError
 import extension.parseBodyWithError

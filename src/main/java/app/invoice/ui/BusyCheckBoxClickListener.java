@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import java.util.Calendar;
 
-import prefs.PreferenceStore;
+import app.preference.PreferenceStore;
 
 /**
  * Closes the busy notice. When the box is checked, it first saves the current time under

@@ -5,8 +5,8 @@ import android.os.Bundle
 import app.broadcast.ChickBroadcast
 import app.notification.IntentNavigation
 import app.notification.PushNotificationPayload
-import app.tracker.MissingInstanceException
-import app.tracker.Tracker
+import errors.MissingInstanceException
+import tracking.Tracker
 import com.privovio.shaogaoinvoice.ui.launch.LaunchActivity
 
 /**

@@ -7,7 +7,7 @@ import app.config.AppConfig
 import app.configkey.RemoteConfigKey
 import app.invoice.NetworkHolder
 import app.invoice.UserPreferences
-import app.logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import app.login.IsLatestPolling
 import app.remote.UpdateVersionStateKey
 import app.remoteconfig.RemoteConfigSource

@@ -3,7 +3,7 @@ package app.login.dialog
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.api.ApiActionHandler
-import app.api.DialogCallback
+import app.callback.DialogCallback
 import app.common.Cancelable
 import app.common.ResultListener
 import app.dialog3.LoginApiAction

@@ -16,13 +16,13 @@ import app.common.CloseableDialogFragment;
 
 import app.dialog3.LoginPage;
 
-import app.errors.MissingInstanceException;
+import errors.MissingInstanceException;
 
 import app.login.LoginModule;
 
 import app.parameters.ParameterHolder;
 
-import app.tracking.Tracker;
+import tracking.Tracker;
 
 import app.unlock.ui.UnlockDialogFragment;
 import app.unlock.ui.UnlockGuideCoroutine;

@@ -15,7 +15,7 @@ import app.parameters.ParameterHolder;
 
 import events.EventParams;
 
-import exceptions.MissingInstanceException;
+import errors.MissingInstanceException;
 
 import kotlin.jvm.internal.Intrinsics;
 

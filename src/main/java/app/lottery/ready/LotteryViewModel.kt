@@ -9,7 +9,7 @@ import app.invoice.InvoiceRepository
 import app.invoice.UserPreferences
 import app.invoice.data.InvoiceDetailEntity
 import app.invoice.data.InvoiceEntity
-import app.logging.Logger
+import logging.Logger
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoiceDetail
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoiceHeader
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoices

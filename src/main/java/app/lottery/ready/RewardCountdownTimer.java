@@ -7,8 +7,8 @@ import androidx.fragment.app.m_2;
 
 import analytics3.SmallBarcodeAddEvent;
 
-import app.analytics.Tracker;
-import app.error.MissingInstanceException;
+import tracking.Tracker;
+import errors.MissingInstanceException;
 import app.invoice.CloudInvoiceHeader;
 import app.lottery.result.LotteryResultDialog;
 import app.lottery.reward.LotteryRewardDialog;
@@ -45,7 +45,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
 				if (Tracker.instance == null) {
 					throw new MissingInstanceException(null, 1);
 				}
-				Tracker.instance.logEvent(new SmallBarcodeAddEvent("no reward", 0));
+				Tracker.instance.track(new SmallBarcodeAddEvent("no reward", 0));
 				final String period = viewModel.periodLabel;
 				final Integer count = (Integer) viewModel.count.d();
 				dialog = new LotteryResultDialog();
@@ -58,7 +58,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
 				if (Tracker.instance == null) {
 					throw new MissingInstanceException(null, 1);
 				}
-				Tracker.instance.logEvent(new SmallBarcodeAddEvent("reward", 0));
+				Tracker.instance.track(new SmallBarcodeAddEvent("reward", 0));
 				final String period = viewModel.periodLabel;
 				final Integer count = (Integer) viewModel.count.d();
 				dialog = new LotteryRewardDialog();

@@ -15,8 +15,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
-import app.analytics.Tracker;
-import app.errors.MissingInstanceException;
+import tracking.Tracker;
+import errors.MissingInstanceException;
 import app.event.AnalyticsEvent;
 import app.model.LoginResult;
 import app.retry.RetryDialogFragment;

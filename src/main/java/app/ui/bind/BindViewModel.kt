@@ -18,7 +18,7 @@ import com.privovio.shaogaoinvoice.model.network.model.response.ResponseMoneyErr
 import util.ResponseBodyUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import java.util.concurrent.TimeoutException
 
 /**

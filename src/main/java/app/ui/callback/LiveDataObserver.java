@@ -16,7 +16,7 @@ import ui.LoginBinding;
 
 import errors.MissingInstanceException;
 
-import analytics.Tracker;
+import tracking.Tracker;
 
 import countevents.CountEvent;
 
@@ -93,7 +93,7 @@ public final class LiveDataObserver implements v_2 {
                             Checks.checkNotNull(tracker);
                             event = new CountEvent("one");
                         }
-                        tracker.log(event);
+                        tracker.track(event);
                     }
                     fragment.D0(false, false, false);
                     return;

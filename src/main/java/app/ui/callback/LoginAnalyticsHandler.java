@@ -50,7 +50,7 @@ import camerainternal.CaptureCallback;
 
 import loginevents.LoginEvent;
 
-import analytics.Tracker;
+import tracking.Tracker;
 
 import errors.MissingInstanceException;
 
@@ -103,7 +103,7 @@ public final class LoginAnalyticsHandler implements
                 }
                 Tracker loginTracker = Tracker.instance;
                 Checks.checkNotNull(loginTracker);
-                loginTracker.log(new LoginEvent("cmoney"));
+                loginTracker.track(new LoginEvent("cmoney"));
                 // The coroutine starts only after both analytics steps have succeeded. A missing
                 // tracker throws before this point.
                 LoginViewModel viewModel = activity.getViewModel();

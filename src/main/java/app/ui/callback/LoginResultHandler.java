@@ -8,7 +8,7 @@ import eventstore.MessageStore;
 
 import events.DropRecord;
 
-import analytics.Tracker;
+import tracking.Tracker;
 
 import loginevents.LoginEvent;
 import loginevents.LoginResultEvent;
@@ -63,13 +63,13 @@ public final class LoginResultHandler implements androidx.activity.result.b_2, M
                 }
                 Tracker tracker = Tracker.instance;
                 Checks.checkNotNull(tracker);
-                tracker.log(new LoginResultEvent(0));
+                tracker.track(new LoginResultEvent(0));
                 if (Tracker.instance == null) {
                     throw new MissingInstanceException(null, 1);
                 }
                 Tracker loginTracker = Tracker.instance;
                 Checks.checkNotNull(loginTracker);
-                loginTracker.log(new LoginEvent("facebook"));
+                loginTracker.track(new LoginEvent("facebook"));
                 // The next screen starts only for an OK result, after both login events are
                 // logged.
                 activity.nextLauncher.launch(activity.nextIntent(), null);

@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(tracker);
                         // The column event is logged before the launch, so a failed launch records
                         // both the column and the row event.
-                        tracker.logEvent(new BigBarcodeColumnClickEvent("line", 0));
+                        tracker.track(new BigBarcodeColumnClickEvent("line", 0));
                         Uri uri = Uri.parse("line://msg/text/" + dialog.P(R.string.share_message));
                         dialog.B0(new Intent("android.intent.action.VIEW", uri));
                         return;
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         Tracker tracker2 = Tracker.instance;
                         Intrinsics.checkNotNull(tracker2);
-                        tracker2.logEvent(new BigBarcodeRowClickEvent("line", 0));
+                        tracker2.track(new BigBarcodeRowClickEvent("line", 0));
                         Toast.makeText(dialog.F(), dialog.P(R.string.line_is_not_installed), 0).show();
                         return;
                     }

@@ -57,7 +57,7 @@ public final class MainObserver implements v_2 {
                     Intrinsics.checkNotNull(tracker);
                     // The auto-show event is logged for every status, including values that then
                     // show nothing.
-                    tracker.logEvent(new AutoShowRewardEvent("main"));
+                    tracker.track(new AutoShowRewardEvent("main"));
                     Intrinsics.checkNotNullExpressionValue(data, "it");
                     int status = data.getStatus();
                     // Status 1 opens LotteryFragment, and status 0 shows RewardNotYetDialog with
@@ -76,7 +76,7 @@ public final class MainObserver implements v_2 {
                     Tracker tracker2 = Tracker.instance;
                     Intrinsics.checkNotNull(tracker2);
                     // A not-yet result logs a second event in addition to the auto-show one.
-                    tracker2.logEvent(new RewardNotYetEvent("main", 0));
+                    tracker2.track(new RewardNotYetEvent("main", 0));
                     RewardNotYetDialog rewardNotYetDialog = RewardNotYetDialog.INSTANCE;
                     String msg = data.getMessage();
                     Intrinsics.checkNotNullParameter(msg, "msg");

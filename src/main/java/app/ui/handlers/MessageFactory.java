@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import bm.a_2;
 import cm.j_2;
-import data.MutableEventLiveData;
+import livedata.MutableEventLiveData;
 
 /**
  * Shared singleton. Each b() call returns a new MutableEventLiveData that starts with null.

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorCode;
-import callback.DialogCallback;
+import app.callback.DialogCallback;
 
 /**
  * Only onVerifySuccess acts, and it calls goBack whatever its arguments are. Dismiss and cancel

@@ -6,7 +6,7 @@ import androidx.lifecycle.u_2;
 import bm.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import cm.j_2;
-import data.MutableEventLiveData;
+import livedata.MutableEventLiveData;
 import data.VerifyData;
 import pl.e_2;
 import repository.BindCellphoneRepository;

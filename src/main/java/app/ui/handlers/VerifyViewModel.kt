@@ -7,7 +7,7 @@ import app.login3.ConfigUseCase
 import app.dialog3.LoginErrorType
 import kotlinx.coroutines.launch
 import model.BindCellphoneException
-import model.MutableEventLiveData
+import livedata.MutableEventLiveData
 import model.VerifyData
 import org.koin.core.context.GlobalContext
 import repository.BindCellphoneRepository

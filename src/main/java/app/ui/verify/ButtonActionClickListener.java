@@ -6,7 +6,7 @@ import android.view.View;
 import com.privovio.almevia.view.bind.cellphone.verify.MemberBindCellphoneVerifyActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.Tracker;
+import tracking.Tracker;
 import errors.MissingInstanceException;
 import events.ShareAppEvent;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
-import analytics.Tracker;
+import tracking.Tracker;
 import app.account.RegistryCellphoneFragment;
 import app.invoice.ui.InvoiceFragment;
 import app.invoice.ui.InvoiceViewModel;

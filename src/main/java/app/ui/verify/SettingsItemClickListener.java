@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Calendar;
 import java.util.Locale;
 
-import analytics.Tracker;
+import tracking.Tracker;
 import app.account.RegistryCellphoneFragment;
 import app.invoice.ui.InvoiceFragment;
 import app.invoice.ui.InvoiceViewModel;

@@ -1,10 +1,10 @@
 package app.unlock.ui
 
 import com.privovio.shaogaoinvoice.model.network.model.request.RequestSerials
-import ll.Logger
-import pa.Tracker
+import logging.Logger
+import tracking.Tracker
 import app.tracking.event.CharacterUnlockAllEvent
-import wa.MissingInstanceException
+import errors.MissingInstanceException
 
 /**
  * Any throw, including max() on empty serials or a missing Tracker, is only logged and leaves
