@@ -1,6 +1,6 @@
 package app.dialog3;
 
-import lists.InvoiceListUtils;
+import kotlin.collections.CollectionsKt;
 
 public enum LoginMethod {
     DEFAULT(-1),
@@ -36,7 +36,7 @@ public enum LoginMethod {
             // fallback. A new constant must be added here, or fromCode returns DEFAULT for it.
             // Codes are unique, so list order does not change the result. Example: 12 gives GUEST,
             // and 99 gives DEFAULT.
-            for (Object obj : InvoiceListUtils.listOf(new LoginMethod[]{AUTO, EMAIL, CELLPHONE, FACEBOOK_LOGIN,
+            for (Object obj : CollectionsKt.listOf(new LoginMethod[]{AUTO, EMAIL, CELLPHONE, FACEBOOK_LOGIN,
                     GUEST, AUTO_GUEST, LOGOUT, FACEBOOK_REGISTER, AUTO_EMAIL, AUTO_FACEBOOK,
                     AUTO_CELLPHONE, TO_REGISTER_CELLPHONE, TO_REGISTER_EMAIL, GOOGLE_LOGIN,
                     GOOGLE_REGISTER, AUTO_GOOGLE})) {

@@ -141,8 +141,8 @@ public final class UserPreferences {
      * 是否已登入
      */
     public final boolean isLoggedIn() {
-        int ordinal = LoginMethod.Companion.fromCode(
-            almeViaSharedPreferenceManager.getSharedPreferences().getInt("almeVia_nowLoginType", -1)
+        int ordinal = LoginMethod.LOOKUP.fromCode(
+            almeViaSharedPreferenceManager.getPreferences().getInt("almeVia_nowLoginType", -1)
         ).ordinal();
         // 第 0 與第 5 種登入方式不算已登入
         return ordinal != 0 && ordinal != 5;
