@@ -12,7 +12,7 @@ public final class RetryCallback implements DialogCallback {
     public final VerifyCodeFragment fragment;
 
     @Override
-    public void onRetryClick(boolean retryAvailable, LoginErrorCode errorCode, LoginApiAction apiAction) {
+    public void onConfirm(boolean retryAvailable, LoginErrorCode errorCode, LoginApiAction apiAction) {
         VerifyCodeFragment fragment = this.fragment;
         // The retry flag, error code and action are ignored; the retry is handed to the fragment.
         fragment.onRetry();
@@ -23,10 +23,10 @@ public final class RetryCallback implements DialogCallback {
     }
 
     @Override
-    public void onCancelClick(boolean retryAvailable, LoginErrorCode errorCode, LoginApiAction apiAction) {
+    public void onCancel(boolean retryAvailable, LoginErrorCode errorCode, LoginApiAction apiAction) {
     }
 
     @Override
-    public void onCloseClick(boolean retryAvailable, LoginErrorCode errorCode, LoginApiAction apiAction) {
+    public void onDismiss(boolean retryAvailable, LoginErrorCode errorCode, LoginApiAction apiAction) {
     }
 }

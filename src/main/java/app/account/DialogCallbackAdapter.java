@@ -17,15 +17,15 @@ public final class DialogCallbackAdapter implements DialogCallback {
     }
 
     @Override
-    public void onFlowProgress(boolean z, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
+    public void onCancel(boolean z, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
     }
 
     @Override
-    public void onFlowResult(boolean z, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
+    public void onDismiss(boolean z, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
     }
 
     @Override
-    public void onFlowStateChanged(boolean z, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
+    public void onConfirm(boolean z, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
         fragment.exitFlow();
     }
 }

@@ -19,11 +19,11 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The flag is set before the callback runs, so the callback sees it already true.
-        this.owner.selected = true;
+        this.owner.confirmed = true;
         DialogCallback callback = this.owner.callback;
 
         if (callback != null) {
-            callback.onSelected(owner.multiSelect, owner.dialogType.getErrorCategory(), owner.extra);
+            callback.onConfirm(owner.multiSelect, owner.dialogType.getErrorCategory(), owner.extra);
         }
     }
 

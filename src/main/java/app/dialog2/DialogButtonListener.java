@@ -43,7 +43,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 DialogCallback callback = fragment.callback;
 
                 if (callback != null) {
-                    callback.onResult(fragment.multiSelect,
+                    callback.onConfirm(fragment.multiSelect,
                             fragment.dialogType.getErrorCategory(),
                             fragment.extra);
                 }

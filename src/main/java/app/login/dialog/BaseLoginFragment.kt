@@ -60,7 +60,7 @@ open class BaseLoginFragment : Fragment(), ResultListener, DialogCallback, ApiAc
         // nothing to do.
     }
 
-    override fun onLoginResult(
+    override fun onConfirm(
         isError: Boolean,
         errorCode: LoginErrorCode?,
         actionType: LoginApiAction?
@@ -74,14 +74,14 @@ open class BaseLoginFragment : Fragment(), ResultListener, DialogCallback, ApiAc
         dispatchOnUiThread(code, apiAction, false)
     }
 
-    override fun onRetry(
+    override fun onCancel(
         isError: Boolean,
         errorCode: LoginErrorCode?,
         actionType: LoginApiAction?
     ) {
     }
 
-    override fun onError(isError: Boolean, errorCode: LoginErrorCode?, actionType: LoginApiAction?) {
+    override fun onDismiss(isError: Boolean, errorCode: LoginErrorCode?, actionType: LoginApiAction?) {
     }
 
     override fun startIntent(intent: Intent) {

@@ -16,7 +16,7 @@ public final class VerifyStatusCallback implements DialogCallback {
     }
 
     @Override
-    public void onVerifySuccess(boolean isSuccess, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
+    public void onConfirm(boolean isSuccess, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
         VerifyCodeFragment verifyCodeFragment = this.owner;
         int defaultValue = VerifyCodeFragment.DEFAULT_VALUE;
         verifyCodeFragment.goBack();
