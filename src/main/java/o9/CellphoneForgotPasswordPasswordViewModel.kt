@@ -7,7 +7,7 @@ import b8.ResetCellphonePasswordUseCase
 import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.shaogaoinvoice.R
 import hg.PasswordState
-import k7.ApiRequest
+import analytics.AnalyticsEvent as ApiRequest
 import kotlinx.coroutines.launch
 import app.login.registry.RegistryPasswordViewModel
 import p9.ResetPasswordState

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import cd.RegistryState
 import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.shaogaoinvoice.R
-import k7.ApiRequest
+import analytics.AnalyticsEvent as ApiRequest
 import kotlinx.coroutines.launch
 import app.login.registry.RegistryPasswordViewModel
 import p9.ResetPasswordState

@@ -3,7 +3,7 @@ package app.login
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.analytics.event.LoginEvent
 import app.analytics.event.LoginFailEvent
 import app.analytics.event.LoginSuccessEvent

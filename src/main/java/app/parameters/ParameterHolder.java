@@ -1,6 +1,8 @@
 package app.parameters;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.Pair;
@@ -28,6 +30,13 @@ public abstract class ParameterHolder {
 
     public final void setParameters(KeyValue... keyValues) {
         this.parameters = ArraysKt.toSet(keyValues);
+    }
+
+    /** Adds to the parameters already set (the setters above replace them). */
+    public final void addParameters(KeyValue... keyValues) {
+        LinkedHashSet<KeyValue> set = new LinkedHashSet<>(this.parameters);
+        set.addAll(Arrays.asList(keyValues));
+        this.parameters = set;
     }
 
     public interface KeyValue {

@@ -1,6 +1,6 @@
 package invoice.scan
 
-import app.parameters.AnalyticsEvent
+import analytics.AnalyticsEvent
 import android.content.Context
 import android.os.Build
 import android.os.Bundle

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import tracking.Tracker;
 import errors.MissingInstanceException;
-import app.event.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.model.LoginResult;
 import app.retry.RetryDialogFragment;
 
