@@ -3,6 +3,7 @@ package tracking
 import android.os.Bundle
 import app.parameters.ParameterHolder
 import com.google.firebase.analytics.FirebaseAnalytics
+import errors.MissingInstanceException
 
 /**
  * The app's analytics sender. The Application sets it up once through [initialization]; each
@@ -24,7 +25,15 @@ class Tracker private constructor(@JvmField val firebaseAnalytics: FirebaseAnaly
         var analytics: FirebaseAnalytics? = null
     }
 
+    /** Gives the set-up Tracker, or throws MissingInstanceException before the set-up. */
+    class TrackerHolder {
+        fun getTracker(): Tracker = instance ?: throw MissingInstanceException()
+    }
+
     companion object {
+        @JvmField
+        val holder = TrackerHolder()
+
         /** Null until [initialization] ran; callers throw MissingInstanceException then. */
         @JvmField
         var instance: Tracker? = null

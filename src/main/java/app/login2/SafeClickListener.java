@@ -8,7 +8,7 @@ import app.account.RegistryCellphonePasswordFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import event.TrackingEvent;
+import tracking.TrackingEvent;
 
 import errors.MissingInstanceException;
 

@@ -48,7 +48,7 @@ import cameraimpl.Camera2Keys;
 import camerainternal.CameraState;
 import camerainternal.CaptureCallback;
 
-import loginevents.LoginEvent;
+import app.analytics.event.LoginEvent;
 
 import tracking.Tracker;
 

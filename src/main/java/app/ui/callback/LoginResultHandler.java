@@ -10,7 +10,7 @@ import events.DropRecord;
 
 import tracking.Tracker;
 
-import loginevents.LoginEvent;
+import app.analytics.event.LoginEvent;
 import loginevents.LoginResultEvent;
 
 import errors.MissingInstanceException;
