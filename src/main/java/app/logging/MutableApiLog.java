@@ -75,7 +75,7 @@ public final class MutableApiLog {
         ApiLogResponse apiLogResponse = this.apiLogResponse;
         ApiLogError apiLogError = this.apiLogError;
         // The first five pieces go through concat; null fields print as "null".
-        StringBuilder builder = TextBuilderUtils.concat("MutableApiLog(domain=", domain, ", path=", path, ", userId=");
+        StringBuilder builder = TextBuilderUtils.concatFive("MutableApiLog(domain=", domain, ", path=", path, ", userId=");
         builder.append(userId);
         builder.append(", apiLogRequest=");
         builder.append(apiLogRequest);

@@ -22,7 +22,7 @@ public final class TextBuilderUtils {
     /**
      * Returns the builder unfinished so callers can keep appending; a null number appends "null".
      */
-    public static StringBuilder concatWithNumber(String first, Long number, String second, String third, String fourth) {
+    public static StringBuilder start(String first, Long number, String second, String third, String fourth) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
         builder.append(number);
@@ -32,7 +32,7 @@ public final class TextBuilderUtils {
         return builder;
     }
 
-    public static StringBuilder concat(String first, String second, String third, String fourth, String fifth) {
+    public static StringBuilder concatFive(String first, String second, String third, String fourth, String fifth) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
         builder.append(second);
