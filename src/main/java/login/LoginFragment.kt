@@ -402,7 +402,7 @@ class LoginFragment : LoginFragmentBase(), TextWatcher {
                 }
             }
 
-            val initialPassword = configUseCase.savedPassword
+            val initialPassword = configUseCase.loadPassword()
             binding!!.passwordEditText.setText(initialPassword)
             binding!!.passwordEditText.tag = passwordEditTextTag
             // Done hides the keyboard and goes through the login button, so the captcha check and

@@ -28,7 +28,7 @@ public final class RememberPasswordCheckListener implements CompoundButton.OnChe
         Context applicationContext = loginActivity != null ? loginActivity.getApplicationContext() : null;
         // Without an attached activity there is no context, and the change is not saved.
         if (applicationContext != null) {
-            companion.get(applicationContext).putBoolean("almeVia_isNeedRememberPasswordKey", isChecked);
+            companion.getInstance(applicationContext).put("almeVia_isNeedRememberPasswordKey", isChecked);
         }
     }
 }

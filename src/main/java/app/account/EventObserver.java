@@ -65,7 +65,7 @@ public final class EventObserver implements Observer {
                     bundle.putString("almeVia_apiAction", "DEFAULT");
                     dialogFragment.setArguments(bundle);
                     dialogFragment.callback = fragment;
-                    dialogFragment.show(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
+                    dialogFragment.showDialog(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
                 }
 
                 break;

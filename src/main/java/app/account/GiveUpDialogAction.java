@@ -40,7 +40,7 @@ public final class GiveUpDialogAction extends cm.j_2 implements bm.a_2 {
         // getParentFragmentManager throws when the fragment is not attached, so the dialog is
         // shown only while it is added.
         if (fragment.isAdded()) {
-            selectionDialogFragment.show(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
+            selectionDialogFragment.showDialog(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
         }
 
         return pl.n_2.a;

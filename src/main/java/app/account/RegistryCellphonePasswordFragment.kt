@@ -289,9 +289,9 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
         //endregion
         binding!!.nextStepButton.setOnClickListener(SafeClickListener(this, 1))
         // 監聽事件結果.
-        viewModel.resultState.observeEvent(viewLifecycleOwner, ResultEventObserver(this, 0))
+        viewModel.resultState.observe(viewLifecycleOwner, ResultEventObserver(this, 0))
         // 進度.
-        viewModel.progressState.observeEvent(viewLifecycleOwner, PasswordResultObserver(this))
+        viewModel.progressState.observe(viewLifecycleOwner, PasswordResultObserver(this))
     }
 
     fun resetPassword() {

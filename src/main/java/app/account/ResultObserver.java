@@ -67,7 +67,7 @@ public final class ResultObserver implements Observer {
                     dialogFragment.setArguments(bundle);
                     // The fragment receives the dialog's callbacks.
                     dialogFragment.callback = fragment;
-                    dialogFragment.show(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
+                    dialogFragment.showDialog(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
                 }
 
                 break;

@@ -38,7 +38,7 @@ internal class AnonymousLoginCoroutine(
             // Non-null here because the result is a success and LoginResponse is non-nullable.
             val loginResponse: LoginResponse = result.getOrNull()!!
             // 將遊客狀態儲存至 Preference
-            getKoin().get<ConfigUseCase>().setGuestLogin(isGuestLogin = true)
+            getKoin().get<ConfigUseCase>().setGuestMode(true)
 
             // 進行登入成功後的動作流程
             loginModule.loginSuccessAction(

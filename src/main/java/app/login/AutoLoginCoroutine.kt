@@ -44,7 +44,7 @@ internal class AutoLoginCoroutine(
             )
             // -1 when no earlier login type was stored.
             val latestLoginType: Int =
-                preferences.getSharedPreferences().getInt("almeVia_latestLoginType", -1)
+                preferences.getPreferences().getInt("almeVia_latestLoginType", -1)
             //進行登入
             val lastLoginMethod: LoginMethod = LoginMethod.fromCode(latestLoginType)
             // Maps the stored code to its auto variant, e.g. code 3 gives AUTO_CELLPHONE; codes 4
@@ -88,11 +88,11 @@ internal class AutoLoginCoroutine(
                 //錯誤行為
                 val apiAction: ApiAction? = exception.apiAction
                 val latestLoginType: Int =
-                    preferences.getSharedPreferences().getInt("almeVia_latestLoginType", -1)
+                    preferences.getPreferences().getInt("almeVia_latestLoginType", -1)
                 val lastLoginMethod: LoginMethod = LoginMethod.fromCode(latestLoginType)
                 val configUseCase = getKoin().get<ConfigUseCase>()
                 val isMigrate =
-                    configUseCase.getSharedPreferences().getBoolean("almeVia_isNeedAuthTokenMigration", false)
+                    configUseCase.getPreferences().getBoolean("almeVia_isNeedAuthTokenMigration", false)
                 // The flag is cleared before the migration runs, so migration is tried at most
                 // once even if it fails.
                 if (isMigrate) {

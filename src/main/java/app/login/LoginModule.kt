@@ -305,7 +305,7 @@ class LoginModule(
         val config = get<ConfigUseCase>()
         config.saveAccount(account)
         config.savePassword(
-            if (!config.preferences().getBoolean("almeVia_isNeedRememberPasswordKey", true)) "" else password
+            if (!config.preferences.getBoolean("almeVia_isNeedRememberPasswordKey", true)) "" else password
         )
     }
 

@@ -516,7 +516,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
         bundle.putBoolean("almeVia_isSuccessKey", false)
         bundle.putString("almeVia_apiAction", apiAction.name)
         dialog.arguments = bundle
-        dialog.actionListener = null
+        dialog.callback = null
         dialog.showDialog(parentFragmentManager, "Error_CustomDialog", true)
     }
 

@@ -48,7 +48,7 @@ object LoginHelper {
         defaultMemberProfileCache.dataSource.profile = defaultMemberProfileCache.loadProfile(defaultMemberProfileCache.preferences)
         val configUseCase = ConfigUseCase.getInstance(context)
         configUseCase.setLoginMethod(LoginMethod.DEFAULT)
-        configUseCase.syncLoginMethod(LoginMethod.DEFAULT)
+        configUseCase.setLastLoginMethod(LoginMethod.DEFAULT)
         // Token cleanup runs in the background, so logOut returns before clearing and revocation
         // finish.
         GlobalScope.launch {

@@ -67,7 +67,7 @@ public final class HideKeyboardDialogTask implements Runnable {
         // the dialog receives.
         bundle.putString("almeVia_apiAction", apiAction.name());
 
-        dialog.attachArguments(bundle);
+        dialog.setArguments(bundle);
         dialog.callback = fragment;
         dialog.showDialog(fragment.hostFragmentManager(), "Error_CustomDialog", true);
     }

@@ -148,7 +148,7 @@ class BindViewModel(private val bindUseCase: InvoiceNetworkHolder,
                 } else{
                     // On failure carrierRecorded keeps its previous value and the response is only
                     // logged.
-                    Logger.logError(response)
+                    Logger.error(response)
                 }
             } catch (error: Throwable){
                 _error.value = error

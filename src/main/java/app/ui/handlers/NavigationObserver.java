@@ -47,7 +47,7 @@ public final class NavigationObserver implements v_2 {
                     selectionDialogFragment.x0(arguments);
                     // The fragment itself receives the dialog's callbacks, so it must stay the
                     // listener while the dialog is open.
-                    selectionDialogFragment.listener = fragment;
+                    selectionDialogFragment.callback = fragment;
                     selectionDialogFragment.showDialog(fragment.L(), "Error_CustomDialog", true);
                     return;
                 }
