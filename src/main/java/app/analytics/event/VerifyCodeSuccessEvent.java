@@ -7,9 +7,9 @@ import app.auth.param.FromSource;
 
 public final class VerifyCodeSuccessEvent extends AnalyticsEvent {
 
-    public final FromSource request;
+    public final FromSource source;
 
-    public final ForPurpose response;
+    public final ForPurpose purpose;
 
     @Override
     public String getEventName() {
@@ -17,12 +17,12 @@ public final class VerifyCodeSuccessEvent extends AnalyticsEvent {
     }
 
     /**
-     * request keeps the source and response keeps the purpose for later reads. Both are also
+     * source and purpose are kept for later reads. Both are also
      * recorded as parameters, source first.
      */
     public VerifyCodeSuccessEvent(FromSource fromSource, ForPurpose forPurpose, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        this.request = fromSource;
-        this.response = forPurpose;
+        this.source = fromSource;
+        this.purpose = forPurpose;
         setParameters(fromSource, forPurpose);
     }
 }
