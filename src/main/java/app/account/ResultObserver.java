@@ -7,10 +7,10 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.analytics.Tracker;
+import tracking.Tracker;
 import app.dialog2.SelectionDialogFragment;
 import app.dialog3.LoginErrorType;
-import app.error.MissingInstanceException;
+import errors.MissingInstanceException;
 import app.parameters.ParameterHolder.KeyValue;
 import app.util.ViewUtils;
 
@@ -67,7 +67,7 @@ public final class ResultObserver implements Observer {
                     dialogFragment.setArguments(bundle);
                     // The fragment receives the dialog's callbacks.
                     dialogFragment.callback = fragment;
-                    dialogFragment.show(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
+                    dialogFragment.showDialog(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
                 }
 
                 break;

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.invoice.UserPreferences;
 import app.login3.ConfigUseCase;
-import storage.PreferenceStore;
+import app.preference.PreferenceStore;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleExtKt;

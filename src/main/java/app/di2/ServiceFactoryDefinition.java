@@ -2,7 +2,7 @@ package app.di2;
 
 import app.invoice.InvoiceRemoteDataSource;
 import app.network.Network;
-import storage.PreferenceStore;
+import app.preference.PreferenceStore;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
