@@ -3,7 +3,7 @@ package app.cache;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import ap.y_2;
+import okhttp3.OkHttpClient;
 
 import apilog.DeleteApiLogsUseCase;
 import apilog.GetApiLogsUseCase;
@@ -14,7 +14,9 @@ import domain.clientinformation.GetClientInformationUseCase;
 
 import com.privovio.data_logdatarecorder.datasource.db.LogDataRecorderDatabase;
 
-import dao.LogDataDao;
+import apilog.ApiLogDao;
+import app.coroutines.DefaultDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import data.ClientInformationRepositoryProvider;
 import data.LogDataLocalRepositoryImpl;
@@ -22,12 +24,13 @@ import data.LogDataRemoteRepositoryImpl;
 
 import errors.NotInitializedException;
 
-import g2.b0_2;
-import g2.d0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import hk.i_2;
+import com.google.gson.Gson;
 
-import iq.z_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import json.GsonProvider;
 
@@ -38,8 +41,8 @@ import remote.RetrofitProvider;
 
 import app.logrecorder.report.UploadApiReportUseCase;
 
-import repository.ClientInformationRepository;
-import repository.LogDataLocalRepository;
+import domain.repository.ClientInformationRepository;
+import logrepository.ApiLogRepository;
 
 import setting.RecorderSettings;
 
@@ -50,7 +53,7 @@ public final class LogRecorderRegistry {
 
     // Both appContext and settings must be set first, or NotInitializedException is thrown before
     // any database is opened. Each call returns a new repository over the one shared database.
-    public static LogDataLocalRepository getLocalRepository() throws NotInitializedException {
+    public static ApiLogRepository getLocalRepository() throws NotInitializedException {
         LogDataRecorderDatabase.Companion companion = LogDataRecorderDatabase.Companion;
         Context context = appContext;
         if (context == null) {
@@ -67,47 +70,48 @@ public final class LogRecorderRegistry {
             synchronized (companion) {
                 logDataRecorderDatabase = LogDataRecorderDatabase.INSTANCE;
                 if (logDataRecorderDatabase == null) {
-                    d0_2.a_2 builder = b0_2.a(context.getApplicationContext(), LogDataRecorderDatabase.class, "log_data_recorder_database");
-                    builder.d();
+                    RoomDatabase.Builder<LogDataRecorderDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), LogDataRecorderDatabase.class, "log_data_recorder_database");
+                    builder.fallbackToDestructiveMigration();
                     // The callback gets the settings current at first creation. A later assignment
                     // to settings does not reach a database that is already built.
-                    builder.a(new LogDataRecorderDatabase.DatabaseCallback(recorderSettings));
-                    d0_2 database = builder.c();
+                    builder.addCallback(new LogDataRecorderDatabase.DatabaseCallback(recorderSettings));
+                    RoomDatabase database = builder.build();
                     LogDataRecorderDatabase.INSTANCE = (LogDataRecorderDatabase) database;
                     logDataRecorderDatabase = (LogDataRecorderDatabase) database;
                 }
             }
         }
-        LogDataDao logDataDao = logDataRecorderDatabase.logDataDao();
+        ApiLogDao logDataDao = logDataRecorderDatabase.apiLogDao();
         GsonProvider gsonProvider = GsonProvider.INSTANCE;
-        return new LogDataLocalRepositoryImpl(GsonProvider.gson, logDataDao, null, 4);
+        return new LogDataLocalRepositoryImpl(GsonProvider.gson, logDataDao, Dispatchers.getIO());
     }
 
     // Builds the upload use case from new repository objects, while the retrofit instance and API
     // proxy are built once and reused. Throws NotInitializedException from getLocalRepository if
     // initialisation has not happened.
     public static UploadApiReportUseCase getRecorderApi() throws NotInitializedException {
+        if (settings == null) throw new NotInitializedException(null, 1);
         LogDataApi.LogDataApiHolder apiHolder = LogDataApi.LogDataApiHolder.INSTANCE;
         RetrofitProvider.Companion retrofitCompanion = RetrofitProvider.Companion;
         OkHttpClientProvider.Companion okHttpCompanion = OkHttpClientProvider.Companion;
-        y_2 okHttpClient = OkHttpClientProvider.client;
+        OkHttpClient okHttpClient = OkHttpClientProvider.client;
         GsonProvider gsonProvider = GsonProvider.INSTANCE;
-        i_2 json = GsonProvider.gson;
+        Gson json = GsonProvider.gson;
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(json, "gson");
-        z_2 retrofit = RetrofitProvider.retrofit;
+        Retrofit retrofit = RetrofitProvider.retrofit;
         // Same double-checked creation as the database, so the base URL and client from the first
         // call stay in use for every later call.
         if (retrofit == null) {
             synchronized (retrofitCompanion) {
                 retrofit = RetrofitProvider.retrofit;
                 if (retrofit == null) {
-                    z_2.b_2 retrofitBuilder = new z_2.b_2();
-                    retrofitBuilder.a("https://logdata-api.example");
-                    retrofitBuilder.c(okHttpClient);
-                    jq.a_2 converterFactory = new jq.a_2(json);
-                    retrofitBuilder.d.add(converterFactory);
-                    retrofit = RetrofitProvider.retrofit = retrofitBuilder.b();
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(settings.getBaseUrl());
+                    retrofitBuilder.client(okHttpClient);
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(json);
+                    retrofitBuilder.addConverterFactory(converterFactory);
+                    retrofit = RetrofitProvider.retrofit = retrofitBuilder.build();
                 }
             }
         }
@@ -117,23 +121,23 @@ public final class LogRecorderRegistry {
                 logDataApi = LogDataApi.LogDataApiHolder.api;
                 if (logDataApi == null) {
                     // The API proxy is created from the shared retrofit only once and then reused.
-                    Object createRequest = retrofit.b(LogDataApi.class);
+                    Object createRequest = retrofit.create(LogDataApi.class);
                     LogDataApi.LogDataApiHolder.api = (LogDataApi) createRequest;
                     logDataApi = (LogDataApi) createRequest;
                 }
             }
             Intrinsics.checkNotNullExpressionValue(logDataApi, "synchronized(this) {\n   \u2026          }\n            }");
         }
-        LogDataRemoteDataSourceImpl logDataRemoteDataSourceImpl = new LogDataRemoteDataSourceImpl(logDataApi, null, 2);
+        LogDataRemoteDataSourceImpl logDataRemoteDataSourceImpl = new LogDataRemoteDataSourceImpl(logDataApi, new DefaultDispatcher());
         LogDataRemoteRepositoryImpl remoteRepository = new LogDataRemoteRepositoryImpl(logDataRemoteDataSourceImpl);
-        LogDataLocalRepository dataSource = getLocalRepository();
+        ApiLogRepository dataSource = getLocalRepository();
         GetApiLogsUseCase getApiLogsUseCase = new GetApiLogsUseCase(dataSource);
         ClientInformationRepositoryProvider repositoryProvider = ClientInformationRepositoryProvider.INSTANCE;
         ClientInformationRepository clientInformationRepository = ClientInformationRepositoryProvider.repository;
         GetClientInformationUseCase getClientInformationUseCase = new GetClientInformationUseCase(clientInformationRepository);
         // A second call gives a separate repository object over the same database, used for
         // deleting logs.
-        LogDataLocalRepository logRepository = getLocalRepository();
+        ApiLogRepository logRepository = getLocalRepository();
         DeleteApiLogsUseCase deleteApiLogsUseCase = new DeleteApiLogsUseCase(logRepository);
         return new UploadApiReportUseCase(getApiLogsUseCase, getClientInformationUseCase, deleteApiLogsUseCase, remoteRepository);
     }

@@ -1,39 +1,37 @@
 package app.logging;
 
-import androidx.activity.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import apilog.ApiLogError;
-import apilog.ApiLogRequest;
-import apilog.ApiLogResponse;
-import checks.Checks;
+import logmodel.ApiErrorInfo;
+import logmodel.ApiRequestInfo;
+import logmodel.ApiResponseInfo;
 
 /**
  * Equality and hashing cover all six fields, so an instance used as a map key must not be changed
  * while stored.
  */
 public final class MutableApiLog {
-    public ApiLogRequest apiLogRequest;
-    public ApiLogResponse apiLogResponse;
-    public ApiLogError apiLogError;
+    public ApiRequestInfo apiLogRequest;
+    public ApiResponseInfo apiLogResponse;
+    public ApiErrorInfo apiLogError;
 
     public String domain;
     public String path;
     public String userId;
 
-    // Only the defaults selected by the mask are applied; the other arguments are not read.
-    public MutableApiLog(String domain, String path, String userId, ApiLogRequest apiLogRequest, ApiLogResponse apiLogResponse, ApiLogError apiLogError, int defaultsMask) {
+    public MutableApiLog(String domain, String path, String userId, ApiRequestInfo apiLogRequest, ApiResponseInfo apiLogResponse, ApiErrorInfo apiLogError, int defaultsMask) {
         // Bit 1 of the mask gives domain the empty default and bit 2 gives path one; without the
-        // bit the value stays null and goes to the check.
-        String domainValue = (defaultsMask & 1) != 0 ? "" : null;
-        String pathValue = (defaultsMask & 2) != 0 ? "" : null;
-        Checks.checkParameterNotNull(domainValue, "domain");
-        Checks.checkParameterNotNull(pathValue, "path");
+        // bit the given value is kept and goes to the check.
+        String domainValue = (defaultsMask & 1) != 0 ? "" : domain;
+        String pathValue = (defaultsMask & 2) != 0 ? "" : path;
+        Intrinsics.checkNotNullParameter(domainValue, "domain");
+        Intrinsics.checkNotNullParameter(pathValue, "path");
         this.domain = domainValue;
         this.path = pathValue;
-        this.userId = null;
-        this.apiLogRequest = null;
-        this.apiLogResponse = null;
-        this.apiLogError = null;
+        this.userId = userId;
+        this.apiLogRequest = apiLogRequest;
+        this.apiLogResponse = apiLogResponse;
+        this.apiLogError = apiLogError;
     }
 
     public MutableApiLog() {
@@ -50,20 +48,20 @@ public final class MutableApiLog {
             return false;
         }
         MutableApiLog mutableApiLog = (MutableApiLog) object;
-        return Checks.areEqual(this.domain, mutableApiLog.domain) && Checks.areEqual(this.path, mutableApiLog.path) && Checks.areEqual(this.userId, mutableApiLog.userId) && Checks.areEqual(this.apiLogRequest, mutableApiLog.apiLogRequest) && Checks.areEqual(this.apiLogResponse, mutableApiLog.apiLogResponse) && Checks.areEqual(this.apiLogError, mutableApiLog.apiLogError);
+        return Intrinsics.areEqual(this.domain, mutableApiLog.domain) && Intrinsics.areEqual(this.path, mutableApiLog.path) && Intrinsics.areEqual(this.userId, mutableApiLog.userId) && Intrinsics.areEqual(this.apiLogRequest, mutableApiLog.apiLogRequest) && Intrinsics.areEqual(this.apiLogResponse, mutableApiLog.apiLogResponse) && Intrinsics.areEqual(this.apiLogError, mutableApiLog.apiLogError);
     }
 
     public final int hashCode() {
         // domain is dereferenced directly, so it must be non-null before hashing; every other
         // field that may be null adds 0 instead.
-        int hash = e_2.b(this.path, this.domain.hashCode() * 31, 31);
+        int hash = (this.domain.hashCode() * 31 + this.path.hashCode()) * 31;
         String userId = this.userId;
         int hashCode = (hash + (userId == null ? 0 : userId.hashCode())) * 31;
-        ApiLogRequest apiLogRequest = this.apiLogRequest;
+        ApiRequestInfo apiLogRequest = this.apiLogRequest;
         int hashCode2 = (hashCode + (apiLogRequest == null ? 0 : apiLogRequest.hashCode())) * 31;
-        ApiLogResponse apiLogResponse = this.apiLogResponse;
+        ApiResponseInfo apiLogResponse = this.apiLogResponse;
         int hashCode3 = (hashCode2 + (apiLogResponse == null ? 0 : apiLogResponse.hashCode())) * 31;
-        ApiLogError apiLogError = this.apiLogError;
+        ApiErrorInfo apiLogError = this.apiLogError;
         return hashCode3 + (apiLogError != null ? apiLogError.hashCode() : 0);
     }
 
@@ -71,9 +69,9 @@ public final class MutableApiLog {
         String domain = this.domain;
         String path = this.path;
         String userId = this.userId;
-        ApiLogRequest apiLogRequest = this.apiLogRequest;
-        ApiLogResponse apiLogResponse = this.apiLogResponse;
-        ApiLogError apiLogError = this.apiLogError;
+        ApiRequestInfo apiLogRequest = this.apiLogRequest;
+        ApiResponseInfo apiLogResponse = this.apiLogResponse;
+        ApiErrorInfo apiLogError = this.apiLogError;
         // The first five pieces go through concat; null fields print as "null".
         StringBuilder builder = TextBuilderUtils.concat("MutableApiLog(domain=", domain, ", path=", path, ", userId=");
         builder.append(userId);

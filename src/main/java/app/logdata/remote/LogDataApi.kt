@@ -24,6 +24,6 @@ interface LogDataApi {
     object LogDataApiHolder {
         @Volatile
         @Suppress("ObjectPropertyName")
-        var _LogDataRetrofit: LogDataApi? = null
+        @JvmField var api: LogDataApi? = null
     }
 }

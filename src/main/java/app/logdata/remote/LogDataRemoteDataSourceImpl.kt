@@ -91,8 +91,8 @@ internal class LogDataRemoteDataSourceImpl(
                     if (!result.isSuccessful) {
                         val response = result.raw()
                         throw UploadApiReportException(
-                            code = response.code,
-                            message = response.message
+                            response.code,
+                            response.message
                         )
                     }
                 }

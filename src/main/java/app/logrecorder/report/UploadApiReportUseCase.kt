@@ -2,7 +2,9 @@ package app.logrecorder.report
 
 import apilog.DeleteApiLogsUseCase
 import apilog.GetApiLogsUseCase
+import app.logdata.model.ReportUploadRequest
 import domain.clientinformation.GetClientInformationUseCase
+import domain.model.ApiReportInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +25,7 @@ class UploadApiReportUseCase(
         // Any getOrThrow failure stops the loop and is returned as a failure; batches already
         // uploaded and deleted stay done.
         runCatching {
-            var basicInformation = reportInfoProvider.get().getOrThrow()
+            var basicInformation = reportInfoProvider().getOrThrow()
             var reports = pendingReports().getOrThrow()
             // Upload in batches until no logs remain or the client information is the empty placeholder
             while (reports.isNotEmpty() && basicInformation != ApiReportInfo.EMPTY) {
@@ -32,7 +34,7 @@ class UploadApiReportUseCase(
                 // if the upload fails.
                 reportCleaner().getOrThrow()
                 // Both are read again, so the loop ends once no logs remain.
-                basicInformation = reportInfoProvider.get().getOrThrow()
+                basicInformation = reportInfoProvider().getOrThrow()
                 reports = pendingReports().getOrThrow()
             }
         }

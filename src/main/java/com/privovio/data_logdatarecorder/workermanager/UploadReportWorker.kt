@@ -11,13 +11,12 @@ class UploadReportWorker(
     workerParams: WorkerParameters,
 ) : CoroutineWorker(appContext, workerParams) {
 
-    private val reporter: UploadApiReportUseCase = LogRecorderRegistry.getRecorderApi()
-
     override suspend fun doWork(): Result {
         return try {
-            // Any thrown error, including a failed result from uploadReports, returns failure, so
+            // Any thrown error, including NotInitializedException and a failed upload, returns failure, so
             // WorkManager does not retry this run.
-            reporter.uploadReports().getOrThrow()
+            val reporter: UploadApiReportUseCase = LogRecorderRegistry.getRecorderApi()
+            reporter().getOrThrow()
             Result.success()
         } catch (ex: Throwable) {
             Result.failure()
