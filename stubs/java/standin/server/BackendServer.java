@@ -41,12 +41,12 @@ import javax.imageio.ImageIO;
  * their work in memory. Paths (see src/main/res/values/network.xml):
  * /money/ the e-invoice platform proxy (captcha image and carrier login), /invoice/ the app's
  * invoice server (carrier record, invoices with their prize status), /grow/ the app's member
- * server (member, level, missions, unlocked mascot styles), /image/ the file server, and / the
+ * server (member, level, missions, unlocked mascot styles), /image/ the file server, /logdata/ the API log server (uploaded reports), and / the
  * backend SDK's domain (Setting.domainUrl). Verify codes and captchas it "sends" are printed and
  * kept for lookup. Later parts add their endpoints with {@link #on}.
  *
  * Start: {@link #startOnce()} (port {@link #PORT}, the one the resources name), or run main;
- * set up data through {@link #admin}.
+ * set up data through {@link #admin}; GET stand-in/log-reports gives {reports} uploaded.
  */
 public final class BackendServer {
 
@@ -219,10 +219,18 @@ public final class BackendServer {
         registerInvoice();
         registerGrow();
         registerImage();
+        registerLogData();
         registerAdmin();
     }
 
     private void registerAdmin() {
+        on("GET", "/stand-in/log-reports", call -> {
+            JsonObject body = new JsonObject();
+            JsonArray reports = new JsonArray();
+            logReports.values().forEach(reports::add);
+            body.add("reports", reports);
+            return Reply.json(200, body);
+        });
         on("POST", "/stand-in/carrier-accounts", call -> {
             JsonObject account = call.json();
             JsonObject body = new JsonObject();
@@ -673,6 +681,32 @@ public final class BackendServer {
             member.barcode = barcode;
             JsonObject body = new JsonObject();
             body.addProperty("barcode", barcode);
+            return Reply.json(200, body);
+        });
+    }
+
+    // ---------------------------------------------------------------- log server (/logdata/)
+
+    // API call reports by id; an upload sent again replaces its reports instead of adding them twice
+    private final Map<String, JsonObject> logReports = new LinkedHashMap<>();
+
+    private void registerLogData() {
+        on("POST", "/logdata/logDataRecords", call -> {
+            JsonArray reports = call.json().getAsJsonArray("apiReports");
+            if (reports == null || reports.size() == 0) return Reply.error(400, 400, "apiReports is required");
+            for (JsonElement element : reports) {
+                JsonObject report = element.getAsJsonObject();
+                for (String field : new String[] {"id", "appId", "deviceId", "name", "dateTime"}) {
+                    if (!report.has(field) || report.get(field).getAsString().isEmpty()) {
+                        return Reply.error(400, 400, "apiReports[]." + field + " is required");
+                    }
+                }
+            }
+            for (JsonElement element : reports) {
+                logReports.put(element.getAsJsonObject().get("id").getAsString(), element.getAsJsonObject());
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("received", reports.size());
             return Reply.json(200, body);
         });
     }

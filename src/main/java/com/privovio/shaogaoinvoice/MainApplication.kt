@@ -1,13 +1,16 @@
 package com.privovio.shaogaoinvoice
 
 import analytics.AnalyticsInitializer
+import androidx.work.Configuration
+import com.privovio.data_logdatarecorder.LogDataRecorder
 import holder.ApplicationHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import setting.RecorderSettings
 import tracking.Tracker
 
 /** The app's Application: starts Koin with the app's modules and analytics, and keeps itself as [instance]. */
-class MainApplication : ApplicationHolder() {
+class MainApplication : ApplicationHolder(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -17,7 +20,11 @@ class MainApplication : ApplicationHolder() {
         startKoin {
             androidContext(this@MainApplication)
         }
+        LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }
+
+    /** WorkManager starts on first use with this configuration (the recorder's upload worker). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
         @JvmStatic
