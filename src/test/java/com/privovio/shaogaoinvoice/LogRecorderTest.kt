@@ -80,10 +80,10 @@ class LogRecorderTest {
     fun recordedCallsAreStoredReadBackAndDeleted() = runBlocking {
         val repository = LogRecorderRegistry.getLocalRepository()
         val first = record(repository, "api/v1/User", 200)
-        record(repository, "api/v1/Mission/3/user", 401)
+        val second = record(repository, "api/v1/Mission/3/user", 401)
 
         val logs = GetApiLogsUseCase(repository)().getOrThrow()
-        assertEquals(listOf(first.id, logs[1].id), logs.map { it.id })
+        assertEquals(listOf(first.id, second.id), logs.map { it.id })
         assertEquals("http://127.0.0.1:18787/grow/api/v1/User", logs[0].name)
         assertEquals("grow", logs[0].type)
         assertEquals(first, logs[0])
@@ -101,6 +101,19 @@ class LogRecorderTest {
         assertEquals(ids.take(2), repository.getLogs(2).getOrThrow().map { it.id })
         repository.deleteLogs(2).getOrThrow()
         assertEquals(ids.drop(2), repository.getLogs(100).getOrThrow().map { it.id })
+    }
+
+    @Test
+    fun openingTheDatabaseKeepsOnlyTheNewestMaxLogCountLogs() = runBlocking {
+        val settings = LogRecorderRegistry.settings!!
+        LogRecorderRegistry.settings = settings.copy(maxLogCount = 2)
+        try {
+            val ids = (1..3).map { record(LogRecorderRegistry.getLocalRepository(), "api/v1/Invoice?page=$it", 200).id }
+            freshDatabase()
+            assertEquals(ids.drop(1), LogRecorderRegistry.getLocalRepository().getLogs(100).getOrThrow().map { it.id })
+        } finally {
+            LogRecorderRegistry.settings = settings
+        }
     }
 
     @Test
