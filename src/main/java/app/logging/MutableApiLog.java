@@ -73,7 +73,7 @@ public final class MutableApiLog {
         ApiResponseInfo apiLogResponse = this.apiLogResponse;
         ApiErrorInfo apiLogError = this.apiLogError;
         // The first five pieces go through concat; null fields print as "null".
-        StringBuilder builder = TextBuilderUtils.concat("MutableApiLog(domain=", domain, ", path=", path, ", userId=");
+        StringBuilder builder = TextBuilderUtils.concatFive("MutableApiLog(domain=", domain, ", path=", path, ", userId=");
         builder.append(userId);
         builder.append(", apiLogRequest=");
         builder.append(apiLogRequest);

@@ -6,6 +6,7 @@ import com.privovio.data_logdatarecorder.LogDataRecorder
 import holder.ApplicationHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import setting.RecorderSettings
 import tracking.Tracker
 
@@ -25,6 +26,12 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
 
     /** WorkManager starts on first use with this configuration (the recorder's upload worker). */
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
+    /** Called when the emulator (or the test host) ends the process. */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
 
     companion object {
         @JvmStatic
