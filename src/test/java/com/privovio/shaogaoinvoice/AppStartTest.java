@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.navigation.NavigationBarView;
 import com.privovio.shaogaoinvoice.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -20,12 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-    /** Each test's Application starts Koin again. */
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     @Test
     public void applicationStartsKoinAndLauncherShowsTheMainScreen() throws Exception {

@@ -21,7 +21,6 @@ import logmodel.ApiRequestInfo
 import logmodel.ApiResponseInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +41,6 @@ class LogRecorderTest {
         LogDataRecorderDatabase.INSTANCE = null
         BackendServer.startOnce()
     }
-
-    /** Each test's app starts Koin again. */
-    @After
-    fun stopKoin() = org.koin.core.context.GlobalContext.stopKoin()
 
     private fun record(repository: logrepository.ApiLogRepository, endpoint: String, status: Int) = runBlocking {
         CreateApiLogUseCase(repository)(
