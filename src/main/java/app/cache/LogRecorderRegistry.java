@@ -87,8 +87,8 @@ public final class LogRecorderRegistry {
     }
 
     // Builds the upload use case from new repository objects, while the retrofit instance and API
-    // proxy are built once and reused. Throws NotInitializedException from getLocalRepository if
-    // initialisation has not happened.
+    // proxy are built once and reused. Throws NotInitializedException if initialisation has not
+    // happened (the base URL comes from settings).
     public static UploadApiReportUseCase getRecorderApi() throws NotInitializedException {
         if (settings == null) throw new NotInitializedException(null, 1);
         LogDataApi.LogDataApiHolder apiHolder = LogDataApi.LogDataApiHolder.INSTANCE;

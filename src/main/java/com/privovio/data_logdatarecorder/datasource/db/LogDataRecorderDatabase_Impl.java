@@ -28,11 +28,11 @@ import java.util.Set;
 public final class LogDataRecorderDatabase_Impl extends LogDataRecorderDatabase {
     public volatile ApiLogDao _apiLogDao;
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `api_log`");
                 List<? extends RoomDatabase.Callback> list = LogDataRecorderDatabase_Impl.this.mCallbacks;
@@ -44,7 +44,7 @@ public final class LogDataRecorderDatabase_Impl extends LogDataRecorderDatabase 
                 }
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
                 int size;
                 List<? extends RoomDatabase.Callback> list = LogDataRecorderDatabase_Impl.this.mCallbacks;
@@ -56,7 +56,7 @@ public final class LogDataRecorderDatabase_Impl extends LogDataRecorderDatabase 
                 }
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase db) {
                 int size;
                 LogDataRecorderDatabase_Impl.this.mDatabase = db;
@@ -70,24 +70,24 @@ public final class LogDataRecorderDatabase_Impl extends LogDataRecorderDatabase 
                 }
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `api_log` (`id` INTEGER, `content` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '840a42674235fc1d10a09822b861a0c5')");
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the expected table layout with the one found in the database.
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap columns = new HashMap(3);
                 columns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
@@ -111,22 +111,22 @@ public final class LogDataRecorderDatabase_Impl extends LogDataRecorderDatabase 
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "api_log");
     }
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap converters = new HashMap();
         converters.put(ApiLogDao.class, Collections.emptyList());
