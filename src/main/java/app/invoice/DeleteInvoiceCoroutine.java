@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class DeleteInvoiceCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteInvoiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InvoiceRepository repository;
     public final InvoiceEntity invoice;
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        repository.invoiceDao.updateInvoice(invoice);
+        repository.invoiceDao.deleteInvoices(invoice);
         return Unit.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class FindDetailByInvoiceIdAndDescriptionCoroutine extends SuspendLambda implements Function2 {
+public final class FindDetailByInvoiceIdAndDescriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InvoiceRepository repository;
     public final String invoiceId;
     public final String description;

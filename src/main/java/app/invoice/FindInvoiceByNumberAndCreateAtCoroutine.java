@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class FindInvoiceByNumberAndCreateAtCoroutine extends SuspendLambda implements Function2 {
+public final class FindInvoiceByNumberAndCreateAtCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InvoiceRepository repository;
     public final String number;
     public final long createAt;
@@ -21,7 +21,7 @@ public final class FindInvoiceByNumberAndCreateAtCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        return repository.invoiceDao.findLatestInvoice(number, createAt);
+        return repository.invoiceDao.findInvoice(number, createAt);
     }
 
     @Override

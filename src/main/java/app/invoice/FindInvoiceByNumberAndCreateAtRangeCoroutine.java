@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class FindInvoiceByNumberAndCreateAtRangeCoroutine extends SuspendLambda implements Function2 {
+public final class FindInvoiceByNumberAndCreateAtRangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long createAt;
     public final InvoiceRepository repository;
     public final String number;
@@ -35,7 +35,7 @@ public final class FindInvoiceByNumberAndCreateAtRangeCoroutine extends SuspendL
         calendar.set(Calendar.SECOND, 0);
         // 當天 00:00:00（秒）
         long startOfToday = calendar.getTimeInMillis() / millisPerSecond;
-        return repository.invoiceDao.findInvoice(number, startOfToday);
+        return repository.invoiceDao.findLatestInvoice(number, startOfToday);
     }
 
     @Override

@@ -14,7 +14,7 @@ import util.DateUtils;
     l = {},
     m = "invokeSuspend"
 )
-public final class FindInvoiceWithDetailsByYearAndMonthCoroutine extends SuspendLambda implements Function2 {
+public final class FindInvoiceWithDetailsByYearAndMonthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int year;
     public final int month;
     public final InvoiceRepository repository;
@@ -25,7 +25,8 @@ public final class FindInvoiceWithDetailsByYearAndMonthCoroutine extends Suspend
         long startMillToMonth = DateUtils.startOfMonth(year, month);
         int currentMonth = month;
         long endMillToMonth = currentMonth == 12 ? DateUtils.startOfMonth(year + 1, 1) : DateUtils.startOfMonth(year, currentMonth + 1);
-        return repository.invoiceDao.getInvoicesWithDetailsBetween(startMillToMonth, endMillToMonth);
+        // created_at is stored in seconds
+        return repository.invoiceDao.getInvoicesWithDetailsBetween(startMillToMonth / 1000, endMillToMonth / 1000);
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class FindWinInvoiceWithDetailsCoroutine extends SuspendLambda implements Function2 {
+public final class FindWinInvoiceWithDetailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InvoiceRepository repository;
 
     @Override

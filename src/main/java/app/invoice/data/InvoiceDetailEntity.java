@@ -1,6 +1,6 @@
 package app.invoice.data;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One line item of an invoice, tied to its invoice through invoiceId. Quantity, unit price and

@@ -2,7 +2,7 @@ package app.invoice.data;
 
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponsePrizeInfo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The header of one invoice. prizeInfo is the only reference field that may be null.
