@@ -2,7 +2,7 @@ package app.invoice.ui;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import header.CloudInvoiceHeader;
 

@@ -8,45 +8,45 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.privovio.shaogaoinvoice.R;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import header.CloudInvoiceHeader;
 import header.InvoicePrizeInfo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.InvoiceItem;
 
-import responses.EmptyResponse;
+import kotlin.Unit;
 
 import ui.InvoiceHeaderBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists invoice headers. Each row shows the date, number, amount, seller name and seller ban, plus
  * a badge for status 4. A tap passes that row's header to onClickListener.
  */
-public final class InvoiceHeaderAdapter extends y_2 {
-  public final Function1<CloudInvoiceHeader, EmptyResponse> onClickListener;
+public final class InvoiceHeaderAdapter extends ListAdapter<CloudInvoiceHeader, RecyclerView.ViewHolder> {
+  public final Function1<CloudInvoiceHeader, Unit> onClickListener;
 
   @Override
-  public void f(RecyclerView.b0_2 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     HeaderViewHolder viewHolder = (HeaderViewHolder)holder;
     // Reads the item at the holder's current adapter position, not at the position argument.
-    Object element = l(viewHolder.e());
+    Object element = getItem(viewHolder.getAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(element, "getItem(holder.adapterPosition)");
     CloudInvoiceHeader headerModel = (CloudInvoiceHeader)element;
-    Function1<CloudInvoiceHeader, EmptyResponse> onClickLister = this.onClickListener;
+    Function1<CloudInvoiceHeader, Unit> onClickLister = this.onClickListener;
     Intrinsics.checkNotNullParameter(onClickLister, "onClickLister");
     InvoiceHeaderBinding binding = viewHolder.binding;
     // A fresh listener is set on every bind, so a recycled row never reports its previous header.
@@ -84,9 +84,9 @@ public final class InvoiceHeaderAdapter extends y_2 {
           ? prizeAmount == null || prizeAmount.intValue() != 200000
           ? prizeAmount == null || prizeAmount.intValue() != 1000000
           ? prizeAmount == null || prizeAmount.intValue() != 2000000
-          ? prizeAmount == null || prizeAmount.intValue() != 10000000 ? R.drawable.banana_style_img05 : 2131231110
-          : 2131231115 : 2131231111 : 2131231116 : 2131231118 : 2131231112 : 2131231117 : 2131231114
-          : 2131231109 : 2131231120 : 2131231119 : 2131231113);
+          ? prizeAmount == null || prizeAmount.intValue() != 10000000 ? R.drawable.banana_style_img05 : R.drawable.ic_prize_1000w
+          : R.drawable.ic_prize_200w : R.drawable.ic_prize_100w : R.drawable.ic_prize_20w : R.drawable.ic_prize_4w : R.drawable.ic_prize_1w : R.drawable.ic_prize_4000 : R.drawable.ic_prize_2000
+          : R.drawable.ic_prize_1000 : R.drawable.ic_prize_800 : R.drawable.ic_prize_500 : R.drawable.ic_prize_200);
     }
     binding.vhInvoiceHeaderTvName.setText((CharSequence)headerModel.number);
     // Groups thousands before filling the yuan string, e.g. 12345 becomes "12,345" with a comma
@@ -99,7 +99,7 @@ public final class InvoiceHeaderAdapter extends y_2 {
   }
 
   @Override
-  public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     // Inflated without attaching, because the RecyclerView adds the row itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_invoice_header, parent, false);
@@ -143,15 +143,15 @@ public final class InvoiceHeaderAdapter extends y_2 {
   /**
    * Items are compared through DiffCallback.
    */
-  public InvoiceHeaderAdapter(Function1<? super CloudInvoiceHeader, EmptyResponse> onClickListener) {
+  public InvoiceHeaderAdapter(Function1<? super CloudInvoiceHeader, Unit> onClickListener) {
     super(new DiffCallback());
-    this.onClickListener = (Function1<CloudInvoiceHeader, EmptyResponse>)onClickListener;
+    this.onClickListener = (Function1<CloudInvoiceHeader, Unit>)onClickListener;
   }
 
   /**
    * Holds the row binding so bind can reach its views without lookups.
    */
-  public static final class HeaderViewHolder extends RecyclerView.b0_2 {
+  public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final InvoiceHeaderBinding binding;
 
     public HeaderViewHolder(InvoiceHeaderBinding binding) {
@@ -160,15 +160,15 @@ public final class InvoiceHeaderAdapter extends y_2 {
     }
   }
 
-  public static final class DiffCallback extends r_2.d_2 {
+  public static final class DiffCallback extends DiffUtil.ItemCallback<CloudInvoiceHeader> {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(CloudInvoiceHeader oldItem, CloudInvoiceHeader newItem) {
       // a treats two headers as matching only when they are fully equal.
       return Intrinsics.areEqual((CloudInvoiceHeader)oldItem, (CloudInvoiceHeader)newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(CloudInvoiceHeader oldItem, CloudInvoiceHeader newItem) {
       int status = ((CloudInvoiceHeader)oldItem).prizeStatus;
       // b compares prize status and info, number, amount, seller name and ban, and timestamp. The
       // item lists are compared last, only when all of those match.
