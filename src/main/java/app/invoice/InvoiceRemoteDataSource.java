@@ -1,10 +1,10 @@
 package app.invoice;
 
-import api.ApiResponse;
 import app.network.Network;
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoices;
 import kotlin.coroutines.Continuation;
 import app.preference.PreferenceStore;
+import retrofit2.Response;
 
 /**
  * 後端抓發票
@@ -27,7 +27,7 @@ public final class InvoiceRemoteDataSource {
     /**
      * 取得後端發票資料
      */
-    public final Object fetchInvoices(String token, int type, int time, boolean isWin, int page, int year, Continuation<? super ApiResponse<ResponseInvoices>> continuation) {
-        return networkInterface.fetchInvoices(token, type, time, isWin, page, year, continuation);
+    public final Object fetchInvoices(String barcode, int year, int month, boolean filterPrized, int page, int pageSize, Continuation<? super Response<ResponseInvoices>> continuation) {
+        return networkInterface.getInvoices(barcode, year, month, filterPrized, page, pageSize, continuation);
     }
 }
