@@ -29,7 +29,7 @@ public final class BusyCheckBoxClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     if (this.checkBox.isChecked()) {
-      PreferenceStore preferenceStore = this.fragment.getViewModel().repository.preferenceStore;
+      PreferenceStore preferenceStore = this.fragment.getViewModel().getInvoiceUseCase().sharedPreferences;
       long timeInMillis = Calendar.getInstance().getTimeInMillis();
       SharedPreferences.Editor editor = preferenceStore.preferences.edit();
       editor.putLong("last_show_mof_busy", timeInMillis);

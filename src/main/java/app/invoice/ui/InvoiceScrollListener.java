@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Asks the view model for more items once the list is scrolled to its end.
  */
-public final class InvoiceScrollListener extends RecyclerView.r_2 {
+public final class InvoiceScrollListener extends RecyclerView.OnScrollListener {
   public final RecyclerView recyclerView;
 
   public final InvoiceFragment fragment;
@@ -16,11 +16,11 @@ public final class InvoiceScrollListener extends RecyclerView.r_2 {
   }
 
   @Override
-  public void a(RecyclerView view, int newState) {
+  public void onScrollStateChanged(RecyclerView view, int newState) {
     // The list reached its bottom and is idle.
     if (!this.recyclerView.canScrollVertically(1) && newState == 0) {
       // Every idle event at the bottom calls loadMore again.
-      this.fragment.getViewModel().loadMore();
+      this.fragment.getViewModel().getSelectMonthCloudInvoiceHeaders();
     }
   }
 }

@@ -4,14 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.invoice.FindDetailByInvoiceIdAndDescriptionCoroutine
-import app.invoice.FindInvoiceWithDetailsByYearAndMonthCoroutine
 import app.invoice.InvoiceRemoteDataSource
 import app.invoice.InvoiceRepository
 import app.invoice.UserPreferences
+import app.invoice.deleteInvoice
+import app.invoice.findDetailByInvoiceIdAndDescription
+import app.invoice.findInvoiceByNumberAndCreateAt
+import app.invoice.findInvoiceByNumberAndCreateAtRange
+import app.invoice.findInvoiceWithDetailsByYearAndMonth
+import app.invoice.insertInvoices
+import app.invoice.replaceInvoices
+import app.invoice.updateInvoice
 import app.invoice.data.InvoiceDetailEntity
 import app.invoice.data.InvoiceEntity
-import app.invoice.model.CloudInvoiceHeader
+import header.CloudInvoiceHeader
 import app.login.IsLatestPolling
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoiceDetail
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoiceHeader
@@ -19,12 +25,10 @@ import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoices
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import ll.d_2
-import ro.q0_2
+import logging.Logger
 
-internal class InvoiceViewModel(
-    private val invoiceUseCase: InvoiceRemoteDataSource,
+class InvoiceViewModel(
+    val invoiceUseCase: InvoiceRemoteDataSource,
     private val invoiceDBUseCase: InvoiceRepository,
     private val userUseCase: UserPreferences,
     private val isLatestPolling: IsLatestPolling
@@ -34,18 +38,21 @@ internal class InvoiceViewModel(
     val loading: LiveData<Boolean> = mutableLoading
     private val mutableInvoices: MutableLiveData<List<CloudInvoiceHeader>> = MutableLiveData()
     val invoices: LiveData<List<CloudInvoiceHeader>> = mutableInvoices
-    private val invoiceItems: ArrayList<CloudInvoiceHeader> = ArrayList()
+    @JvmField
+    val invoiceHeaders: ArrayList<CloudInvoiceHeader> = ArrayList()
 
+    @JvmField
     var year: Int = Calendar.getInstance(Locale.TAIWAN).get(Calendar.YEAR)
     /**
      * Calendar.MONTH is zero-based, so adding 1 gives a month from 1 to 12.
      */
+    @JvmField
     var month: Int = Calendar.getInstance(Locale.TAIWAN).get(Calendar.MONTH) + 1
     /**
      * The title is computed once at construction and does not change when year or month change.
      */
-    private val mutableTitle: MutableLiveData<String> = MutableLiveData("${year}年${month}月")
-    val title: LiveData<String> = mutableTitle
+    @JvmField
+    val title: MutableLiveData<String> = MutableLiveData("${year}年${month}月")
 
     private val mutableTotalAmount: MutableLiveData<Int> = MutableLiveData()
     val totalAmount: LiveData<Int> = mutableTotalAmount
@@ -58,30 +65,25 @@ internal class InvoiceViewModel(
     private val mutableShowBusyDialog = MutableLiveData<Boolean>()
     val showBusyDialog: LiveData<Boolean> = mutableShowBusyDialog
 
-    private var page = 1
+    @JvmField
+    var page = 1
     private var pageSize = 20
-    private var hasNextPage = true
+    @JvmField
+    var hasNextPage = true
 
     private suspend fun insertDetail(invoiceId: String, detail: ResponseInvoiceDetail) {
-        val item = withContext(
-            q0_2.b,
-            FindDetailByInvoiceIdAndDescriptionCoroutine(
-                invoiceDBUseCase,
-                invoiceId,
-                detail.description,
-                null
-            )
-        )
+        val item = invoiceDBUseCase.findDetailByInvoiceIdAndDescription(invoiceId, detail.description)
 
         // Details are matched by invoiceId and description. A second detail with the same
         // description on the same invoice is skipped, and an existing row is never updated.
         if (item == null) {
             val newDetail = InvoiceDetailEntity(
-                invoiceId = invoiceId,
-                description = detail.description,
-                quantity = detail.quantity,
-                unitPrice = detail.unitPrice,
-                amount = detail.amount
+                0,
+                detail.description,
+                detail.quantity,
+                detail.unitPrice,
+                detail.amount,
+                invoiceId
             )
             invoiceDBUseCase.insertInvoices(listOf(newDetail))
         }
@@ -110,23 +112,23 @@ internal class InvoiceViewModel(
             // pages already merged.
             runCatching {
                 val apiResponse = invoiceUseCase.fetchInvoices(
-                    barcode = userUseCase.getBarcode(),
-                    year = year,
-                    month = month,
-                    isLatest = false,
-                    page = page,
-                    pageSize = pageSize
+                    userUseCase.getBarcode(),
+                    year,
+                    month,
+                    false,
+                    page,
+                    pageSize
                 )
                 // If the response is not successful, cached invoices for the month are shown and
                 // remote paging stops.
-                if (!apiResponse.a()) {
-                    d_2.a(apiResponse)
+                if (!apiResponse.isSuccessful) {
+                    Logger.log(apiResponse)
                     loadLocalInvoices()
                 } else {
                     // The `!!` assumes a successful response carries a body; a null body throws
                     // here and takes the local fallback path.
-                    val invoices = apiResponse.b!!
-                    d_2.a(invoices)
+                    val invoices = apiResponse.body()!!
+                    Logger.log(invoices)
                     invoices.let { responseInvoices ->
                         when (responseInvoices.status) {
                             77 -> {
@@ -146,12 +148,12 @@ internal class InvoiceViewModel(
 
                                 val items = buildInvoiceItems(responseInvoices.invoices)
                                 items.forEach {
-                                    invoiceItems.add(it)
+                                    invoiceHeaders.add(it)
                                 }
-                                invoiceItems.sortWith(DescendingComparator())
-                                // toList publishes a snapshot, so later changes to invoiceItems do
+                                invoiceHeaders.sortWith(DescendingComparator())
+                                // toList publishes a snapshot, so later changes to invoiceHeaders do
                                 // not reach observers already holding a value.
-                                mutableInvoices.value = invoiceItems.toList()
+                                mutableInvoices.value = invoiceHeaders.toList()
 
                                 // The busy dialog is considered only for statuses 3 and 99.
                                 if (responseInvoices.status == 99 || responseInvoices.status == 3) {
@@ -177,7 +179,7 @@ internal class InvoiceViewModel(
                     }
                 }
             }.onFailure {
-                d_2.a(it.message)
+                Logger.log(it.message)
                 loadLocalInvoices()
             }
             // This is reached after both the success and failure paths, because runCatching does
@@ -186,26 +188,20 @@ internal class InvoiceViewModel(
         }
     }
 
+    /** 登出：清除帳號與載具資料 */
+    fun logout() = userUseCase.resetUserData()
+
     private suspend fun loadLocalInvoices() {
         // Clearing the items and disabling paging makes the list show only stored invoices for
         // year and month.
         page = 1
         hasNextPage = false
-        invoiceItems.clear()
-        val invoices =
-            withContext(
-                q0_2.b,
-                FindInvoiceWithDetailsByYearAndMonthCoroutine(
-                    year,
-                    month,
-                    invoiceDBUseCase,
-                    null
-                )
-            )
+        invoiceHeaders.clear()
+        val invoices = invoiceDBUseCase.findInvoiceWithDetailsByYearAndMonth(year, month)
         invoices.forEach {
-            invoiceItems.add(CloudInvoiceHeader.fromEntity(it))
+            invoiceHeaders.add(CloudInvoiceHeader.fromEntity(it))
         }
-        mutableInvoices.value = invoiceItems.toList()
+        mutableInvoices.value = invoiceHeaders.toList()
     }
 
     private suspend fun buildInvoiceItems(invoices: List<ResponseInvoiceHeader>): List<CloudInvoiceHeader> {
@@ -227,15 +223,15 @@ internal class InvoiceViewModel(
 
     private suspend fun insertOrUpdateInvoice(invoice: ResponseInvoiceHeader) {
         val entity = InvoiceEntity(
-            invoiceId = "${invoice.createdAt}${invoice.number}",
-            prizeStatus = invoice.prizeStatus,
-            prizeInfo = invoice.prizeInfo,
-            number = invoice.number,
-            amount = invoice.amount,
-            cardType = invoice.cardType,
-            createdAt = invoice.createdAt,
-            sellerName = invoice.sellerName ?: "",
-            sellerBan = invoice.sellerBan
+            "${invoice.createdAt}${invoice.number}",
+            invoice.prizeStatus,
+            invoice.prizeInfo,
+            invoice.number,
+            invoice.amount,
+            invoice.cardType,
+            invoice.createdAt,
+            invoice.sellerName ?: "",
+            invoice.sellerBan
         )
         val invoiceDb = invoiceDBUseCase.findInvoiceByNumberAndCreateAt(
             number = invoice.number,

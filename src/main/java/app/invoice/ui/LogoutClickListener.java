@@ -3,7 +3,7 @@ package app.invoice.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.Fragment;
 
 import com.privovio.shaogaoinvoice.ui.start.StartActivity;
 
@@ -26,14 +26,13 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
   @Override
   public final void onClick(DialogInterface it, int which) {
     InvoiceViewModel viewModel = this.viewModel;
-    p fragment = this.fragment;
-    // Clears the in-memory login flag and the account session before leaving the screen.
-    viewModel.loginState.loggedIn = false;
-    viewModel.accountManager.logout();
+    Fragment fragment = this.fragment;
+    // Clears the account and carrier data before leaving the screen.
+    viewModel.logout();
     // The launch arguments mark this start as coming from a logout.
-    Intent intent = StartActivity.createIntent(fragment.u0(), LaunchArgs.Source.LOGOUT);
+    Intent intent = StartActivity.createIntent(fragment.requireContext(), LaunchArgs.Source.LOGOUT);
     // Start in a new task and clear the existing back stack.
     intent.addFlags(268468224);
-    fragment.B0(intent);
+    fragment.startActivity(intent);
   }
 }

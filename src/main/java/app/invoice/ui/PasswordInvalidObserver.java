@@ -1,6 +1,7 @@
 package app.invoice.ui;
 
-import androidx.lifecycle.v_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import com.privovio.shaogaoinvoice.R;
 
@@ -10,7 +11,7 @@ import app.login2.DialogClickListener;
  * On every emission, shows a dialog saying the stored password is invalid. The emitted value
  * itself is ignored.
  */
-public final class PasswordInvalidObserver implements v_2 {
+public final class PasswordInvalidObserver implements Observer<Object> {
   public final InvoiceFragment fragment;
 
   public final InvoiceViewModel viewModel;
@@ -21,16 +22,16 @@ public final class PasswordInvalidObserver implements v_2 {
   }
 
   @Override
-  public final void a(Object it) {
+  public final void onChanged(Object it) {
     InvoiceFragment fragment = this.fragment;
     InvoiceViewModel viewModel = this.viewModel;
-    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.u0());
-    builder.a.k = true;
-    builder.e(R.string.password_invalid_title);
-    builder.b(R.string.password_invalid_msg);
-    // Only this button logs out. The negative button passes DialogClickListener.CANCEL instead.
-    builder.d(R.string.logout_now, new LogoutClickListener(viewModel, fragment));
-    builder.c(R.string.next_time, DialogClickListener.CANCEL);
-    builder.f();
+    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+    builder.setCancelable(true);
+    builder.setTitle(R.string.password_invalid_title);
+    builder.setMessage(R.string.password_invalid_msg);
+    // Only this button logs out. The negative button passes DialogClickListener.DISMISS instead.
+    builder.setPositiveButton(R.string.logout_now, new LogoutClickListener(viewModel, fragment));
+    builder.setNegativeButton(R.string.next_time, DialogClickListener.DISMISS);
+    builder.show();
   }
 }

@@ -8,15 +8,15 @@ import errors.MissingInstanceException;
 
 import analytics2.InvoiceTrackingEvent;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import header.CloudInvoiceHeader;
 
-import headerdetail.HeaderDetailDialogFragment;
+import header.HeaderDetailDialogFragment;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import responses.EmptyResponse;
+import kotlin.Unit;
 
 import tracking.Tracker;
 
@@ -24,7 +24,7 @@ import tracking.Tracker;
  * Runs with a tapped header. It records a tracking event, then opens the header detail dialog for
  * that header.
  */
-public final class ShowHeaderDialogAction extends Lambda implements Function1 {
+public final class ShowHeaderDialogAction extends Lambda<Unit> implements Function1<Object, Unit> {
   public final InvoiceFragment fragment;
 
   public ShowHeaderDialogAction(InvoiceFragment fragment) {
@@ -33,7 +33,7 @@ public final class ShowHeaderDialogAction extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object p1) {
+  public Unit invoke(Object p1) {
     try {
       CloudInvoiceHeader header = (CloudInvoiceHeader)p1;
       // The tracker must be set up before any header is tapped, or this throws.
@@ -46,10 +46,10 @@ public final class ShowHeaderDialogAction extends Lambda implements Function1 {
       Bundle bundle = new Bundle();
       // The header is handed over in the arguments bundle under ARG_HEADER.
       bundle.putParcelable("ARG_HEADER", header);
-      dialog.x0(bundle);
-      FragmentManager manager = this.fragment.E();
-      dialog.G0(manager, InvoiceFragment.TAG);
-      return EmptyResponse.INSTANCE;
+      dialog.setArguments(bundle);
+      FragmentManager manager = this.fragment.getChildFragmentManager();
+      dialog.show(manager, InvoiceFragment.TAG);
+      return Unit.INSTANCE;
     } catch (Throwable thrown) {
       // Any failure, checked or not, is rethrown unchanged, not wrapped.
       throw sneakyThrow(thrown);

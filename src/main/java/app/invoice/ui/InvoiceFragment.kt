@@ -1,4 +1,4 @@
-package invoice
+package app.invoice.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,26 +10,29 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.account.ActionClickListener
 import app.login.ui.Dialogs
 import app.ui.verify.MenuActionClickListener
 import app.ui.verify.SettingsItemClickListener
 import com.privovio.shaogaoinvoice.R
+import java.text.DecimalFormat
 import com.privovio.shaogaoinvoice.custom.DraggableButton
 import ui.InvoiceBinding
-import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InvoiceFragment : Fragment() {
   companion object {
+    @JvmField
     val TAG: String = InvoiceFragment::class.java.simpleName
   }
 
-  private var binding: InvoiceBinding? = null
+  @JvmField
+  var binding: InvoiceBinding? = null
 
-  val viewModel: InvoiceViewModel by inject()
+  val viewModel: InvoiceViewModel by viewModel()
   
   /**
    * Lazy and fragment-scoped, so the same adapter and its items are reused when the view is
@@ -123,18 +126,17 @@ class InvoiceFragment : Fragment() {
         binding?.cl_loading?.isVisible = loading
       }
 
-      // The first value is the amount text and the second is the year-and-month text.
-      totalAmount.observe(viewLifecycleOwner) { texts ->
-        binding?.frag_invoice_tv_amount?.text = texts.first
-        binding?.frag_invoice_tv_year_and_month?.text = texts.second
+      totalAmount.observe(viewLifecycleOwner) { amount ->
+        binding?.frag_invoice_tv_amount?.text = getString(R.string.total_amount, DecimalFormat(",###").format(amount))
+        binding?.frag_invoice_tv_year_and_month?.text = title.value
       }
 
-      totalCount.observe(viewLifecycleOwner) { text ->
-        binding?.frag_invoice_tv_number?.text = text
+      totalCount.observe(viewLifecycleOwner) { count ->
+        binding?.frag_invoice_tv_number?.text = getString(R.string.total_invoice, count)
       }
 
       invoices.observe(viewLifecycleOwner) { list ->
-        adapter.replaceAll(list)
+        adapter.submitList(list)
         // A null list counts as empty and hides the list.
         binding?.frag_invoice_rv?.isVisible = list?.isNotEmpty() ?: false
       }
@@ -146,13 +148,11 @@ class InvoiceFragment : Fragment() {
       }
 
       binding!!.run {
-        frag_invoice_btn_left.setOnClickListener {
-          findNavController().navigateUp()
-        }
+        frag_invoice_btn_left.setOnClickListener(MenuActionClickListener(this@InvoiceFragment, 4))
 
-        frag_invoice_btn_right.setOnClickListener(MenuActionClickListener(this@InvoiceFragment))
+        frag_invoice_btn_right.setOnClickListener(SettingsItemClickListener(this@InvoiceFragment, 4))
 
-        frag_invoice_iv_draggable.setOnClickListener(SettingsItemClickListener(this@InvoiceFragment))
+        frag_invoice_iv_draggable.setOnClickListener(ActionClickListener(this@InvoiceFragment, 2))
       }
     }
 
