@@ -74,7 +74,9 @@ public final class BackendServer {
      * e-invoice account, read a captcha off the screen, publish winning numbers, ban a member)
      * and returns its JSON answer: POST stand-in/carrier-accounts {mobile, password, email} gives
      * {barcode}; GET stand-in/captcha?uuid= gives {captcha}; PUT stand-in/winning-numbers {year,
-     * month, special, grand, first: [..]}; POST stand-in/bans {token, seconds}.
+     * month, special, grand, first: [..]}; POST stand-in/bans {token, seconds}; PUT
+     * stand-in/carrier-verify-code {mobile, password} (changed at the platform); PUT
+     * stand-in/platform-busy {busy}.
      */
     public static JsonObject admin(String method, String path, Object body) {
         try {
@@ -202,6 +204,9 @@ public final class BackendServer {
     private final Set<String> recordedCarriers = new LinkedHashSet<>();
     private final Map<String, Map<String, JsonObject>> invoices = new HashMap<>();
     private final Map<Integer, WinningNumbers> winningNumbers = new HashMap<>();
+    // the verify code each carrier was recorded with, and whether the e-invoice platform is busy
+    private final Map<String, String> recordedVerifyCodes = new HashMap<>();
+    private boolean platformBusy;
     // grow server: members by who the token stands for; image server: files by id
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -242,6 +247,16 @@ public final class BackendServer {
             setWinningNumbers(numbers.get("year").getAsInt(), numbers.get("month").getAsInt(),
                     numbers.get("special").getAsString(), numbers.get("grand").getAsString(), first.toArray(new String[0]));
             return Reply.json(200, numbers);
+        });
+        on("PUT", "/stand-in/carrier-verify-code", call -> {
+            JsonObject change = call.json();
+            CarrierAccount old = carrierAccounts.get(change.get("mobile").getAsString());
+            carrierAccounts.put(old.mobile, new CarrierAccount(old.userId, old.mobile, change.get("password").getAsString(), old.email, old.barcode));
+            return Reply.json(200, change);
+        });
+        on("PUT", "/stand-in/platform-busy", call -> {
+            platformBusy = call.json().get("busy").getAsBoolean();
+            return Reply.json(200, call.json());
         });
         on("POST", "/stand-in/bans", call -> {
             JsonObject ban = call.json();
@@ -538,6 +553,7 @@ public final class BackendServer {
             String verifyCode = record.has("verifyCode") ? record.get("verifyCode").getAsString() : "";
             if (carrierOf(barcode, verifyCode) == null) return Reply.error(401, 401, "載具條碼或驗證碼錯誤");
             recordedCarriers.add(barcode);
+            recordedVerifyCodes.put(barcode, verifyCode);
             JsonObject body = new JsonObject();
             body.addProperty("barcode", barcode);
             return Reply.json(200, body);
@@ -558,8 +574,11 @@ public final class BackendServer {
             int pageIndex = Integer.parseInt(call.query.get("pageIndex"));
             int pageCount = Integer.parseInt(call.query.get("pageCount"));
             if (pageIndex < 1 || pageCount < 1) return Reply.error(400, 400, "pageIndex and pageCount start at 1");
+            // 77: the verify code the carrier was recorded with no longer opens it at the platform
+            String verifyCode = recordedVerifyCodes.get(barcode);
+            boolean verifyCodeChanged = verifyCode != null && carrierOf(barcode, verifyCode) == null;
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject invoice : invoices.getOrDefault(barcode, Map.of()).values()) {
+            for (JsonObject invoice : verifyCodeChanged ? List.<JsonObject>of() : invoices.getOrDefault(barcode, Map.<String, JsonObject>of()).values()) {
                 Calendar date = Calendar.getInstance(TAIPEI);
                 date.setTimeInMillis(invoice.get("createdAt").getAsLong() * 1000);
                 if (date.get(Calendar.YEAR) != year || date.get(Calendar.MONTH) + 1 != month) continue;
@@ -577,7 +596,8 @@ public final class BackendServer {
             int pageTotal = (found.size() + pageCount - 1) / pageCount;
             JsonObject body = new JsonObject();
             body.add("invoices", page);
-            body.addProperty("status", 0);
+            // 1 as the platform answered, 99 the platform is busy (what the server held), 77 see above
+            body.addProperty("status", verifyCodeChanged ? 77 : platformBusy ? 99 : 1);
             body.addProperty("totalAmount", total);
             body.add("statusInfo", null);
             body.addProperty("pageIndex", pageIndex);
