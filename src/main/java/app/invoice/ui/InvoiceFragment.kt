@@ -120,6 +120,7 @@ class InvoiceFragment : Fragment() {
       // added again on each recreation.
       title.observe(viewLifecycleOwner) { text ->
         binding?.frag_guide_toolbar?.title = text
+        binding?.frag_invoice_tv_year_and_month?.text = text
       }
 
       loading.observe(viewLifecycleOwner) { loading ->
@@ -128,7 +129,6 @@ class InvoiceFragment : Fragment() {
 
       totalAmount.observe(viewLifecycleOwner) { amount ->
         binding?.frag_invoice_tv_amount?.text = getString(R.string.total_amount, DecimalFormat(",###").format(amount))
-        binding?.frag_invoice_tv_year_and_month?.text = title.value
       }
 
       totalCount.observe(viewLifecycleOwner) { count ->
