@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
-import coroutines.DispatcherFactory;
-import dispatchers.MainThreadDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 public final class TextBuilderUtils {
 
@@ -22,7 +22,7 @@ public final class TextBuilderUtils {
     /**
      * Returns the builder unfinished so callers can keep appending; a null number appends "null".
      */
-    public static StringBuilder concatWithNumber(String first, Long number, String second, String third, String fourth) {
+    public static StringBuilder start(String first, Long number, String second, String third, String fourth) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
         builder.append(number);
@@ -32,7 +32,7 @@ public final class TextBuilderUtils {
         return builder;
     }
 
-    public static StringBuilder concat(String first, String second, String third, String fourth, String fifth) {
+    public static StringBuilder concatFive(String first, String second, String third, String fourth, String fifth) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
         builder.append(second);
@@ -47,7 +47,7 @@ public final class TextBuilderUtils {
         try {
             // Any failure while building the provider is rethrown as ServiceConfigurationError,
             // with the original kept as the cause.
-            return Arrays.asList(new DispatcherFactory[]{new MainThreadDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }

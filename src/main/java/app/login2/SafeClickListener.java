@@ -8,9 +8,9 @@ import app.account.RegistryCellphonePasswordFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import event.TrackingEvent;
+import tracking.TrackingEvent;
 
-import exceptions.MissingInstanceException;
+import errors.MissingInstanceException;
 
 import app.home.HomeFragment;
 
