@@ -73,7 +73,8 @@ public final class BackendServer {
      * e-invoice account, read a captcha off the screen, publish winning numbers, ban a member)
      * and returns its JSON answer: POST stand-in/carrier-accounts {mobile, password, email} gives
      * {barcode}; GET stand-in/captcha?uuid= gives {captcha}; PUT stand-in/winning-numbers {year,
-     * month, special, grand, first: [..]}; POST stand-in/bans {token, seconds}.
+     * month, special, grand, first: [..]}; POST stand-in/bans {token, seconds}; POST
+     * stand-in/cellphone-accounts {cellphone, contactEmail} gives {guid, token}.
      */
     public static JsonObject admin(String method, String path, Object body) {
         try {
@@ -219,6 +220,7 @@ public final class BackendServer {
         registerGrow();
         registerImage();
         registerAdmin();
+        registerLoginCheck();
     }
 
     private void registerAdmin() {
@@ -595,6 +597,61 @@ public final class BackendServer {
             body.addProperty("hasNextPage", pageIndex < pageTotal);
             return Reply.json(200, body);
         });
+    }
+
+    // ---------------------------------------------------------------- member backend (LoginCheck)
+
+    /** A login-library cellphone account, by member guid. */
+    private static final class CellphoneAccount {
+        final String cellphone;
+        final String contactEmail;
+        final long registerTime = System.currentTimeMillis() / 1000;
+
+        CellphoneAccount(String cellphone, String contactEmail) {
+            this.cellphone = cellphone;
+            this.contactEmail = contactEmail;
+        }
+    }
+
+    private final Map<String, CellphoneAccount> cellphoneAccounts = new HashMap<>();
+
+    private void registerLoginCheck() {
+        on("POST", "/stand-in/cellphone-accounts", call -> {
+            JsonObject account = call.json();
+            String guid = java.util.UUID.randomUUID().toString();
+            cellphoneAccounts.put(guid, new CellphoneAccount(account.get("cellphone").getAsString(),
+                    account.has("contactEmail") ? account.get("contactEmail").getAsString() : ""));
+            JsonObject body = new JsonObject();
+            body.addProperty("guid", guid);
+            body.addProperty("token", issueToken("member:" + guid));
+            return Reply.json(200, body);
+        });
+        // The login library's account check: errors come inside a 200 body, as {"Error": {Code, Message}}.
+        on("POST", "/MobileService/ashx/LoginCheck/LoginCheck.ashx", call -> {
+            Map<String, String> form = call.form();
+            JsonObject body = new JsonObject();
+            String subject = call.bearer() == null ? null : tokens.get(call.bearer());
+            CellphoneAccount account = cellphoneAccounts.get(form.getOrDefault("Guid", ""));
+            if (!"getaccountinfo".equals(form.get("Action"))) {
+                body.add("Error", loginCheckError(400, "Unknown Action"));
+            } else if (subject == null || account == null || !subject.equals("member:" + form.get("Guid"))) {
+                body.add("Error", loginCheckError(401, "授權失敗"));
+            } else {
+                body.addProperty("ContactEmail", account.contactEmail);
+                body.addProperty("HasBindingAccount", !account.contactEmail.isEmpty());
+                body.addProperty("HasUnverifiedContactEmail", false);
+                body.addProperty("Cellphone", account.cellphone);
+                body.addProperty("RegisterTime", account.registerTime);
+            }
+            return Reply.json(200, body);
+        });
+    }
+
+    private static JsonObject loginCheckError(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("Code", code);
+        error.addProperty("Message", message);
+        return error;
     }
 
     // ---------------------------------------------------------------- grow server (/grow/)

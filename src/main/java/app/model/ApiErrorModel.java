@@ -1,15 +1,16 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error body parsed from the JSON keys message and statusCode.
  */
 public final class ApiErrorModel {
-    @ik.b_2("message")
+    @SerializedName("message")
     public final String message;
 
-    @ik.b_2("statusCode")
+    @SerializedName("statusCode")
     public final int statusCode;
 
     public ApiErrorModel(int i, String str) {

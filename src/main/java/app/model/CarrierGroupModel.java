@@ -3,11 +3,10 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.TextBuilderUtils;
-import app.text.StringAppends;
-import app.util.HashMix;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,25 +17,25 @@ import java.util.List;
 public final class CarrierGroupModel implements Parcelable {
     public static final Parcelable.Creator<CarrierGroupModel> CREATOR = new CarrierGroupCreator();
 
-    @ik.b_2("cardNo")
+    @SerializedName("cardNo")
     public final String cardNo;
 
-    @ik.b_2("cardType")
+    @SerializedName("cardType")
     public final String cardType;
 
-    @ik.b_2("carriers")
+    @SerializedName("carriers")
     public final List<CarrierModel> carriers;
 
-    @ik.b_2("code")
+    @SerializedName("code")
     public final int responseCode;
 
-    @ik.b_2("hashSerial")
+    @SerializedName("hashSerial")
     public final String hashSerial;
 
-    @ik.b_2("msg")
+    @SerializedName("msg")
     public final String message;
 
-    @ik.b_2("v")
+    @SerializedName("v")
     public final String version;
 
     public CarrierGroupModel(
@@ -85,7 +84,7 @@ public final class CarrierGroupModel implements Parcelable {
     public int hashCode() {
         // Folds every field that equals compares. Keep the two methods in step when adding a
         // field.
-        return this.version.hashCode() + androidx.activity.e_2.b(this.message, androidx.activity.e_2.b(this.hashSerial, HashMix.mixInt(this.responseCode, (this.carriers.hashCode() + androidx.activity.e_2.b(this.cardType, this.cardNo.hashCode() * 31, 31)) * 31, 31), 31), 31);
+        return java.util.Objects.hash(this.cardNo, this.cardType, this.carriers.hashCode(), this.responseCode, this.hashSerial, this.message, this.version);
     }
 
     @Override // java.lang.Object
@@ -95,8 +94,8 @@ public final class CarrierGroupModel implements Parcelable {
         builder.append(", responseCode=");
         builder.append(this.responseCode);
         builder.append(", hashSerial=");
-        StringAppends.appendFour(builder, this.hashSerial, ", message=", this.message, ", version=");
-        return androidx.activity.e_2.c(builder, this.version, ")");
+        builder.append(this.hashSerial).append(", message=").append(this.message).append(", version=");
+        return builder.append(this.version).append(")").toString();
     }
 
     /**

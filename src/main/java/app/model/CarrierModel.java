@@ -3,6 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.TextBuilderUtils;
@@ -14,13 +15,13 @@ public final class CarrierModel implements Parcelable {
      * The JSON key carrierId2 feeds the field carrierId. toString also prints the carrierId2
      * label.
      */
-    @ik.b_2("carrierId2")
+    @SerializedName("carrierId2")
     public final String carrierId;
 
-    @ik.b_2("carrierName")
+    @SerializedName("carrierName")
     public final String carrierName;
 
-    @ik.b_2("carrierType")
+    @SerializedName("carrierType")
     public final String carrierType;
 
     public CarrierModel(
@@ -57,13 +58,13 @@ public final class CarrierModel implements Parcelable {
     public int hashCode() {
         // Combines carrierId, carrierName and carrierType in that order, matching the fields that
         // equals compares.
-        return this.carrierType.hashCode() + androidx.activity.e_2.b(this.carrierName, this.carrierId.hashCode() * 31, 31);
+        return this.carrierType.hashCode() + (this.carrierId.hashCode() * 31 + this.carrierName.hashCode()) * 31;
     }
 
     @Override // java.lang.Object
     public String toString() {
         StringBuilder builder = TextBuilderUtils.concatFive("CarrierModel(carrierId2=", this.carrierId, ", carrierName=", this.carrierName, ", carrierType=");
-        return androidx.activity.e_2.c(builder, this.carrierType, ")");
+        return builder.append(this.carrierType).append(")").toString();
     }
 
     /**

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * The e_2 marker constructor argument is ignored. Both constructors leave no state in the base
+ * The marker constructor argument is ignored. Both constructors leave no state in the base
  * class.
  */
 public abstract class LoadResult {
-    public LoadResult(e_2 marker) {
+    public LoadResult(DefaultConstructorMarker marker) {
     }
 
     /**

@@ -1,15 +1,12 @@
 package app.model;
 
-import app.camera.option.BuilderInts;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.camera.BuilderTail;
 import app.logging.TextBuilderUtils;
-import app.util.HashMix;
 
 /**
  * Login response. carriers is the only reference that may be null, and isEmailVerified is an int
@@ -18,37 +15,37 @@ import app.util.HashMix;
 public final class MoneyLoginModel implements Parcelable {
     public static final Parcelable.Creator<MoneyLoginModel> CREATOR = new MoneyLoginCreator();
 
-    @ik.b_2("accessToken")
+    @SerializedName("accessToken")
     public final String accessToken;
 
-    @ik.b_2("barcodeString")
+    @SerializedName("barcodeString")
     public final String barcodeString;
 
-    @ik.b_2("carriers")
+    @SerializedName("carriers")
     public final CarrierGroupModel carriers;
 
-    @ik.b_2("mobilePhoneNumber")
+    @SerializedName("mobilePhoneNumber")
     public final String mobilePhoneNumber;
 
-    @ik.b_2("email")
+    @SerializedName("email")
     public final String email;
 
-    @ik.b_2("isEmailVerified")
+    @SerializedName("isEmailVerified")
     public final int isEmailVerified;
 
-    @ik.b_2("loginPath")
+    @SerializedName("loginPath")
     public final int loginPath;
 
-    @ik.b_2("publicCarrierId")
+    @SerializedName("publicCarrierId")
     public final String publicCarrierId;
 
-    @ik.b_2("statusCode")
+    @SerializedName("statusCode")
     public final int statusCode;
 
-    @ik.b_2("ttl")
+    @SerializedName("ttl")
     public final int ttl;
 
-    @ik.b_2("userId")
+    @SerializedName("userId")
     public final int userId;
 
     public MoneyLoginModel(
@@ -102,11 +99,11 @@ public final class MoneyLoginModel implements Parcelable {
 
     @Override // java.lang.Object
     public int hashCode() {
-        int d = androidx.activity.e_2.b(this.barcodeString, this.accessToken.hashCode() * 31, 31);
+        int d = java.util.Objects.hash(this.accessToken, this.barcodeString);
         CarrierGroupModel carrierGroupModel = this.carriers;
         // A null carriers contributes 0 to the hash, matching equals, which treats two null groups
         // as equal.
-        return Integer.hashCode(this.userId) + HashMix.mixInt(this.ttl, HashMix.mixInt(this.statusCode, androidx.activity.e_2.b(this.publicCarrierId, HashMix.mixInt(this.loginPath, HashMix.mixInt(this.isEmailVerified, androidx.activity.e_2.b(this.email, androidx.activity.e_2.b(this.mobilePhoneNumber, (d + (carrierGroupModel == null ? 0 : carrierGroupModel.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
+        return java.util.Objects.hash(d, carrierGroupModel == null ? 0 : carrierGroupModel.hashCode(), this.mobilePhoneNumber, this.email, this.isEmailVerified, this.loginPath, this.publicCarrierId, this.statusCode, this.ttl, this.userId);
     }
 
     @Override // java.lang.Object
@@ -124,8 +121,8 @@ public final class MoneyLoginModel implements Parcelable {
         builder.append(", publicCarrierId=");
         builder.append(this.publicCarrierId);
         builder.append(", statusCode=");
-        BuilderInts.appendTwoInts(builder, this.statusCode, ", ttl=", this.ttl, ", userId=");
-        return BuilderTail.appendIntAndClose(builder, this.userId, ")");
+        builder.append(this.statusCode).append(", ttl=").append(this.ttl).append(", userId=");
+        return builder.append(this.userId).append(")").toString();
     }
 
     /**

@@ -15,26 +15,25 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import barcodes.BarcodeType;
-import barcodes.BarcodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.Code39Writer;
 
-import barcodegrid.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import carriermodel.CarrierStyleModel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.shaogaoinvoice.R;
 
-import common.EmptyResponse;
+import kotlin.Unit;
 
 import databinding.ViewHolderCarrierStyleBinding;
 
-import enums.EnumOrdinals;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import helpers.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for carrier style cards. Every row shows the same barcode string as text and as a
@@ -42,13 +41,13 @@ import helpers.ViewLookup;
  */
 public final class CarrierStyleAdapter extends ListAdapter {
 
-    public final Callback<CarrierStyleModel, EmptyResponse> onItemClick;
+    public final Function1<CarrierStyleModel, Unit> onItemClick;
 
     public final String barcode;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.requireParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.view_holder_carrier_style, parent, false);
@@ -56,28 +55,28 @@ public final class CarrierStyleAdapter extends ListAdapter {
         // Views are looked up in a fixed order, and id keeps the last one tried, so the exception
         // below names the first view that is missing.
         int id = R.id.vh_carrier_style_cv_carrier;
-        CardView cdv = (CardView) ViewLookup.findChildView(view, id);
+        CardView cdv = (CardView) ViewBindings.findChildViewById(view, id);
         if (cdv != null) {
             id = R.id.vh_carrier_style_cv_carrier_select;
-            CardView cdv_clSelect = (CardView) ViewLookup.findChildView(view, id);
+            CardView cdv_clSelect = (CardView) ViewBindings.findChildViewById(view, id);
             if (cdv_clSelect != null) {
                 id = R.id.vh_carrier_style_iv_barcode;
-                ImageView iv_barcode = (ImageView) ViewLookup.findChildView(view, id);
+                ImageView iv_barcode = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (iv_barcode != null) {
                     id = R.id.vh_carrier_style_iv_carrier_banana;
-                    ImageView iv_banana = (ImageView) ViewLookup.findChildView(view, id);
+                    ImageView iv_banana = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (iv_banana != null) {
                         id = R.id.vh_carrier_style_tv_barcode;
-                        TextView tvCarrier = (TextView) ViewLookup.findChildView(view, id);
+                        TextView tvCarrier = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvCarrier != null) {
                             id = R.id.vh_carrier_style_tv_locked;
-                            TextView tvLock = (TextView) ViewLookup.findChildView(view, id);
+                            TextView tvLock = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvLock != null) {
                                 id = R.id.vh_carrier_style_tv_my_carrier;
-                                TextView tv_MyCarrier = (TextView) ViewLookup.findChildView(view, id);
+                                TextView tv_MyCarrier = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tv_MyCarrier != null) {
                                     id = R.id.vh_carrier_style_v_opacity;
-                                    View clOpacity = ViewLookup.findChildView(view, id);
+                                    View clOpacity = ViewBindings.findChildViewById(view, id);
                                     if (clOpacity != null) {
                                         ViewHolderCarrierStyleBinding binding = new ViewHolderCarrierStyleBinding(
                                                 (ConstraintLayout) view,
@@ -108,25 +107,25 @@ public final class CarrierStyleAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CarrierStyleViewHolder carrierStyleViewHolder = (CarrierStyleViewHolder) holder;
 
-        Checks.requireParameter(carrierStyleViewHolder, "holder");
-        Callback<CarrierStyleModel, EmptyResponse> onItemClick = this.onItemClick;
+        Intrinsics.checkNotNullParameter(carrierStyleViewHolder, "holder");
+        Function1<CarrierStyleModel, Unit> onItemClick = this.onItemClick;
         String barcode = this.barcode;
         // The item is read at the holder's adapter position rather than the position argument.
         Object item = this.getItem(carrierStyleViewHolder.getAdapterPosition());
-        Checks.requireValue(item, "getItem(holder.adapterPosition)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
         CarrierStyleModel carrierStyleModel = (CarrierStyleModel) item;
 
-        Checks.requireParameter(onItemClick, "onItemClick");
-        Checks.requireParameter(barcode, "barcode");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         ViewHolderCarrierStyleBinding binding = carrierStyleViewHolder.binding;
         Context context = binding.root.getContext();
         View tvLocked = binding.vhCarrierStyleTvLocked;
-        Checks.requireValue(tvLocked, "vhCarrierStyleTvLocked");
+        Intrinsics.checkNotNullExpressionValue(tvLocked, "vhCarrierStyleTvLocked");
         // The lock label and the opacity overlay both follow locked, so they always show and hide
         // together.
         tvLocked.setVisibility(carrierStyleModel.locked ? View.VISIBLE : View.GONE);
         View vOpacity = binding.vhCarrierStyleVOpacity;
-        Checks.requireValue(vOpacity, "vhCarrierStyleVOpacity");
+        Intrinsics.checkNotNullExpressionValue(vOpacity, "vhCarrierStyleVOpacity");
         vOpacity.setVisibility(carrierStyleModel.locked ? View.VISIBLE : View.GONE);
 
         // Only the selected card gets a black background; all others are transparent.
@@ -143,13 +142,13 @@ public final class CarrierStyleAdapter extends ListAdapter {
         ImageView barcodeImage = binding.vhCarrierStyleIvBarcode;
         int black = context.getColor(R.color.orange_fff6be);
         /** code 39 */
-        BarcodeType params = BarcodeType.CODE_39;
+        BarcodeFormat params = BarcodeFormat.CODE_39;
         // Requests 1000x250 and encodes again on every bind. The bitmap below uses the matrix's
         // own width and height, so its size follows whatever the writer returns.
-        BitGrid matrix = new BarcodeWriter().encode(barcode, params, 1000, 250, null);
-        Checks.requireValue(matrix, "matrix");
-        int width = matrix.width;
-        int height = matrix.height;
+        BitMatrix matrix = new Code39Writer().encode(barcode, params, 1000, 250, null);
+        Intrinsics.checkNotNullExpressionValue(matrix, "matrix");
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         // Pixels are row-major: (x, y) sits at x + y * width, e.g. width 1000 and (3, 2) gives
         // index 2003.
         int[] pixels = new int[width * height];
@@ -158,7 +157,7 @@ public final class CarrierStyleAdapter extends ListAdapter {
             for (int y = 0; y < height; y++) {
                 // Set modules are drawn Color.BLACK, and every other pixel gets the
                 // R.color.orange_fff6be color.
-                pixels[x + y * width] = matrix.isSet(x, y) ? Color.BLACK : black;
+                pixels[x + y * width] = matrix.get(x, y) ? Color.BLACK : black;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -169,17 +168,17 @@ public final class CarrierStyleAdapter extends ListAdapter {
         int style = carrierStyleModel.style;
         // Only ordinals 0 to 2 set an image. Any other value leaves the image view unchanged,
         // which on a recycled row is the previous item's image.
-        switch (EnumOrdinals.ordinalOf(style)) {
+        switch (style - 1) {
             case 0: {
-                binding.vhCarrierStyleIvCarrierBanana.setImageResource(2131230866);
+                binding.vhCarrierStyleIvCarrierBanana.setImageResource(R.drawable.carrier_style_1);
                 break;
             }
             case 1: {
-                binding.vhCarrierStyleIvCarrierBanana.setImageResource(2131230867);
+                binding.vhCarrierStyleIvCarrierBanana.setImageResource(R.drawable.carrier_style_2);
                 break;
             }
             case 2: {
-                binding.vhCarrierStyleIvCarrierBanana.setImageResource(2131230868);
+                binding.vhCarrierStyleIvCarrierBanana.setImageResource(R.drawable.carrier_style_3);
                 break;
             }
         }
@@ -190,11 +189,11 @@ public final class CarrierStyleAdapter extends ListAdapter {
     }
 
     public CarrierStyleAdapter(
-            Callback<? super CarrierStyleModel, EmptyResponse> onItemClick,
+            Function1<? super CarrierStyleModel, Unit> onItemClick,
             String barcode) {
         // DiffUtil runs on this callback, so list updates only rebind rows it reports as changed.
         super(new CarrierStyleDiffCallback());
-        this.onItemClick = (Callback<CarrierStyleModel, EmptyResponse>) onItemClick;
+        this.onItemClick = (Function1<CarrierStyleModel, Unit>) onItemClick;
         this.barcode = barcode;
     }
 
@@ -214,7 +213,7 @@ public final class CarrierStyleAdapter extends ListAdapter {
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Item identity is full model equality, while content equality below checks only
             // style, locked and selected.
-            return Checks.isEqual((CarrierStyleModel) oldItem, (CarrierStyleModel) newItem);
+            return Intrinsics.areEqual((CarrierStyleModel) oldItem, (CarrierStyleModel) newItem);
         }
 
         @Override

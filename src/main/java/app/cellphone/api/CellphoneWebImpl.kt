@@ -1,20 +1,18 @@
 package app.cellphone.api
 
 import dispatcher.DefaultDispatcherProvider
-import auth.createAuthorizationBearer
+import app.network.parseResponse
+import auth.createAuthorization
 import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.backend2.cellphone.service.api.getaccountinfo.AccountInfo
 import com.google.gson.Gson
 import coroutines.DispatcherProvider
-import extension.checkResponseBody
-import extension.getRealError
-import extension.parseBodyWithError
 import kotlinx.coroutines.withContext
 
 class CellphoneWebImpl(
     private val service: AccountInfoApi,
     private val setting: Setting,
-    gson: Gson,
+    private val gson: Gson,
     private val dispatcher: DispatcherProvider = DefaultDispatcherProvider()
 ) : CellphoneWeb {
 
@@ -24,16 +22,14 @@ class CellphoneWebImpl(
      */
     override suspend fun getAccountInfo(): Result<AccountInfo> = withContext(dispatcher.io()) {
         runCatching {
-            val authorization = createAuthorizationBearer(setting.accessToken)
+            val authorization = createAuthorization(setting.accessToken)
             val action = "getaccountinfo"
             val guid = setting.identityToken.memberGuid
             val appId = setting.appId
             val result = service.getAccountInfo(authorization, action, guid, appId)
-            // The order matters: check the HTTP body first, then raise any error carried inside
-            // it, and only then convert to AccountInfo.
-            result.checkResponseBody()
-            val resultError = result.parseBodyWithError()
-            resultError.getRealError()
+            // The order matters: check the HTTP status and body first, then raise any error carried
+            // inside it (toRealResponse), and only then return the AccountInfo.
+            val resultError = result.parseResponse(gson)
             val data = resultError
             val realData = data.toRealResponse()
             // 拿一般業務回傳物件

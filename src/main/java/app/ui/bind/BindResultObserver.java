@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.activity.k_2;
-import androidx.emoji2.text.l_2;
 import androidx.lifecycle.Observer;
 
 import com.privovio.shaogaoinvoice.ui.bind.BindActivity;
+import com.privovio.shaogaoinvoice.ui.widget.CarrierWidget;
 import com.privovio.shaogaoinvoice.ui.widget.LargeHorizontalCarrierWidget;
 import com.privovio.shaogaoinvoice.ui.widget.LargeVerticalCarrierWidget;
 import com.privovio.shaogaoinvoice.ui.widget.MediumCarrierWidget;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ql.u_2;
 
 /**
- * Handles login results. On success it passes the three carrier widget classes to l_2.m and starts
+ * Handles login results. On success it asks the three carrier widgets to update and starts
  * RecordCarrierCoroutine. On failure it counts retries, logs the event and reloads the captcha.
  */
 public final class BindResultObserver implements Observer {
@@ -49,9 +49,9 @@ public final class BindResultObserver implements Observer {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
             if (loginResult instanceof LoginResult.LoginSuccess) {
-                l_2.m(this$0, MediumCarrierWidget.class);
-                l_2.m(this$0, LargeHorizontalCarrierWidget.class);
-                l_2.m(this$0, LargeVerticalCarrierWidget.class);
+                CarrierWidget.update(this$0, MediumCarrierWidget.class);
+                CarrierWidget.update(this$0, LargeHorizontalCarrierWidget.class);
+                CarrierWidget.update(this$0, LargeVerticalCarrierWidget.class);
                 BindViewModel this_apply2 = this$0.getViewModel();
                 Objects.requireNonNull(this_apply2);
                 al.k_2.f(k_2.l(this_apply2), null, 0, new RecordCarrierCoroutine(this_apply2, null), 3, null);

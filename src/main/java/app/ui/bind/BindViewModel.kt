@@ -71,7 +71,7 @@ class BindViewModel(private val bindUseCase: InvoiceNetworkHolder,
                 }else{
                     // A non-2xx response or a missing body both give LoadEmpty rather than an
                     // error.
-                    _captcha.value = LoadResult.LoadEmpty
+                    _captcha.value = LoadResult.LoadEmpty.instance
                 }
             } catch (error: Throwable) {
                 _error.value = error
