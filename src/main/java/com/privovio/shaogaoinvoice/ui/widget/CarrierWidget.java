@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -69,11 +68,14 @@ public abstract class CarrierWidget extends AppWidgetProvider {
         return bitmap;
     }
 
-    /** Asks every placed widget of this provider to update (after a bind, a style or a mascot change). */
+    /** Updates every placed widget of this provider (after a bind, a style or a mascot change). */
     public static void update(Context context, Class<? extends CarrierWidget> provider) {
-        int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, provider));
-        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, provider);
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-        context.sendBroadcast(intent);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int[] ids = manager.getAppWidgetIds(new ComponentName(context, provider));
+        try {
+            provider.getDeclaredConstructor().newInstance().onUpdate(context, manager, ids);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
