@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import carriermodel.CarrierStyleModel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class CarrierStyleViewModel extends ViewModel {
 
     public CarrierStyleViewModel(UserPreferences userUseCase) {
         super();
-        Checks.requireParameter(userUseCase, "userUseCase");
+        Intrinsics.checkNotNullParameter(userUseCase, "userUseCase");
         this.userUseCase = userUseCase;
         this.mutableCarriers = new MutableLiveData<List<CarrierStyleModel>>();
         this.carriers = this.mutableCarriers;

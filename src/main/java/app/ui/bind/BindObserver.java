@@ -39,7 +39,6 @@ public final class BindObserver implements Observer {
                 // spinner.
                 BindActivity this$0 = (BindActivity) target;
                 Boolean isDownloading = (Boolean) obj;
-                int clinit = BindActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BindBinding bindBinding = this$0.binding;
                 // Observing before the binding is assigned throws here, before any view is

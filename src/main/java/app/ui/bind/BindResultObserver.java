@@ -3,7 +3,7 @@ package app.ui.bind;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.Observer;
 
 import com.privovio.shaogaoinvoice.ui.bind.BindActivity;
@@ -21,9 +21,9 @@ import analytics.AnalyticsEvent;
 import app.model.LoginResult;
 import app.retry.RetryDialogFragment;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import ql.u_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles login results. On success it asks the three carrier widgets to update and starts
@@ -45,7 +45,6 @@ public final class BindResultObserver implements Observer {
             BindActivity this$0 = activity;
             BindViewModel this_apply = this.viewModel;
             LoginResult loginResult = (LoginResult) obj;
-            int clinit = BindActivity.$r8$clinit;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
             if (loginResult instanceof LoginResult.LoginSuccess) {
@@ -54,12 +53,12 @@ public final class BindResultObserver implements Observer {
                 CarrierWidget.update(this$0, LargeVerticalCarrierWidget.class);
                 BindViewModel this_apply2 = this$0.getViewModel();
                 Objects.requireNonNull(this_apply2);
-                al.k_2.f(k_2.l(this_apply2), null, 0, new RecordCarrierCoroutine(this_apply2, null), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this_apply2), null, null, new RecordCarrierCoroutine(this_apply2, null), 3, null);
             } else if (loginResult instanceof LoginResult.LoginFailure) {
                 this$0.getViewModel().retryCount = this$0.getViewModel().retryCount + 1;
                 // From the third failure on, every further failure shows the retry dialog again.
                 if (this_apply.retryCount >= 3) {
-                    new RetryDialogFragment().G0(this$0.s0(), "BindActivity");
+                    new RetryDialogFragment().show(this$0.getSupportFragmentManager(), "BindActivity");
                 }
                 // With no Tracker this throws before the captcha reload and the toast, so the user
                 // sees neither.
@@ -68,15 +67,15 @@ public final class BindResultObserver implements Observer {
                 }
                 Tracker tracker = Tracker.instance;
                 Intrinsics.checkNotNull(tracker);
-                Iterable params = u_2.z;
+                Iterable params = SetsKt.emptySet();
                 Bundle bundle = new Bundle();
-                for (AnalyticsEvent.Param param : (Iterable<AnalyticsEvent.Param>) params) {
+                for (AnalyticsEvent.KeyValue param : (Iterable<AnalyticsEvent.KeyValue>) params) {
                     bundle.putString(param.getKey(), param.getValue());
                 }
                 FirebaseAnalytics firebaseAnalytics = tracker.firebaseAnalytics;
                 // A missing analytics client only skips the event; the captcha still reloads.
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.b(null, "apply_fail", bundle, false, true, null);
+                    firebaseAnalytics.logEvent("apply_fail", bundle);
                 }
                 this$0.getViewModel().getCaptcha();
                 // 0 is Toast.LENGTH_SHORT.

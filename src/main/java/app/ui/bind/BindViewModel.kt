@@ -31,6 +31,7 @@ class BindViewModel(private val bindUseCase: InvoiceNetworkHolder,
                     private val gson: Gson,
                     isLatestPolling: IsLatestPolling) : ViewModel(){
 
+    @JvmField
     var retryCount = 0
 
     private val _captchaLoading = MutableLiveData<Boolean>()
@@ -61,7 +62,7 @@ class BindViewModel(private val bindUseCase: InvoiceNetworkHolder,
             _captchaLoading.value = true
             try {
                 // Captcha and login both send the same getUuid() value.
-                val response = bindUseCase.networkInterface.getCaptcha(userUseCase.getUuid())
+                val response = bindUseCase.networkInterface.getMoneyLoginCaptcha(userUseCase.getUuid())
                 val body = response.body()
                 if (response.isSuccessful && body != null){
                     val inputStream = body.source().inputStream()
@@ -142,7 +143,7 @@ class BindViewModel(private val bindUseCase: InvoiceNetworkHolder,
         viewModelScope.launch {
             _recordCarrierLoading.value = true
             try {
-                val response = invoiceUseCase.networkInterface.recordCarrier(RequestCarrierRecord(userUseCase.getBarcode(), userUseCase.getPassword()))
+                val response = invoiceUseCase.networkInterface.invoiceRecordCarrier(RequestCarrierRecord(userUseCase.getBarcode(), userUseCase.getPassword()))
                 if (response.isSuccessful && response.body() != null){
                     _carrierRecorded.value = true
                 } else{

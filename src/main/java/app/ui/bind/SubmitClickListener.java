@@ -2,13 +2,14 @@ package app.ui.bind;
 
 import android.view.View;
 
-import androidx.activity.k_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.privovio.shaogaoinvoice.ui.bind.BindActivity;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 import ui.BindBinding;
 
@@ -28,8 +29,6 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BindActivity this$0 = this.activity;
         BindBinding this_apply = this.binding;
-        // Reading this field forces BindActivity's static initialization.
-        int clinit = BindActivity.$r8$clinit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         BindViewModel viewModel = this$0.getViewModel();
@@ -43,6 +42,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(captcha, "captcha");
         // Each click launches its own coroutine, so repeated clicks run repeated logins.
-        al.k_2.f(k_2.l(viewModel), null, 0, new LoginCoroutine(viewModel, phoneNumber, password, captcha, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginCoroutine(viewModel, phoneNumber, password, captcha, null), 3, null);
     }
 }

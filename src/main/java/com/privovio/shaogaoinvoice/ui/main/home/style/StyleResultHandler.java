@@ -2,7 +2,7 @@ package com.privovio.shaogaoinvoice.ui.main.home.style;
 
 import android.content.SharedPreferences;
 
-import bm.l_2;
+import kotlin.jvm.functions.Function1;
 
 import carrier.CarrierMissionResult;
 
@@ -11,17 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 import app.tracking.event.CharacterChooseEvent;
 import app.tracking.event.CharacterMissionUnlockEvent;
 
-import cm.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import errors.MissingInstanceException;
 
 import mission.MissionEvent;
 
-import pl.n_2;
+import kotlin.Unit;
 
 import app.rating.RatingDialogFragment;
-
-import t.g0_2;
 
 import tracking.Tracker;
 
@@ -29,7 +27,7 @@ import tracking.Tracker;
  * Handles a CarrierMissionResult for StyleActivity. It unlocks carrier 1 or 2 when that mission is
  * completed, otherwise shows the locked state, then refreshes the view model.
  */
-public final class StyleResultHandler extends j_2 implements l_2 {
+public final class StyleResultHandler extends Lambda implements Function1 {
     public final StyleActivity activity;
 
     @Override
@@ -41,7 +39,7 @@ public final class StyleResultHandler extends j_2 implements l_2 {
             Intrinsics.checkNotNullParameter(it, "it");
             // A result of 0 always shows the locked state, and 1 and 2 pick the carrier. Any other
             // value changes nothing before the refresh.
-            int i = g0_2.d(it.style);
+            int i = it.style - 1;
             if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {
@@ -69,7 +67,7 @@ public final class StyleResultHandler extends j_2 implements l_2 {
                             tracker3.track(new CharacterChooseEvent("barcode", 1));
                             StyleActivity.handleUnlocked(this.activity);
                             new RatingDialogFragment().show(this.activity.getSupportFragmentManager(), "StyleActivity");
-                            SharedPreferences.Editor edit = this.activity.getViewModel().repository.preferences.sharedPreferences.edit();
+                            SharedPreferences.Editor edit = this.activity.getViewModel().userUseCase.userSharedPreferences.preferences.edit();
                             Intrinsics.checkNotNullExpressionValue(edit, "editor");
                             // apply writes asynchronously. The flag is cleared only after the
                             // unlock and the rating dialog have been started.
@@ -102,7 +100,7 @@ public final class StyleResultHandler extends j_2 implements l_2 {
                     tracker7.track(new CharacterChooseEvent("barcode", 1));
                     StyleActivity.handleUnlocked(this.activity);
                     new RatingDialogFragment().show(this.activity.getSupportFragmentManager(), "StyleActivity");
-                    SharedPreferences.Editor edit2 = this.activity.getViewModel().repository.preferences.sharedPreferences.edit();
+                    SharedPreferences.Editor edit2 = this.activity.getViewModel().userUseCase.userSharedPreferences.preferences.edit();
                     Intrinsics.checkNotNullExpressionValue(edit2, "editor");
                     edit2.putBoolean("carrier1_is_locked", false);
                     edit2.apply();
@@ -113,8 +111,8 @@ public final class StyleResultHandler extends j_2 implements l_2 {
                 StyleActivity.handleLocked(this.activity, it);
             }
             // Runs on every path that does not throw, including locked results.
-            this.activity.getViewModel().refresh();
-            return n_2.a;
+            this.activity.getViewModel().loadCarriers();
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the original throwable, checked or not, without wrapping it.
             throw sneakyThrow(thrown);
