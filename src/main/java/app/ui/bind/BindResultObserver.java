@@ -23,7 +23,9 @@ import app.retry.RetryDialogFragment;
 
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles login results. On success it asks the three carrier widgets to update and starts
@@ -53,7 +55,7 @@ public final class BindResultObserver implements Observer {
                 CarrierWidget.update(this$0, LargeVerticalCarrierWidget.class);
                 BindViewModel this_apply2 = this$0.getViewModel();
                 Objects.requireNonNull(this_apply2);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this_apply2), null, null, new RecordCarrierCoroutine(this_apply2, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this_apply2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordCarrierCoroutine(this_apply2, null));
             } else if (loginResult instanceof LoginResult.LoginFailure) {
                 this$0.getViewModel().retryCount = this$0.getViewModel().retryCount + 1;
                 // From the third failure on, every further failure shows the retry dialog again.
@@ -77,7 +79,7 @@ public final class BindResultObserver implements Observer {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("apply_fail", bundle);
                 }
-                this$0.getViewModel().getCaptcha();
+                this$0.getViewModel().refresh();
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this$0, ((LoginResult.LoginFailure) loginResult).error.message, 0).show();
             }

@@ -55,7 +55,7 @@ class BindViewModel(private val bindUseCase: InvoiceNetworkHolder,
     private val _error = MutableLiveData<Throwable>()
     val error: LiveData<Throwable> = _error
 
-    fun getCaptcha(){
+    fun refresh(){
         viewModelScope.launch {
             // LiveData.value must be set on the main thread, which viewModelScope's dispatcher
             // provides.

@@ -9,7 +9,9 @@ import com.privovio.shaogaoinvoice.ui.bind.BindActivity;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ui.BindBinding;
 
@@ -42,6 +44,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(captcha, "captcha");
         // Each click launches its own coroutine, so repeated clicks run repeated logins.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginCoroutine(viewModel, phoneNumber, password, captcha, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(viewModel, phoneNumber, password, captcha, null));
     }
 }

@@ -39,7 +39,7 @@ class BindActivity : AppCompatActivity() {
         viewModel.recordCarrierLoading.observe(this, ResultObserver(this, 1))
         viewModel.carrierRecorded.observe(this, app.login.ui.ResultObserver(this, 1))
         viewModel.error.observe(this) { Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show() }
-        viewModel.getCaptcha()
+        viewModel.refresh()
     }
 
     companion object {
