@@ -2,13 +2,8 @@ package app.di2;
 
 import app.invoice.UserPreferences;
 import app.login3.ConfigUseCase;
-<<<<<<< HEAD
-import storage.PreferenceStore;
-import kotlin.jvm.functions.Function2;
-=======
 import app.preference.PreferenceStore;
-import bm.p;
->>>>>>> g01
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.internal.Lambda;

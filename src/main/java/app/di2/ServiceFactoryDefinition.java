@@ -2,13 +2,8 @@ package app.di2;
 
 import app.invoice.InvoiceRemoteDataSource;
 import app.network.Network;
-<<<<<<< HEAD
-import storage.PreferenceStore;
-import kotlin.jvm.functions.Function2;
-=======
 import app.preference.PreferenceStore;
-import bm.p;
->>>>>>> g01
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
