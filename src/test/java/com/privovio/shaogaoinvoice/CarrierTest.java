@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,6 +38,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.carrier.style.CarrierStyleAdapter;
+import app.model.CarrierGroupModel;
+import app.model.CarrierModel;
+import app.model.MoneyLoginModel;
 import app.preference.PreferenceStore;
 import carriermodel.CarrierStyleModel;
 import kotlin.Unit;
@@ -112,5 +116,25 @@ public class CarrierTest {
         list.getChildAt(1).findViewById(R.id.vh_carrier_style_cv_carrier).performClick();
         assertEquals(1, clicked.size());
         assertSame(second, clicked.get(0));
+    }
+
+    @Test
+    public void aLoginParcelsWithOrWithoutItsCarrierGroupAndReadsBackEqual() {
+        CarrierGroupModel group = new CarrierGroupModel("/AB+1234", "3J0002", Arrays.asList(
+                new CarrierModel("/AB+1234", "手機條碼", "3J0002"), new CarrierModel("AB12345678901234", "悠遊卡", "1K0001")),
+                200, "h1", "ok", "0.5");
+        for (CarrierGroupModel carriers : new CarrierGroupModel[] {group, null}) {
+            MoneyLoginModel login = new MoneyLoginModel("token", "/AB+1234", carriers, "0912345678", "", 0, 1, "/AB+1234", 200, 1209600, 7);
+            Parcel parcel = Parcel.obtain();
+            login.writeToParcel(parcel, 0);
+            parcel.writeString("next");
+            parcel.setDataPosition(0);
+            MoneyLoginModel read = MoneyLoginModel.CREATOR.createFromParcel(parcel);
+            assertEquals(login, read);
+            assertEquals(login.hashCode(), read.hashCode());
+            assertEquals("next", parcel.readString());
+            parcel.recycle();
+        }
+        assertEquals(2, group.carriers.size());
     }
 }
