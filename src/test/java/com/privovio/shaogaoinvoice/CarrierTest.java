@@ -78,7 +78,7 @@ public class CarrierTest {
     }
 
     @Test
-    public void styleCardsDrawTheBarcodeInCode39MarkTheChosenOneAndTheLockedOnes() {
+    public void styleCardsDrawTheBarcodeInCode39MarkTheChosenOneAndTheLockedOnes() throws InterruptedException {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<CarrierStyleModel> clicked = new ArrayList<>();
         CarrierStyleAdapter adapter = new CarrierStyleAdapter(model -> {
@@ -116,6 +116,19 @@ public class CarrierTest {
         list.getChildAt(1).findViewById(R.id.vh_carrier_style_cv_carrier).performClick();
         assertEquals(1, clicked.size());
         assertSame(second, clicked.get(0));
+        // the choice moves to style 1 (as the style screen reloads its list): both changed cards rebind
+        List<CarrierStyleModel> chosen = Arrays.asList(new CarrierStyleModel(1, false, true), new CarrierStyleModel(2, false, false), new CarrierStyleModel(3, true, false));
+        list.setItemAnimator(null);
+        adapter.submitList(chosen);
+        for (int i = 0; i < 200 && adapter.getCurrentList() != chosen; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(Color.BLACK, ((CardView) list.getChildAt(0).findViewById(R.id.vh_carrier_style_cv_carrier)).getCardBackgroundColor().getDefaultColor());
+        assertEquals(Color.TRANSPARENT, ((CardView) list.getChildAt(1).findViewById(R.id.vh_carrier_style_cv_carrier)).getCardBackgroundColor().getDefaultColor());
     }
 
     @Test
