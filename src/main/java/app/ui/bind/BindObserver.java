@@ -59,15 +59,13 @@ public final class BindObserver implements Observer {
                 // unlock dialog.
                 MainActivity this$02 = (MainActivity) target;
                 ArrayList bananaList = (ArrayList) obj;
-                int clinit = MainActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                UnlockDialogFragment companion = UnlockDialogFragment.Companion;
                 Intrinsics.checkNotNullExpressionValue(bananaList, "it");
                 UnlockDialogFragment dialogFragment = new UnlockDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("ARG_BANANA_LIST", bananaList);
-                dialogFragment.x0(bundle);
-                dialogFragment.G0(this$02.s0(), "MainActivity");
+                dialogFragment.setArguments(bundle);
+                dialogFragment.show(this$02.getSupportFragmentManager(), "MainActivity");
                 return;
             }
             default:
@@ -75,9 +73,8 @@ public final class BindObserver implements Observer {
                 // ClassCastException.
                 InvoiceFragment this$03 = (InvoiceFragment) target;
                 String message = (String) obj;
-                InvoiceFragment companion2 = InvoiceFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                InvoiceBinding invoiceBinding = this$03.binding;
+                InvoiceBinding invoiceBinding = this$03.getBinding();
                 // The binding must be set while the fragment observes; a null binding throws here.
                 Intrinsics.checkNotNull(invoiceBinding);
                 invoiceBinding.textView.setText(message);
