@@ -39,7 +39,6 @@ public final class BindObserver implements Observer {
                 // spinner.
                 BindActivity this$0 = (BindActivity) target;
                 Boolean isDownloading = (Boolean) obj;
-                int clinit = BindActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BindBinding bindBinding = this$0.binding;
                 // Observing before the binding is assigned throws here, before any view is
@@ -60,15 +59,13 @@ public final class BindObserver implements Observer {
                 // unlock dialog.
                 MainActivity this$02 = (MainActivity) target;
                 ArrayList bananaList = (ArrayList) obj;
-                int clinit = MainActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                UnlockDialogFragment companion = UnlockDialogFragment.Companion;
                 Intrinsics.checkNotNullExpressionValue(bananaList, "it");
                 UnlockDialogFragment dialogFragment = new UnlockDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("ARG_BANANA_LIST", bananaList);
-                dialogFragment.x0(bundle);
-                dialogFragment.G0(this$02.s0(), "MainActivity");
+                dialogFragment.setArguments(bundle);
+                dialogFragment.show(this$02.getSupportFragmentManager(), "MainActivity");
                 return;
             }
             default:
@@ -76,9 +73,8 @@ public final class BindObserver implements Observer {
                 // ClassCastException.
                 InvoiceFragment this$03 = (InvoiceFragment) target;
                 String message = (String) obj;
-                InvoiceFragment companion2 = InvoiceFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                InvoiceBinding invoiceBinding = this$03.binding;
+                InvoiceBinding invoiceBinding = this$03.getBinding();
                 // The binding must be set while the fragment observes; a null binding throws here.
                 Intrinsics.checkNotNull(invoiceBinding);
                 invoiceBinding.textView.setText(message);
