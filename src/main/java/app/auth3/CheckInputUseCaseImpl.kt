@@ -15,8 +15,8 @@ class CheckInputUseCaseImpl(
 
     override suspend fun validateAccount(account: String, password: String): Boolean {
         return withContext(dispatcher) {
-            val accountAttempts = attemptStore.getAccountAttempts(account)
-            val passwordAttempts = attemptStore.getPasswordAttempts(password)
+            val accountAttempts = attemptStore.querySameAccount(account)
+            val passwordAttempts = attemptStore.querySamePassword(password)
             // Both counts must stay below 3, so a third recorded attempt on either the account or
             // the password blocks validation.
             accountAttempts < 3 && passwordAttempts < 3

@@ -1,7 +1,7 @@
 package login.cache
 
 import android.util.Base64
-import crypto.Cipher
+import com.google.crypto.tink.Aead as Cipher
 
 /**
  * 加密的[LoginInfoDao]

@@ -6,15 +6,17 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.KeyTemplates
+import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
-import login.cache.CryptoLoginInfoDao
+import login.cache.LoginInfo
+import login.cache.LoginInfoDaoCryptoImpl
 import logincache.LoginCacheMigration
 import login.cache.LoginInfoDao
 
 /**
  *  本地資料庫的單例
  */
-@Database(entities = [LoginInfo_v1::class],version = 3)
+@Database(entities = [LoginInfo::class],version = 3)
 abstract class LoginCacheDatabase : RoomDatabase() {
 
     private var keyManager: Aead? = null
@@ -29,6 +31,7 @@ abstract class LoginCacheDatabase : RoomDatabase() {
             return instance ?: synchronized(this) {
                 // 以 Android Keystore 保護的金鑰組建立加密器，建立失敗時為 null
                 val cipher: Aead? = try {
+                    AeadConfig.register()
                     AndroidKeysetManager.Builder()
                         .withSharedPref(context, "key_set", "cmoney_login_pref")
                         .withKeyTemplate(KeyTemplates.get("AES256_GCM"))
@@ -63,13 +66,13 @@ abstract class LoginCacheDatabase : RoomDatabase() {
 
     abstract fun loginCacheDao(): LoginInfoDao
 
-    private var loginCache: CryptoLoginInfoDao? = null
+    private var loginCache: LoginInfoDaoCryptoImpl? = null
 
     fun getLoginCache(): LoginInfoDao {
         // Only one CryptoLoginInfoDao is made per database, and it keeps the cipher fixed at build
         // time.
         return loginCache ?: synchronized(this) {
-            loginCache ?: CryptoLoginInfoDao(keyManager, loginCacheDao())
+            loginCache ?: LoginInfoDaoCryptoImpl(keyManager, loginCacheDao())
                 .also { loginCache = it }
         }
     }
