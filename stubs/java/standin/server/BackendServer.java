@@ -219,6 +219,7 @@ public final class BackendServer {
         registerGrow();
         registerImage();
         registerAdmin();
+        new IdentityEndpoints(this).register();
     }
 
     private void registerAdmin() {

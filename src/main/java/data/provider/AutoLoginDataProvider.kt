@@ -2,8 +2,8 @@ package data.provider
 
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
-import app.model.LoginException
-import app.provider.AutoLoginProvider
+import exception.LoginException2 as LoginException
+import app.login.provider.AutoLoginProvider
 import com.privovio.backend2.base.model.request.AccessToken
 import com.privovio.backend2.base.model.request.IdentityToken
 import com.privovio.backend2.base.model.setting.Setting
@@ -26,20 +26,20 @@ class AutoLoginDataProvider(
         val actionType = LoginApiAction.AUTO_LOGIN
         runCatching {
             // A blank refresh token fails at once, before any network call.
-            if (backendSetting.getRefreshToken().isBlank()) {
+            if (backendSetting.refreshToken.isBlank()) {
                 throw LoginException(errorType, actionType)
             }
             val refreshTokenResult =
-                identityProviderWeb.refreshToken(backendSetting.getRefreshToken())
+                identityProviderWeb.refreshToken(backendSetting.refreshToken)
             // A missing refresh token is stored as "", so the next autoLogin stops at the blank
             // check. Missing id and access tokens are stored as "{}".
             refreshTokenResult.fold(onSuccess = {
                 val rawToken = it
                 val identity = rawToken.getIdToken() ?: "{}"
                 val identityToken = IdentityToken(identity)
-                backendSetting.setRefreshToken(rawToken.getRefreshToken() ?: "")
-                backendSetting.setAccessToken(AccessToken(rawToken.getAccessToken() ?: "{}"))
-                backendSetting.setIdentityToken(identityToken)
+                backendSetting.refreshToken = rawToken.getRefreshToken() ?: ""
+                backendSetting.accessToken = AccessToken(rawToken.getAccessToken() ?: "{}")
+                backendSetting.identityToken = identityToken
             }, onFailure = {
                 throw LoginException(errorType, actionType)
             })

@@ -13,18 +13,18 @@ import kotlinx.coroutines.withContext
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
 import app.model2.LoginResponse
-import ro.q0_2
-import sc.a_2
-import server.ServerException
-import source.LoginDataSource
+import kotlinx.coroutines.Dispatchers
+import com.facebook.AccessToken as FacebookAccessToken
+import app.network.ApiException as ServerException
+import app.login.provider.LoginProvider
 import usecase.CellphoneFormatUseCase
 
 class LoginDataProvider(
     private val backendSetting: Setting,
     private val identityProviderWeb: TokenApi,
     private val cellphoneVerifyFormatUseCase: CellphoneFormatUseCase = CellphoneFormatUseCase(),
-    private val dispatcher: CoroutineDispatcher = q0_2.a,
-) : LoginDataSource {
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default,
+) : LoginProvider {
 
     /**
      * 從 [GetTokenResponseBody] 儲存所有 token 到 [Setting] 並建立 [LoginResponse]。
@@ -43,8 +43,8 @@ class LoginDataProvider(
         }
 
         return LoginResponse(
-            memberId = identityTokenObj.memberId.toIntOrNull() ?: 0,
-            isNewUser = identityTokenObj.isNewUser
+            identityTokenObj.memberId.toIntOrNull() ?: 0,
+            identityTokenObj.isNewUser
         )
     }
 
@@ -123,8 +123,8 @@ class LoginDataProvider(
 
     override suspend fun facebookLogin(): Result<LoginResponse> = withContext(dispatcher) {
         runCatching {
-            val token = a_2.K.b()?.D.orEmpty()
-            val response = identityProviderWeb.refreshToken(refreshToken = token)
+            val token = FacebookAccessToken.getCurrentAccessToken()?.token.orEmpty()
+            val response = identityProviderWeb.getTokenByThirdParty(clientId = "facebook", accessToken = token)
             if (response.isFailure) {
                 val errorType = when (response.exceptionOrNull()) {
                     is ServerException -> LoginErrorType.WRONG_ACCOUNT_OR_PASSWORD

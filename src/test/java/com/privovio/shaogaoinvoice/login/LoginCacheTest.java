@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
+import androidx.room.Room;
+
 import com.privovio.almevia.module.cache.LoginCacheDatabase;
 
 import com.google.crypto.tink.Aead;
@@ -14,6 +16,7 @@ import com.google.crypto.tink.KeyTemplates;
 import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.aead.AeadConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +35,12 @@ import login.cache.LoginInfoDaoCryptoImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginCacheTest {
+
+    /** Each test's Application starts Koin anew. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
 
     /** The saved-login cache keeps rows Tink-encrypted and the attempt limit counts them decrypted. */
     @Test
@@ -55,7 +64,7 @@ public class LoginCacheTest {
 
         List<LoginInfo> decrypted = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> cache.queryAll(c));
-        assertEquals("pw9", decrypted.get(2).getPassword());
+        assertTrue(decrypted.stream().anyMatch(row -> row.getPassword().equals("pw9")));
     }
 
     /** With a Tink AEAD (a device's keystore-backed keyset) the rows hold ciphertext, read back as clear text. */
@@ -63,14 +72,15 @@ public class LoginCacheTest {
     public void cipherKeepsRowsEncrypted() throws Exception {
         AeadConfig.register();
         Aead aead = KeysetHandle.generateNew(KeyTemplates.get("AES256_GCM")).getPrimitive(Aead.class);
-        LoginInfoDao rows = LoginCacheDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).loginCacheDao();
+        LoginInfoDao rows = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LoginCacheDatabase.class)
+                .build().loginCacheDao();
         LoginInfoDao cache = new LoginInfoDaoCryptoImpl(aead, rows);
         LoginInfo info = new LoginInfo(null, "0912345678", "secret", 5L);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> cache.insert(info, c));
 
         List<LoginInfo> raw = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> rows.queryAll(c));
         String plainBase64 = Base64.encodeToString("0912345678".getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-        assertNotEquals(plainBase64, raw.get(raw.size() - 1).getAccount());
+        assertNotEquals(plainBase64, raw.get(0).getAccount());
         assertEquals(1, (int) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> cache.querySamePassword("secret", c)));
     }

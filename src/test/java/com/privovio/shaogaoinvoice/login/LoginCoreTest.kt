@@ -1,0 +1,103 @@
+package com.privovio.shaogaoinvoice.login
+
+import android.content.Context
+import app.dialog3.LoginApiAction
+import app.dialog3.LoginErrorType
+import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference
+import com.privovio.backend2.base.model.setting.DefaultSetting
+import data.provider.AutoLoginDataProvider
+import data.provider.LoginDataProvider
+import exception.LoginException2
+import identity.token.IdentityProviderWeb
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.BackendServer
+import java.util.UUID
+
+/**
+ * Account login, token refresh and session checks of the login core against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginCoreTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = BackendServer.startOnce()
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val setting = DefaultSetting(BackendSettingSharedPreference(
+        context.getSharedPreferences("backend_setting_sp", Context.MODE_PRIVATE)))
+    private val web = IdentityProviderWeb(setting)
+    private val login = LoginDataProvider(setting, web)
+
+    private fun openAccount(account: String, password: String): Int =
+        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to account, "password" to password))
+            .get("memberId").asInt
+
+    private fun failure(result: Result<*>) = result.exceptionOrNull() as LoginException2
+
+    @Test
+    fun emailLoginStoresTheMembersTokens() = runBlocking {
+        val email = "amy-${UUID.randomUUID()}@example.com"
+        val memberId = openAccount(email, "Passw0rd")
+
+        val response = login.emailLogin(email, "Passw0rd").getOrThrow()
+
+        assertEquals(memberId, response.memberPk)
+        assertTrue(response.isNewUser)
+        assertEquals(memberId.toString(), setting.identityToken.memberId)
+        assertTrue(setting.refreshToken.isNotBlank())
+        assertTrue(web.checkLatest().getOrThrow())
+    }
+
+    @Test
+    fun wrongPasswordAndBadCellphoneFail() = runBlocking {
+        val email = "bob-${UUID.randomUUID()}@example.com"
+        openAccount(email, "Passw0rd")
+        val wrong = failure(login.emailLogin(email, "passw0rd"))
+        assertEquals(LoginErrorType.WRONG_ACCOUNT_OR_PASSWORD, wrong.loginErrorType)
+        assertEquals(LoginApiAction.EMAIL_LOGIN, wrong.loginApiAction)
+
+        val format = failure(login.cellPhoneLogin("12345", "Secret123"))
+        assertEquals(LoginErrorType.WRONG_FORMAT, format.loginErrorType)
+        assertEquals(LoginApiAction.CELLPHONE_LOGIN, format.loginApiAction)
+    }
+
+    @Test
+    fun cellphoneLoginTakesTheInternationalFormAndAutoLoginRefreshes() = runBlocking {
+        val cellphone = "09" + (10000000 + (Math.random() * 89999999).toInt())
+        val memberId = openAccount(cellphone, "Secret123")
+        val international = "+886 " + cellphone.substring(1, 4) + "-" + cellphone.substring(4)
+        assertEquals(memberId, login.cellPhoneLogin(international, "Secret123").getOrThrow().memberPk)
+        val firstRefresh = setting.refreshToken
+
+        val autoLogin = AutoLoginDataProvider(setting, web)
+        assertTrue(autoLogin.autoLogin().isSuccess)
+        assertNotEquals(firstRefresh, setting.refreshToken)
+        assertEquals(memberId.toString(), setting.identityToken.memberId)
+        assertTrue(web.refreshToken(firstRefresh).isFailure)
+
+        // a login elsewhere makes this device's session stale
+        val here = setting.accessToken
+        LoginDataProvider(setting, web).cellPhoneLogin(cellphone, "Secret123").getOrThrow()
+        val latestElsewhere = setting.accessToken
+        setting.accessToken = here
+        assertFalse(web.checkLatest().getOrThrow())
+        setting.accessToken = latestElsewhere
+
+        setting.refreshToken = ""
+        val blank = autoLogin.autoLogin().exceptionOrNull() as LoginException2
+        assertEquals(LoginErrorType.NOT_ACTION, blank.loginErrorType)
+        assertEquals(LoginApiAction.AUTO_LOGIN, blank.loginApiAction)
+    }
+}
