@@ -2,10 +2,10 @@ package app.auth2
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.datasource.AutoLoginProvider
-import app.datasource.LoginDataSource
+import app.login.provider.AutoLoginProvider
+import app.login.provider.LoginProvider
 import app.dialog3.LoginMethod
-import app.listener.AuthListener
+import app.auth.AuthListener
 import app.login3.ConfigUseCase
 import app.model2.LoginResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * and token-migration preference flags. The dispatcher can be replaced, for example in tests.
  */
 class LoginManager(
-    val loginDataSource: LoginDataSource,
+    val loginDataSource: LoginProvider,
     val autoLoginDataSource: AutoLoginProvider,
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
@@ -41,7 +41,7 @@ class LoginManager(
         }
 
     // account login
-    suspend fun login(
+    suspend fun emailLogin(
         account: String,
         password: String,
         context: Context
@@ -49,7 +49,7 @@ class LoginManager(
         withContext(dispatcher) {
             // Same success-only flag clearing as autoLogin. The result, success or failure, is
             // passed back to the caller as is.
-            loginDataSource.login(account, password)
+            loginDataSource.emailLogin(account, password)
                 .also { result ->
                     if (result.isSuccess) {
                         clearFirstUseFlag(context)
@@ -59,7 +59,7 @@ class LoginManager(
         }
 
     //anonymous login
-    suspend fun getAnonymousAccount(
+    suspend fun anonymousLogin(
         deviceId: String,
         context: Context
     ): Result<LoginResponse> =
@@ -80,7 +80,7 @@ class LoginManager(
         context: Context
     ): Result<LoginResponse> =
         withContext(dispatcher) {
-            loginDataSource.cellphoneLogin(phone, code)
+            loginDataSource.cellPhoneLogin(phone, code)
                 .also { result ->
                     if (result.isSuccess) {
                         clearFirstUseFlag(context)
@@ -90,11 +90,11 @@ class LoginManager(
         }
 
     //facebook login
-    suspend fun fbLoginRequest(
+    suspend fun facebookLogin(
         context: Context
     ): Result<LoginResponse> =
         withContext(dispatcher) {
-            loginDataSource.fbLoginRequest()
+            loginDataSource.facebookLogin()
                 .also { result ->
                     if (result.isSuccess) {
                         clearFirstUseFlag(context)
@@ -104,7 +104,7 @@ class LoginManager(
         }
 
     // google login
-    suspend fun loginWithGoogleToken(
+    suspend fun googleLogin(
         context: Context,
         googleToken: String
     ): Result<LoginResponse> =
