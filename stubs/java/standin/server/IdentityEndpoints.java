@@ -18,8 +18,10 @@ import java.util.UUID;
  * payload carries memberId, memberGuid and isNewUser). Endpoints under /identity/:
  * POST connect/token (form: grant_type password | cellphone | google | facebook | guest | refresh_token),
  * POST connect/revocation (form: token), GET session (bearer; {isLatest}: whether it is the
- * member's latest login). Admin: POST /stand-in/identity-accounts {account, password} opens an
- * account (plain password) and gives {memberId}.
+ * member's latest login). Authorization service: GET /authorization/api/hasauth?type=&groupId=
+ * (bearer) gives {hasAuthorization}: whether the member was granted that product for that group.
+ * Admin: POST /stand-in/identity-accounts {account, password} opens an account (plain password)
+ * and gives {memberId}; POST /stand-in/authorizations {memberId, type, groupId} grants a product.
  */
 final class IdentityEndpoints {
 
@@ -41,6 +43,8 @@ final class IdentityEndpoints {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Account> refreshTokens = new HashMap<>();
     private final Map<String, Account> accessTokens = new HashMap<>();
+    /** Granted products: memberId + ":" + type + ":" + groupId. */
+    private final java.util.Set<String> grants = new java.util.HashSet<>();
 
     IdentityEndpoints(BackendServer server) {
         this.server = server;
@@ -67,6 +71,23 @@ final class IdentityEndpoints {
             JsonObject reply = new JsonObject();
             reply.addProperty("memberId", addAccount(body.get("account").getAsString(), md5(body.get("password").getAsString())));
             return BackendServer.Reply.json(200, reply);
+        });
+        server.on("POST", "/stand-in/authorizations", call -> {
+            JsonObject body = call.json();
+            synchronized (this) {
+                grants.add(body.get("memberId").getAsInt() + ":" + body.get("type").getAsString() + ":" + body.get("groupId").getAsLong());
+            }
+            return BackendServer.Reply.json(200, body);
+        });
+        server.on("GET", "/authorization/api/hasauth", call -> {
+            synchronized (this) {
+                Account account = call.bearer() == null ? null : accessTokens.get(call.bearer());
+                if (account == null) return BackendServer.Reply.error(401, 401, "未授權");
+                JsonObject reply = new JsonObject();
+                reply.addProperty("hasAuthorization", grants.contains(account.memberId + ":"
+                        + call.query.getOrDefault("type", "") + ":" + call.query.getOrDefault("groupId", "")));
+                return BackendServer.Reply.json(200, reply);
+            }
         });
         server.on("POST", "/identity/connect/token", call -> {
             synchronized (this) {

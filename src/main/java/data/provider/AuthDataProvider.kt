@@ -5,9 +5,9 @@ import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
 import app.dialog3.RichPowerProduct
 import app.model.AuthState
-import app.model.LoginException
+import exception.LoginException2 as LoginException
 import app.network.ApiException
-import app.provider.AuthProvider
+import app.login.provider.AuthProvider
 import com.privovio.backend2.authorization.service.api.getexpiredtime.Type
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,19 +30,19 @@ class AuthDataProvider(
             // There is no else branch, so adding a RichPowerProduct value will not compile until
             // it is mapped to a Type here.
             val typeValue = when (product) {
-                RichPowerProduct.PAID_SERVICE -> Type.RICH_POWER_PAID
-                RichPowerProduct.TRY_OUT_SERVICE -> Type.RICH_POWER_TRY_OUT
-                RichPowerProduct.FREE_SERVICE -> Type.RICH_POWER_FREE
-                RichPowerProduct.DIALOG_3 -> Type.RICH_POWER_FUNCTION
-                RichPowerProduct.DIALOG_3_PAID -> Type.MOBILE_PAID
-                RichPowerProduct.FIREBASE_PAID -> Type.MEDIA_PAID
-                RichPowerProduct.RICH_POWER_PAID -> Type.RICH_POWER_WEB_PAID
-                RichPowerProduct.DIALOG_3_PAID_FULL_FUNCTION -> Type.MOBILE_FUNCTION_PAID
+                RichPowerProduct.RICH_POWER_PAID -> Type.RICH_POWER_PAID
+                RichPowerProduct.RICH_POWER_TRY_OUT -> Type.RICH_POWER_TRY_OUT
+                RichPowerProduct.RICH_POWER_FREE -> Type.RICH_POWER_FREE
+                RichPowerProduct.RICH_POWER_FUNCTION -> Type.RICH_POWER_FUNCTION
+                RichPowerProduct.MOBILE_PAID -> Type.MOBILE_PAID
+                RichPowerProduct.MEDIA_PAID -> Type.MEDIA_PAID
+                RichPowerProduct.RICH_POWER_WEB_PAID -> Type.RICH_POWER_WEB_PAID
+                RichPowerProduct.MOBILE_FUNCTION_PAID -> Type.MOBILE_FUNCTION_PAID
             }
-            // The domain URL is read from the API's setting on every call rather than cached in
-            // this class.
+            // The member's access token is read from the API's setting on every call rather than
+            // cached in this class.
             val serverResponse = authorizationWeb.getAuth(
-                authorizationWeb.getSetting().getDomainUrl(),
+                authorizationWeb.getSetting().accessToken.originContent,
                 typeValue,
                 noCacheTime
             )

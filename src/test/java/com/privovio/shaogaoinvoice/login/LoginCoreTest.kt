@@ -5,6 +5,10 @@ import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
 import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference
 import com.privovio.backend2.base.model.setting.DefaultSetting
+import app.auth.AuthorizationWeb
+import app.dialog3.RichPowerProduct
+import com.privovio.backend2.base.model.request.AccessToken
+import data.provider.AuthDataProvider
 import data.provider.AutoLoginDataProvider
 import data.provider.LoginDataProvider
 import exception.LoginException2
@@ -14,13 +18,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.BackendServer
 import java.util.UUID
+import java.net.HttpURLConnection
+import java.net.URL
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 /**
  * Account login, token refresh and session checks of the login core against the backend stand-in.
@@ -29,20 +37,26 @@ import java.util.UUID
 class LoginCoreTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = BackendServer.startOnce()
+        /** Its own stand-in on a free port, so stand-ins of other builds on the shared port don't answer. */
+        private val server by lazy { BackendServer(0) }
     }
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val setting = DefaultSetting(BackendSettingSharedPreference(
-        context.getSharedPreferences("backend_setting_sp", Context.MODE_PRIVATE)))
+        context.getSharedPreferences("backend_setting_sp", Context.MODE_PRIVATE))).apply { domainUrl = server.baseUrl() }
     private val web = IdentityProviderWeb(setting)
     private val login = LoginDataProvider(setting, web)
 
+    private fun admin(path: String, body: Any): JsonObject {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.readBytes().decodeToString()).asJsonObject
+    }
+
     private fun openAccount(account: String, password: String): Int =
-        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to account, "password" to password))
-            .get("memberId").asInt
+        admin("stand-in/identity-accounts", mapOf("account" to account, "password" to password)).get("memberId").asInt
 
     private fun failure(result: Result<*>) = result.exceptionOrNull() as LoginException2
 
@@ -99,5 +113,23 @@ class LoginCoreTest {
         val blank = autoLogin.autoLogin().exceptionOrNull() as LoginException2
         assertEquals(LoginErrorType.NOT_ACTION, blank.loginErrorType)
         assertEquals(LoginApiAction.AUTO_LOGIN, blank.loginApiAction)
+    }
+
+    @Test
+    fun entitlementLocksProductsNotGranted() = runBlocking {
+        val email = "cat-${UUID.randomUUID()}@example.com"
+        val memberId = openAccount(email, "Passw0rd")
+        login.emailLogin(email, "Passw0rd").getOrThrow()
+        admin("stand-in/authorizations",
+            mapOf("memberId" to memberId, "type" to "MOBILE_PAID", "groupId" to 7))
+        val auth = AuthDataProvider(AuthorizationWeb(setting))
+
+        assertFalse(auth.getAuth(RichPowerProduct.MOBILE_PAID, 7).getOrThrow().isLocked)
+        assertTrue(auth.getAuth(RichPowerProduct.RICH_POWER_WEB_PAID, 7).getOrThrow().isLocked)
+
+        setting.accessToken = AccessToken("{}")
+        val signedOut = failure(auth.getAuth(RichPowerProduct.MOBILE_PAID, 7))
+        assertEquals(LoginErrorType.GET_AUTH_FAILED, signedOut.loginErrorType)
+        assertEquals(LoginApiAction.GET_AUTH, signedOut.loginApiAction)
     }
 }
