@@ -11,11 +11,16 @@ public final class PasswordMismatchException extends Exception {
     public PasswordMismatchException(String str, int i) {
         if ((i & 1) != 0) {
             str = "輸入兩次的密碼不一致";
-        } else {
-            str = null;
         }
         Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
+    }
+
+    /**
+     * Flag 1 selects the default message.
+     */
+    public PasswordMismatchException() {
+        this((String) null, 1);
     }
 
     public String getMessage() {

@@ -15,8 +15,6 @@ public final class PhoneFormatException extends Exception {
     public PhoneFormatException(String str, int i) {
         if ((i & 1) != 0) {
             str = "電話號碼格式錯誤";
-        } else {
-            str = null;
         }
         Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;

@@ -11,11 +11,16 @@ public final class RegisterCodeFormatException extends Exception {
     public RegisterCodeFormatException(String str, int i) {
         if ((i & 1) != 0) {
             str = "註冊碼格式錯誤";
-        } else {
-            str = null;
         }
         Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
+    }
+
+    /**
+     * Flag 1 selects the default message.
+     */
+    public RegisterCodeFormatException() {
+        this((String) null, 1);
     }
 
     public String getMessage() {

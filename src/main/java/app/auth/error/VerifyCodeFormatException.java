@@ -11,11 +11,16 @@ public final class VerifyCodeFormatException extends Exception {
     public VerifyCodeFormatException(String str, int i) {
         if ((i & 1) != 0) {
             str = "簡訊驗證碼格式錯誤";
-        } else {
-            str = null;
         }
         Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
+    }
+
+    /**
+     * Flag 1 selects the default message.
+     */
+    public VerifyCodeFormatException() {
+        this((String) null, 1);
     }
 
     public String getMessage() {
