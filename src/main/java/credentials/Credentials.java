@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog3.LoginUtils;
 
-import cm.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * An account and password pair. Every concrete subclass keeps its own copy of both and overrides
@@ -24,7 +24,7 @@ public abstract class Credentials {
     /**
      * The marker argument is not read; subclasses always pass null.
      */
-    public Credentials(String account, String password, e_2 marker) {
+    public Credentials(String account, String password, DefaultConstructorMarker marker) {
         this.account = account;
         this.password = password;
     }
@@ -33,7 +33,7 @@ public abstract class Credentials {
      * Groups the cellphone and email forms. It adds no state and ignores marker, as the base does.
      */
     public static abstract class AccountCredentials extends Credentials {
-        public AccountCredentials(String account, String password, e_2 marker) {
+        public AccountCredentials(String account, String password, DefaultConstructorMarker marker) {
             super(account, password, null);
         }
 
@@ -133,7 +133,7 @@ public abstract class Credentials {
     public static abstract class DirectCredentials extends Credentials {
         public final String account2;
         public final String password2;
-        public DirectCredentials(String account, String password, e_2 marker) {
+        public DirectCredentials(String account, String password, DefaultConstructorMarker marker) {
             super(account, password, null);
             this.account2  = account;
             this.password2 = password;

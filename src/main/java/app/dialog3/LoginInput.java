@@ -1,6 +1,6 @@
 package app.dialog3;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either a pair of credentials or a validation error type. Each subclass is final and
@@ -23,9 +23,9 @@ public abstract class LoginInput {
                 return false;
 
             EmailLogin otherEmailLogin = (EmailLogin) other;
-            if (!Checks.areEqual(this.account, otherEmailLogin.account))
+            if (!Intrinsics.areEqual(this.account, otherEmailLogin.account))
                 return false;
-            if (!Checks.areEqual(this.password, otherEmailLogin.password))
+            if (!Intrinsics.areEqual(this.password, otherEmailLogin.password))
                 return false;
 
             return true;
@@ -58,9 +58,9 @@ public abstract class LoginInput {
                 return false;
 
             PhoneLogin otherPhoneLogin = (PhoneLogin) other;
-            if (!Checks.areEqual(this.account, otherPhoneLogin.account))
+            if (!Intrinsics.areEqual(this.account, otherPhoneLogin.account))
                 return false;
-            if (!Checks.areEqual(this.password, otherPhoneLogin.password))
+            if (!Intrinsics.areEqual(this.password, otherPhoneLogin.password))
                 return false;
 
             return true;

@@ -1,12 +1,12 @@
 package app.dialog3;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.Fragment;
 
 /**
  * Pairs a factory method with a fixed tag; LoginPage returns a new object per call.
  */
 public interface PageSpec {
-    public p createFragment();
+    public Fragment createFragment();
 
     public String getTag();
 }
