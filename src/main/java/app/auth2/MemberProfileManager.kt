@@ -1,14 +1,14 @@
 package app.auth2
 
-import app.model.MemberProfile2
-import app.provider.MemberProfileProvider
+import app.login3.MemberProfile as MemberProfile2
+import app.login.provider.MemberProfileProvider
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
  * 會員狀態管理
  */
-internal class MemberProfileManager(private val memberProfileProvider: MemberProfileProvider) {
+class MemberProfileManager(private val memberProfileProvider: MemberProfileProvider) {
     /**
      * The mutex serialises every read-modify-write of profile, so concurrent updates cannot
      * overwrite each other's merged fields.
@@ -20,12 +20,11 @@ internal class MemberProfileManager(private val memberProfileProvider: MemberPro
      */
     @Volatile
     var profile = MemberProfile2()
-        private set
 
     /**
      * 取得會員手機綁定資料
      */
-    suspend fun getCellPhoneAccountInfo(): Result<MemberProfile2> {
+    suspend fun loadCachedProfile(): Result<MemberProfile2> {
         return memberProfileProvider.getCellPhoneAccountInfo().mapCatching { cellPhoneAccountInfo ->
             mutex.withLock {
                 // A provider failure skips this merge and leaves profile unchanged. An exception
@@ -36,7 +35,7 @@ internal class MemberProfileManager(private val memberProfileProvider: MemberPro
         }
     }
 
-    suspend fun getMemberProfileFromService(): Result<MemberProfile2> {
+    suspend fun fetchProfile(): Result<MemberProfile2> {
         return memberProfileProvider.getMemberProfileFromService().mapCatching { memberProfileInfo ->
             mutex.withLock {
                 profile = profile.withMemberProfile(memberProfileInfo)
@@ -45,10 +44,10 @@ internal class MemberProfileManager(private val memberProfileProvider: MemberPro
         }
     }
 
-    suspend fun updateFromLogin(memberId: Int): Result<MemberProfile2> {
+    suspend fun login(memberId: Int): Result<MemberProfile2> {
         return mutex.withLock {
             // copy keeps all other fields, so this call always succeeds.
-            profile.copy(memberId = memberId).let {
+            profile.copy(memberPk = memberId).let {
                 profile = it
                 Result.success(it)
             }

@@ -6,6 +6,11 @@ import app.dialog3.LoginErrorType
 import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference
 import com.privovio.backend2.base.model.setting.DefaultSetting
 import app.auth.AuthorizationWeb
+import app.auth2.MemberProfileManager
+import app.login.provider.MemberProfileProvider
+import app.login3.MemberProfileCache
+import app.model.CellphoneAccountInfo
+import app.model.MemberProfileResult
 import app.dialog3.RichPowerProduct
 import com.privovio.backend2.base.model.request.AccessToken
 import data.provider.AuthDataProvider
@@ -131,5 +136,24 @@ class LoginCoreTest {
         val signedOut = failure(auth.getAuth(RichPowerProduct.MOBILE_PAID, 7))
         assertEquals(LoginErrorType.GET_AUTH_FAILED, signedOut.loginErrorType)
         assertEquals(LoginApiAction.GET_AUTH, signedOut.loginApiAction)
+    }
+
+    @Test
+    fun memberProfileCacheKeepsTheLoggedInMemberAcrossRestarts() = runBlocking {
+        val preferences = context.getSharedPreferences("almeVia_member_profile_sharedPreferences_key_v2", Context.MODE_PRIVATE)
+        val offline = object : MemberProfileProvider {
+            override suspend fun getMemberProfileFromService(): Result<MemberProfileResult> = Result.failure(IllegalStateException())
+            override suspend fun getCellPhoneAccountInfo(): Result<CellphoneAccountInfo> = Result.failure(IllegalStateException())
+        }
+        val cache = MemberProfileCache(preferences, MemberProfileManager(offline))
+        assertTrue(cache.update(MemberProfileCache.Action.Login(4242)).isSuccess)
+        assertTrue(cache.update(MemberProfileCache.Action.BindCellphone("0912345678")).isSuccess)
+        assertTrue(cache.update(MemberProfileCache.Action.FetchAction).isFailure)
+
+        val restarted = MemberProfileManager(offline)
+        MemberProfileCache(preferences, restarted)
+        assertEquals(4242, restarted.profile.memberPk)
+        assertEquals("0912345678", restarted.profile.cellphone)
+        assertTrue(restarted.profile.hasBindingCellphone)
     }
 }
