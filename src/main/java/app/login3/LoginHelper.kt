@@ -21,7 +21,7 @@ object LoginHelper {
         val etLibraryDelegate = GlobalContext.get()
         val memberProfileSetting = etLibraryDelegate.get<MemberProfileCache>()
         val defaultMemberProfileCache = memberProfileSetting as MemberProfileCache
-        val sharedPreferences: SharedPreferences = defaultMemberProfileCache.preferences
+        val sharedPreferences: SharedPreferences = defaultMemberProfileCache.sharedPreferences
         val editor = sharedPreferences.edit()
         // Resets every cached profile field to its logged-out default: -1 for ids, empty or null
         // strings, and false flags.
@@ -45,7 +45,7 @@ object LoginHelper {
         editor.apply()
         // Reloads the profile from the just-edited preferences so the in-memory profile matches
         // the cleared values.
-        defaultMemberProfileCache.dataSource.profile = defaultMemberProfileCache.loadProfile(defaultMemberProfileCache.preferences)
+        defaultMemberProfileCache.dataSource.profile = defaultMemberProfileCache.loadProfile(defaultMemberProfileCache.sharedPreferences)
         val configUseCase = ConfigUseCase.getInstance(context)
         configUseCase.setLoginMethod(LoginMethod.DEFAULT)
         configUseCase.setLastLoginMethod(LoginMethod.DEFAULT)

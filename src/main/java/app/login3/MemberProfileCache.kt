@@ -7,8 +7,8 @@ import androidx.core.content.edit
 import app.auth2.MemberProfileManager
 
 class MemberProfileCache(
-    private val sharedPreferences: SharedPreferences,
-    private val dataSource: MemberProfileManager
+    val sharedPreferences: SharedPreferences,
+    val dataSource: MemberProfileManager
 ) {
 
     /**
@@ -126,7 +126,7 @@ class MemberProfileCache(
     /**
      * [preferences] SharedPreferences.
      */
-    private fun loadProfile(preferences: SharedPreferences): MemberProfile {
+    fun loadProfile(preferences: SharedPreferences): MemberProfile {
         // Missing keys fall back to defaults. The ?: "" also covers a stored null, so only fbEmail
         // and channelImagePath can come back null.
         return MemberProfile(
