@@ -15,7 +15,7 @@ class TokenRefresher : BaseUseCase<Unit, Result<Unit>>() {
 
     suspend fun refreshToken(): Result<Unit> {
         val refreshToken = setting.refreshToken
-        val response = tokenApi.getTokenByAppKey(refreshToken)
+        val response = tokenApi.refreshToken(refreshToken)
         val result = response.getOrNull()
         // On success, all three stored tokens are replaced together. Missing fields fall back to
         // placeholder values rather than keeping the old tokens.

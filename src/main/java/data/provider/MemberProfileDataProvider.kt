@@ -9,10 +9,10 @@ import app.common.api.CommonWeb
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
 import app.model.CellphoneAccountInfo
-import app.model.LoginException
+import exception.LoginException2 as LoginException
 import app.model.MemberProfileResult
 import app.network.ApiException
-import app.provider.MemberProfileProvider
+import app.login.provider.MemberProfileProvider
 
 class MemberProfileDataProvider(
     private val commonWeb: CommonWeb,

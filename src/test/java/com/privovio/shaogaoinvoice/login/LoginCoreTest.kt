@@ -1,5 +1,7 @@
 package com.privovio.shaogaoinvoice.login
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
@@ -25,6 +27,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.BackendServer
@@ -155,5 +158,16 @@ class LoginCoreTest {
         assertEquals(4242, restarted.profile.memberPk)
         assertEquals("0912345678", restarted.profile.cellphone)
         assertTrue(restarted.profile.hasBindingCellphone)
+    }
+
+    @Test
+    fun everyLoginErrorTypeBuildsItsDialog() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for (type in LoginErrorType.values()) {
+            val dialog = type.create(AlertDialog.Builder(activity), null, null)
+            dialog.show()
+            assertTrue(type.name, dialog.isShowing)
+            dialog.dismiss()
+        }
     }
 }
