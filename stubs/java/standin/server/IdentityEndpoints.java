@@ -20,6 +20,8 @@ import java.util.UUID;
  * POST connect/revocation (form: token), GET session (bearer; {isLatest}: whether it is the
  * member's latest login). Authorization service: GET /authorization/api/hasauth?type=&groupId=
  * (bearer) gives {hasAuthorization}: whether the member was granted that product for that group.
+ * Member-profile service: GET /member/api/profile (bearer) gives the member's profile (nickname
+ * and email from the account name, channel id = member id).
  * Admin: POST /stand-in/identity-accounts {account, password} opens an account (plain password)
  * and gives {memberId}; POST /stand-in/authorizations {memberId, type, groupId} grants a product.
  */
@@ -27,6 +29,7 @@ final class IdentityEndpoints {
 
     private static final class Account {
         final int memberId;
+        String name = "";
         final String memberGuid = UUID.randomUUID().toString();
         String md5Password;
         boolean loggedInBefore;
@@ -61,6 +64,7 @@ final class IdentityEndpoints {
         if (existing != null) return existing.memberId;
         Account created = new Account(10000 + accounts.size() + 1);
         created.md5Password = md5Password;
+        created.name = account;
         accounts.put(account, created);
         return created.memberId;
     }
@@ -86,6 +90,23 @@ final class IdentityEndpoints {
                 JsonObject reply = new JsonObject();
                 reply.addProperty("hasAuthorization", grants.contains(account.memberId + ":"
                         + call.query.getOrDefault("type", "") + ":" + call.query.getOrDefault("groupId", "")));
+                return BackendServer.Reply.json(200, reply);
+            }
+        });
+        server.on("GET", "/member/api/profile", call -> {
+            synchronized (this) {
+                Account account = call.bearer() == null ? null : accessTokens.get(call.bearer());
+                if (account == null) return BackendServer.Reply.error(401, 401, "未授權");
+                JsonObject reply = new JsonObject();
+                reply.addProperty("ResponseCode", 1);
+                reply.addProperty("ChannelId", account.memberId);
+                reply.addProperty("NickName", account.name.contains("@") ? account.name.substring(0, account.name.indexOf('@')) : "會員" + account.memberId);
+                reply.addProperty("Email", account.name.contains("@") ? account.name : "");
+                reply.addProperty("ImagePath", "");
+                reply.addProperty("HasBindedFb", false);
+                reply.addProperty("IsUseFbImage", false);
+                reply.addProperty("FBImage", "");
+                reply.addProperty("ChannelImage", "");
                 return BackendServer.Reply.json(200, reply);
             }
         });

@@ -8,6 +8,7 @@ import app.dialog3.LoginErrorType
 import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference
 import com.privovio.backend2.base.model.setting.DefaultSetting
 import app.auth.AuthorizationWeb
+import app.common.api.CommonWeb
 import app.auth2.MemberProfileManager
 import app.login.provider.MemberProfileProvider
 import app.login3.MemberProfileCache
@@ -80,6 +81,9 @@ class LoginCoreTest {
         assertEquals(memberId.toString(), setting.identityToken.memberId)
         assertTrue(setting.refreshToken.isNotBlank())
         assertTrue(web.checkLatest().getOrThrow())
+        val profile = CommonWeb(setting).getMemberProfile().getOrThrow()
+        assertEquals(email, profile.email)
+        assertEquals(memberId.toLong(), profile.channelId)
     }
 
     @Test

@@ -1,0 +1,30 @@
+package app.common.api
+
+import app.network.ApiException
+import com.privovio.backend2.base.model.setting.Setting
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Header
+
+/**
+ * The backend's member-profile service at [Setting.domainUrl], for the signed-in member.
+ */
+class CommonWeb(private val setting: Setting) {
+
+    internal interface Service {
+        @GET("member/api/profile")
+        suspend fun profile(@Header("Authorization") authorization: String): Response<MemberProfileResponse>
+    }
+
+    suspend fun getMemberProfile(): Result<MemberProfileResponse> = runCatching {
+        val response = Retrofit.Builder()
+            .baseUrl(setting.domainUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(Service::class.java)
+            .profile("Bearer " + setting.accessToken.originContent)
+        response.body().takeIf { response.isSuccessful } ?: throw ApiException(response.code(), response.message())
+    }
+}
