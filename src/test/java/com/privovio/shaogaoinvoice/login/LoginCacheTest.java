@@ -16,7 +16,6 @@ import com.google.crypto.tink.KeyTemplates;
 import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.aead.AeadConfig;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +34,6 @@ import login.cache.LoginInfoDaoCryptoImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginCacheTest {
-
-    /** Each test's Application starts Koin anew. */
-    @After
-    public void stopKoin() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-    }
 
     /** The saved-login cache keeps rows Tink-encrypted and the attempt limit counts them decrypted. */
     @Test
