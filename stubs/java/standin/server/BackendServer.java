@@ -227,6 +227,7 @@ public final class BackendServer {
         registerLogData();
         registerAdmin();
         registerLoginCheck();
+        new IdentityEndpoints(this).register();
     }
 
     private void registerAdmin() {
