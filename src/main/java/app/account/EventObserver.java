@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.analytics.Tracker;
+import tracking.Tracker;
 import app.dialog2.SelectionDialogFragment;
 import app.dialog3.LoginErrorType;
-import app.error.MissingInstanceException;
+import errors.MissingInstanceException;
 import app.nickname.NicknameDialogFragment;
 import app.parameters.ParameterHolder.KeyValue;
 import app.scan.AddInvoiceState;
@@ -65,7 +65,7 @@ public final class EventObserver implements Observer {
                     bundle.putString("almeVia_apiAction", "DEFAULT");
                     dialogFragment.setArguments(bundle);
                     dialogFragment.callback = fragment;
-                    dialogFragment.show(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
+                    dialogFragment.showDialog(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
                 }
 
                 break;

@@ -15,9 +15,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
-import app.analytics.Tracker;
-import app.errors.MissingInstanceException;
-import app.event.AnalyticsEvent;
+import tracking.Tracker;
+import errors.MissingInstanceException;
+import analytics.AnalyticsEvent;
 import app.model.LoginResult;
 import app.retry.RetryDialogFragment;
 

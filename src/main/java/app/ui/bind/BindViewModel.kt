@@ -18,7 +18,7 @@ import com.privovio.shaogaoinvoice.model.network.model.response.ResponseMoneyErr
 import util.ResponseBodyUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import java.util.concurrent.TimeoutException
 
 /**
@@ -148,7 +148,7 @@ class BindViewModel(private val bindUseCase: InvoiceNetworkHolder,
                 } else{
                     // On failure carrierRecorded keeps its previous value and the response is only
                     // logged.
-                    Logger.logError(response)
+                    Logger.error(response)
                 }
             } catch (error: Throwable){
                 _error.value = error

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorCode;
-import callback.DialogCallback;
+import app.callback.DialogCallback;
 
 /**
  * Only onVerifySuccess acts, and it calls goBack whatever its arguments are. Dismiss and cancel
@@ -16,7 +16,7 @@ public final class VerifyStatusCallback implements DialogCallback {
     }
 
     @Override
-    public void onVerifySuccess(boolean isSuccess, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
+    public void onConfirm(boolean isSuccess, LoginErrorCode loginErrorCode, LoginApiAction loginApiAction) {
         VerifyCodeFragment verifyCodeFragment = this.owner;
         int defaultValue = VerifyCodeFragment.DEFAULT_VALUE;
         verifyCodeFragment.goBack();
