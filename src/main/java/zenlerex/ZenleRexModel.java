@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.di.core2.CoreUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZenleRexModel implements Parcelable {
     public static final Parcelable.Creator<ZenleRexModel> CREATOR = new ZenleRexModelCreator();

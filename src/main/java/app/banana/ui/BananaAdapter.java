@@ -1,6 +1,6 @@
 package app.banana.ui;
 
-import app.camera.option.CallbackAdapter;
+import banana.ColorFilterCallback;
 
 import android.content.Context;
 import android.graphics.ColorFilter;
@@ -23,11 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.LottieAnimationView;
 import com.privovio.shaogaoinvoice.R;
 
-import j3.r_2;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import theme.ThemeTintCallback;
-
-import tint.ClearTintCallback;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 import ui.ViewHolderBananaLvBinding;
 
@@ -36,7 +38,7 @@ import ui.ViewHolderBananaLvBinding;
  */
 public final class BananaAdapter extends ListAdapter {
 
-    public final bm.l_2<ZenleRexModel, pl.n_2> onItemClick;
+    public final Function1<ZenleRexModel, Unit> onItemClick;
 
     /**
      * Wraps the inflated binding; its root is the view that RecyclerView lays out.
@@ -53,7 +55,7 @@ public final class BananaAdapter extends ListAdapter {
 
     public static final class BananaDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             ZenleRexModel zenleRexModel = (ZenleRexModel)obj;
             ZenleRexModel zenleRexModel2 = (ZenleRexModel)obj2;
 
@@ -67,7 +69,7 @@ public final class BananaAdapter extends ListAdapter {
         }
 
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return Intrinsics.areEqual((ZenleRexModel)obj, (ZenleRexModel)obj2);
         }
     }
@@ -76,26 +78,21 @@ public final class BananaAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BananaViewHolder viewHolder = (BananaViewHolder)holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        // The item is looked up through viewHolder.e() rather than through the i argument.
-        Object item = getItem(viewHolder.e());
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
         ZenleRexModel model = (ZenleRexModel) item;
-        bm.l_2<ZenleRexModel, pl.n_2> onItemClick = this.onItemClick;
+        Function1<ZenleRexModel, Unit> onItemClick = this.onItemClick;
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         ViewHolderBananaLvBinding binding = viewHolder.binding;
         Context context = binding.root.getContext();
         View greaterThanView = binding.vhGrowthStageContentTvGreaterThan;
         Intrinsics.checkNotNullExpressionValue(greaterThanView, "vhGrowthStageContentTvGreaterThan");
         // the "greater than" label is hidden for level 5
-        greaterThanView.setVisibility((model.style.level != 5 ? 1 : 0) != 0 ? 0 : 8);
+        greaterThanView.setVisibility((model.style.index != 5 ? 1 : 0) != 0 ? 0 : 8);
         LottieAnimationView lottieView = binding.vhGrowthStageContentIvLv;
-        o3.e_2 keyPath = new o3.e_2("**");
-        ColorFilter filter = r_2.K;
-        ThemeTintCallback themeContext = new ThemeTintCallback(context);
-        // This theme tint does not last: both lock branches below register a new callback for the
-        // same "**" path and filter.
-        lottieView.G.a(keyPath, filter, new j3.f_2(lottieView, themeContext));
-        lottieView.setAnimation(model.style.animation);
+        KeyPath keyPath = new KeyPath("**");
+        ColorFilter filter = LottieProperty.COLOR_FILTER;
+        lottieView.setAnimation(model.style.zipFileName);
         binding.vhGrowthStageContentTvName.setText(model.style.title);
         TextView messageView = binding.vhGrowthStageContentTvMsg;
         // The branches depend on enum declaration order, so reordering the style enum changes
@@ -119,26 +116,26 @@ public final class BananaAdapter extends ListAdapter {
         messageView.setText(text);
         FrameLayout container;
         float alpha;
-        // Locked cards get the CallbackAdapter tint at 35% opacity. Unlocked cards get
-        // ClearTintCallback at full opacity.
+        // Locked cards get the ColorFilterCallback tint at 35% opacity. Unlocked cards get
+        // ModelConverter.INSTANCE (no tint) at full opacity.
         if (model.locked) {
             LottieAnimationView lottie = binding.vhGrowthStageContentIvLv;
-            o3.e_2 keyPath2 = new o3.e_2("**");
-            CallbackAdapter callbackAdapter = new CallbackAdapter(context);
-            lottie.G.a(keyPath2, filter, new j3.f_2(lottie, callbackAdapter));
+            KeyPath keyPath2 = new KeyPath("**");
+            ColorFilterCallback callbackAdapter = new ColorFilterCallback(lottie);
+            lottie.addValueCallback(keyPath2, filter, callbackAdapter);
             container = binding.vhGrowthStageContentCv;
             alpha = 0.35F;
         } else {
             LottieAnimationView lottie = binding.vhGrowthStageContentIvLv;
-            o3.e_2 keyPath2 = new o3.e_2("**");
-            ClearTintCallback defaultValue = ClearTintCallback.INSTANCE;
-            lottie.G.a(keyPath2, filter, new j3.f_2(lottie, defaultValue));
+            KeyPath keyPath2 = new KeyPath("**");
+            SimpleLottieValueCallback<ColorFilter> defaultValue = ModelConverter.INSTANCE;
+            lottie.addValueCallback(keyPath2, filter, defaultValue);
             container = binding.vhGrowthStageContentCv;
             alpha = 1.0F;
         }
         // The alpha is set on the card view, not on the root layout.
         container.setAlpha(alpha);
-        binding.vhGrowthStageContentIvLv.setAnimation(model.style.animation);
+        binding.vhGrowthStageContentIvLv.setAnimation(model.style.zipFileName);
         // A new listener is created on every bind and captures this model, so a recycled holder
         // reports its current item.
         binding.vhGrowthStageContentCv.setOnClickListener(new BananaClickListener(onItemClick, model));
@@ -152,19 +149,19 @@ public final class BananaAdapter extends ListAdapter {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_banana_lv, parent, false);
         int missingId = R.id.vh_growth_stage_content_cv;
-        CardView cardView = (CardView) e.a_2.e(view, R.id.vh_growth_stage_content_cv);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.vh_growth_stage_content_cv);
         if (cardView != null) {
             missingId = R.id.vh_growth_stage_content_iv_lv;
-            LottieAnimationView lottieView = (LottieAnimationView) e.a_2.e(view, R.id.vh_growth_stage_content_iv_lv);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.vh_growth_stage_content_iv_lv);
             if (lottieView != null) {
                 missingId = R.id.vh_growth_stage_content_tv_greater_than;
-                TextView greaterThanView = (TextView) e.a_2.e(view, R.id.vh_growth_stage_content_tv_greater_than);
+                TextView greaterThanView = (TextView) ViewBindings.findChildViewById(view, R.id.vh_growth_stage_content_tv_greater_than);
                 if (greaterThanView != null) {
                     missingId = R.id.vh_growth_stage_content_tv_msg;
-                    TextView msgView = (TextView) e.a_2.e(view, R.id.vh_growth_stage_content_tv_msg);
+                    TextView msgView = (TextView) ViewBindings.findChildViewById(view, R.id.vh_growth_stage_content_tv_msg);
                     if (msgView != null) {
                         missingId = R.id.vh_growth_stage_content_tv_name;
-                        TextView nameView = (TextView) e.a_2.e(view, R.id.vh_growth_stage_content_tv_name);
+                        TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.vh_growth_stage_content_tv_name);
                         if (nameView != null) {
 
                             // The root is cast to ConstraintLayout, so the layout's root element
@@ -187,9 +184,9 @@ public final class BananaAdapter extends ListAdapter {
      * The callback is stored with a narrowing cast; the click listener only ever passes it a
      * ZenleRexModel.
      */
-    public BananaAdapter(bm.l_2<? super ZenleRexModel, pl.n_2> onItemClick) {
+    public BananaAdapter(Function1<? super ZenleRexModel, Unit> onItemClick) {
         super(new BananaDiffCallback());
-        this.onItemClick = (bm.l_2<ZenleRexModel, pl.n_2>) onItemClick;
+        this.onItemClick = (Function1<ZenleRexModel, Unit>) onItemClick;
     }
 
 }

@@ -4,23 +4,24 @@ import android.view.View;
 
 import zenlerex.ZenleRexModel;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BananaClickListener implements View.OnClickListener {
 
-    public final bm.l_2 onItemClick;
+    public final Function1 onItemClick;
     public final ZenleRexModel model;
 
     /**
      * Captures one model at bind time, so every click on that card passes the same model.
      */
-    public BananaClickListener(bm.l_2 onItemClick, ZenleRexModel model) {
+    public BananaClickListener(Function1 onItemClick, ZenleRexModel model) {
         this.onItemClick = onItemClick;
         this.model = model;
     }
 
     public final void onClick(View view) {
-        bm.l_2 onItemClick = this.onItemClick;
+        Function1 onItemClick = this.onItemClick;
         ZenleRexModel model = this.model;
         Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
         Intrinsics.checkNotNullParameter(model, "$zenleRexModel");

@@ -1,10 +1,15 @@
 package app.banana.ui;
 
-import android.util.JsonReader;
+import android.graphics.ColorFilter;
 
-import java.io.IOException;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
-public final class ModelConverter implements w3.e_2, ej.a_2.a_3 {
+/**
+ * The Lottie colour filter of an unlocked style: none. (The Crashlytics report-JSON parser that R8
+ * merged into this class is left out.)
+ */
+public final class ModelConverter implements SimpleLottieValueCallback<ColorFilter> {
 
     /**
      * Two separate instances exist. INSTANCE is the callback for unlocked styles in StyleAdapter.
@@ -13,15 +18,8 @@ public final class ModelConverter implements w3.e_2, ej.a_2.a_3 {
     public static final ModelConverter LIST_INSTANCE = new ModelConverter();
 
     @Override
-    public Object d(w3.b_2 frame) {
+    public ColorFilter getValue(LottieFrameInfo<ColorFilter> frame) {
         int viewType = StyleAdapter.StyleViewHolder.viewType;
         return null;
-    }
-
-    @Override
-    public Object c(JsonReader reader) throws IOException {
-        // Returns whatever ej.a_2.a reads, unchanged; an IOException passes to the caller.
-        Object animation = ej.a_2.a(reader);
-        return animation;
     }
 }

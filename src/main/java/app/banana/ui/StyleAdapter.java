@@ -1,6 +1,6 @@
 package app.banana.ui;
 
-import app.ui.callback.LoginAnalyticsHandler;
+import banana.ColorFilterCallback;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,7 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.LottieAnimationView;
 import com.privovio.shaogaoinvoice.R;
 
-import j3.r_2;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ui.ViewHolderZenleRexBinding;
 
@@ -31,7 +35,7 @@ import ui.ViewHolderZenleRexBinding;
  * onItemClick.
  */
 public final class StyleAdapter extends ListAdapter {
-    public final bm.l_2<ZenleRexModel, pl.n_2> onItemClick;
+    public final Function1<ZenleRexModel, Unit> onItemClick;
 
     public static final class StyleViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
@@ -47,7 +51,7 @@ public final class StyleAdapter extends ListAdapter {
     public static final class StyleDiffCallback extends DiffUtil.ItemCallback {
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             ZenleRexModel zenleRexModel = (ZenleRexModel)obj;
             ZenleRexModel zenleRex2 = (ZenleRexModel)obj2;
             // Only these four fields are compared, so a change in any other model field still
@@ -60,7 +64,7 @@ public final class StyleAdapter extends ListAdapter {
         }
 
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return Intrinsics.areEqual((ZenleRexModel)obj, (ZenleRexModel)obj2);
         }
     }
@@ -69,11 +73,10 @@ public final class StyleAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i) {
         StyleViewHolder styleViewHolder = (StyleViewHolder)b0Var;
         Intrinsics.checkNotNullParameter(styleViewHolder, "holder");
-        // The item is looked up through styleViewHolder.e() rather than through the i argument.
-        Object item = getItem(styleViewHolder.e());
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
         ZenleRexModel bananaStyles = (ZenleRexModel)item;
-        bm.l_2<ZenleRexModel, pl.n_2> onItemClick = this.onItemClick;
+        Function1<ZenleRexModel, Unit> onItemClick = this.onItemClick;
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         ViewHolderZenleRexBinding binding = styleViewHolder.binding;
         Context context = binding.root.getContext();
@@ -111,20 +114,20 @@ public final class StyleAdapter extends ListAdapter {
         float alpha;
 
         LottieAnimationView lottieAnimationView;
-        // Locked styles get the LoginAnalyticsHandler tint at 35% opacity. Unlocked styles get
+        // Locked styles get the ColorFilterCallback tint at 35% opacity. Unlocked styles get
         // ModelConverter.INSTANCE at full opacity.
         if (bananaStyles.locked) {
             lottieAnimationView = binding.vhStyleStageContentIv;
-            lottieAnimationView.G.a(new o3.e_2("**"), r_2.K, new j3.f_2(lottieAnimationView, new LoginAnalyticsHandler(context)));
+            lottieAnimationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ColorFilterCallback(lottieAnimationView));
             alpha = 0.35F;
         } else {
-            binding.vhStyleStageContentIv.G.a(new o3.e_2("**"), r_2.K, new j3.f_2(binding.vhStyleStageContentIv, ModelConverter.INSTANCE));
+            binding.vhStyleStageContentIv.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, ModelConverter.INSTANCE);
             alpha = 1f;
         }
         // The alpha is set on the card view, not on the root layout.
         flContent.setAlpha(alpha);
 
-        binding.vhStyleStageContentIv.setAnimation(bananaStyles.style.animation);
+        binding.vhStyleStageContentIv.setAnimation(bananaStyles.style.zipFileName);
         // A new listener is created on every bind and captures this model, so a recycled holder
         // reports its current item.
         binding.vhStyleStageContentCv.setOnClickListener(new StyleClickListener(onItemClick, bananaStyles));
@@ -137,16 +140,16 @@ public final class StyleAdapter extends ListAdapter {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_banana_style, viewGroup, false);
         int i2 = R.id.vh_style_stage_content_cv;
-        CardView cardView = (CardView) e.a_2.e(inflate, i2);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i2);
         if (cardView != null) {
             i2 = R.id.vh_style_stage_content_iv;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) e.a_2.e(inflate, i2);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, i2);
             if (lottieAnimationView != null) {
                 i2 = R.id.vh_style_stage_content_tv_msg;
-                TextView textView = (TextView) e.a_2.e(inflate, i2);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
                 if (textView != null) {
                     i2 = R.id.vh_style_stage_content_tv_name;
-                    TextView textView2 = (TextView) e.a_2.e(inflate, i2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView2 != null) {
                         // The root is cast to ConstraintLayout, so the layout's root element must
                         // stay one.
@@ -164,10 +167,10 @@ public final class StyleAdapter extends ListAdapter {
      * The callback is stored with a narrowing cast; the click listener only ever passes it a
      * ZenleRexModel.
      */
-    public StyleAdapter(bm.l_2<? super ZenleRexModel, pl.n_2> onItemClick) {
+    public StyleAdapter(Function1<? super ZenleRexModel, Unit> onItemClick) {
         super(new StyleDiffCallback());
 
-        this.onItemClick = (bm.l_2<ZenleRexModel, pl.n_2>) onItemClick;
+        this.onItemClick = (Function1<ZenleRexModel, Unit>) onItemClick;
     }
 
 }

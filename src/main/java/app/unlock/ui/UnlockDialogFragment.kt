@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -21,7 +20,7 @@ import zenlerex.ZenleRexModel
 
 class UnlockDialogFragment : DialogFragment() {
 
-    private lateinit var bananaArrayList: ArrayList<ZenleRexModel>
+    lateinit var bananaArrayList: ArrayList<ZenleRexModel>
 
     private val adapter: UnlockAdapter by lazy { UnlockAdapter() }
     private val viewModel: UnlockViewModel by inject()
@@ -106,11 +105,11 @@ class UnlockDialogFragment : DialogFragment() {
 
         binding!!.dialogFragUnlockTvMessage.text = getString(R.string.dialog_frag_unlock_tv_msg,bananaArrayList.size)
 
-        // Only Success closes the dialog, by navigating up; any other state leaves it open.
+        // Only Success closes the dialog; any other state leaves it open.
         viewModel.unlockState.observe(viewLifecycleOwner, Observer {
             when(it){
                 UnlockState.Success -> {
-                    findNavController().navigateUp()
+                    dismiss()
                 }
 
                 else -> {
@@ -120,11 +119,10 @@ class UnlockDialogFragment : DialogFragment() {
         })
 
         binding!!.dialogFragUnlockBtn.setOnClickListener {
-            // A single item goes straight to its design detail; several are sent together as
-            // serials.
+            // A single item is archived alone; several are sent together as serials.
             if (bananaArrayList.size == 1) {
                 val temp = bananaArrayList[0]
-                viewModel.goToDesignDetail(temp.taskID, temp.designId, temp.name)
+                viewModel.sendSerials(listOf(temp))
             }else {
                 viewModel.sendSerials(bananaArrayList)
             }

@@ -12,7 +12,7 @@ import errors.MissingInstanceException
  */
 suspend fun UnlockViewModel.unlockGuide(serials: RequestSerials) {
     try {
-        val emptyApiResponse = networkHolder.networkInterface.sendSerials(serials)
+        val emptyApiResponse = networkHolder.networkInterface.unlockGuide(serials)
         if (emptyApiResponse.isSuccessful) {
             Logger.log(emptyApiResponse.body())
             if (serials.serials.max() == 20) {
