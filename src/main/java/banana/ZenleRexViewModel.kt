@@ -25,10 +25,10 @@ class ZenleRexViewModel(
     fun unlockMission(mission: Int) {
         viewModelScope.launch {
             val networkResult =
-                growUseCase.repository.unlockMission(mission)
+                growUseCase.networkInterface.unlockMission(mission)
             Logger.log(networkResult.body())
-            // Observers receive the body as is, including null.
-            mutableUnlocked.value = networkResult.body()
+            // Observers learn whether the server took the mission.
+            mutableUnlocked.value = networkResult.isSuccessful
         }
     }
 }

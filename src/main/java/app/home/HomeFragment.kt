@@ -21,21 +21,21 @@ import com.airbnb.lottie.LottieAnimationView
 import com.privovio.shaogaoinvoice.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
-import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.HomeFragmentBinding
 
 class HomeFragment : Fragment() {
 
-    private val viewModel by inject<HomeViewModel>()
+    val viewModel by viewModel<HomeViewModel>()
 
-    private var binding: HomeFragmentBinding? = null
+    var binding: HomeFragmentBinding? = null
 
     private var bananaIndex = 0
 
     /**
      * Each tap replays the animation and moves to the next phrase.
      */
-    private fun showNextBananaSay() {
+    fun showNextBananaSay() {
         binding!!.fragHomeIvBanana.playAnimation()
         // The index is incremented before the modulo, so the first tap shows phrase 1 and then 2,
         // 3, 4, 0, 1. The phrase list needs at least 5 entries.
@@ -135,10 +135,10 @@ class HomeFragment : Fragment() {
                 binding!!.fragHomePb.progressDrawable =
                     requireContext().getDrawable(R.drawable.drawable_home_pb_rounded_full)
             } else {
-                // The title is the style whose currentLevel equals the view model's level. If none
-                // matches, it falls back to "Lv.<level>".
+                // The title is the style of the next level. If none matches, it falls back to
+                // "Lv.<level>".
                 binding!!.fragHomeTvLvUpMsg.text =
-                    "再 $invoice 張發票就能變身為 ${ZenleRex.ALL.find { viewModel.level == it.currentLevel }?.title ?: "Lv.${viewModel.level}"}\n趕緊去刷吧！"
+                    "再 $invoice 張發票就能變身為 ${ZenleRex.values().find { viewModel.level + 1 == it.index }?.title ?: "Lv.${viewModel.level}"}\n趕緊去刷吧！"
             }
         }
 

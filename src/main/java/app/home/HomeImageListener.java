@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import images.BananaImages;
+import mapper.BananaStyleMapper;
 
 import ui.HomeFragmentBinding;
 
@@ -18,6 +18,6 @@ public final class HomeImageListener implements FragmentResultListener {
 
     @Override
     public final void onFragmentResult(String it, Bundle bundle) {
-        binding.bananaImage.setImageResource(BananaImages.imageFor(fragment.getViewModel().userUseCase.getUserLevel()));
+        binding.bananaImage.setImageResource(BananaStyleMapper.resIdOf(BananaStyleMapper.styleOf(fragment.getViewModel().level)));
     }
 }

@@ -25,7 +25,7 @@ class HomeViewModel(
     /**
      * This stays 1 until loadUserInfo succeeds. HomeFragment reads it for the level-up title.
      */
-    var level: Int = 1
+    @JvmField var level: Int = 1
 
     fun getBananaType() = userUseCase.getZenleRex()
 
@@ -34,7 +34,7 @@ class HomeViewModel(
             // runCatching also catches failures thrown inside loadUserInfo, and they are only
             // logged.
             runCatching {
-                val response = growUseCase.api.openApp()
+                val response = growUseCase.networkInterface.openApp()
                 if (response.isSuccessful) {
                     Logger.info("openApp api success")
                     // User info is loaded only after openApp reports success.
@@ -49,7 +49,7 @@ class HomeViewModel(
     }
 
     suspend fun loadUserInfo() {
-        val response = growUseCase.api.getUserInfo()
+        val response = growUseCase.networkInterface.getUserInfo()
         if (response.isSuccessful) {
             // The body is assumed non-null on a successful response.
             val info = response.body()!!
@@ -60,8 +60,8 @@ class HomeViewModel(
             val unlockedSerials = info.unlockedSerials
             val remainingBanSeconds = info.remainingBanSeconds
 
-            // A level outside 1..6 leaves the stored banana style unchanged.
-            if (level in 1..6) {
+            // A level outside 1..20 leaves the stored banana style unchanged.
+            if (level in 1..20) {
                 val zenleRex = when (level) {
                     1 -> ZenleRex.BANANA01
                     2 -> ZenleRex.BANANA02
@@ -89,8 +89,8 @@ class HomeViewModel(
             }
 
             this.level = info.level
-            // Level 15 is treated as the top level, with a full bar and nothing remaining.
-            if (info.level != 15) {
+            // Level 20 is the top level, with a full bar and nothing remaining.
+            if (info.level != 20) {
                 val currentLevelInvoiceMinimum = LevelThresholds.forLevel(info.level)
                 val nextLevelInvoiceMinimum = LevelThresholds.forLevel(info.level + 1)
                 // For example, a current minimum of 10, a next minimum of 30 and a count of 25

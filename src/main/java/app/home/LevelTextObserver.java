@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.privovio.shaogaoinvoice.R;
 
 import zenlerex.ZenleRex;
-import styles.BananaStyles;
+import mapper.BananaStyleMapper;
 
 public final class LevelTextObserver implements Observer {
     public final HomeViewModel state;
@@ -24,45 +24,45 @@ public final class LevelTextObserver implements Observer {
         // unboxing.
         Integer it = (Integer) t;
         // Piece totals come from the style of the next level, not the current one.
-        ZenleRex nextStyle = BananaStyles.styleOf(state.level + 1);
-        TextView pieceText = fragment.viewBinding.pieceText;
+        ZenleRex nextStyle = BananaStyleMapper.styleOf(state.level + 1);
+        TextView pieceText = fragment.getBinding().pieceText;
         int level = state.level;
         // 這些等級不顯示碎片數量
         if (level != 2 && level != 5 && level != 7 && level != 9 && level != 12 && level != 20) {
             // 0 and 8 are View.VISIBLE and View.GONE.
             pieceText.setVisibility(0);
             Object[] args = new Object[1];
-            int total = BananaStyles.pieceCount(nextStyle);
+            int total = BananaStyleMapper.pieceCount(nextStyle);
             // Shows total minus count over total, e.g. total 10 and count 3 gives "7/10".
-            args[0] = (total - it.intValue()) + "/" + BananaStyles.pieceCount(nextStyle);
-            pieceText.setText(fragment.Q(R.string.piece, args));
+            args[0] = (total - it.intValue()) + "/" + BananaStyleMapper.pieceCount(nextStyle);
+            pieceText.setText(fragment.getString(R.string.piece, args));
         } else {
             pieceText.setVisibility(8);
         }
-        TextView levelMessage = fragment.viewBinding.levelMessage;
+        TextView levelMessage = fragment.getBinding().levelMessage;
         String message;
         switch (state.level) {
             case 2:
-                message = fragment.P(R.string.share_to_ig_unlock_role);
+                message = fragment.getString(R.string.share_to_ig_unlock_role);
                 break;
             case 5:
-                message = fragment.P(R.string.encourage_us_to_unlock_role);
+                message = fragment.getString(R.string.encourage_us_to_unlock_role);
                 break;
             case 7:
-                message = fragment.P(R.string.share_to_fb_unlock_role);
+                message = fragment.getString(R.string.share_to_fb_unlock_role);
                 break;
             case 9:
-                message = fragment.P(R.string.share_to_line_unlock_role);
+                message = fragment.getString(R.string.share_to_line_unlock_role);
                 break;
             case 12:
-                message = fragment.P(R.string.share_to_ig_unlock_role);
+                message = fragment.getString(R.string.share_to_ig_unlock_role);
                 break;
             case 20:
-                message = fragment.P(R.string.all_pass);
+                message = fragment.getString(R.string.all_pass);
                 break;
             default:
                 // Other levels format the observed count into the level-up message.
-                message = fragment.Q(R.string.frag_home_tv_lv_up_msg, it);
+                message = fragment.getString(R.string.frag_home_tv_lv_up_msg, it);
                 break;
         }
         levelMessage.setText(message);

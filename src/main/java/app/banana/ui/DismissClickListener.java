@@ -10,7 +10,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
      * Only closes the dialog; no logout and no other state change happens here.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        GrowthFragment fragmentGrowth = GrowthFragment.INSTANCE;
         dialogInterface.dismiss();
     }
 

@@ -24,20 +24,19 @@ public final class ErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         GrowthFragment growthFragment = this.fragment;
         GrowthViewModel binding = this.binding;
-        GrowthFragment growthFragment2 = GrowthFragment.INSTANCE;
         Intrinsics.checkNotNullParameter(growthFragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
-        AlertDialog.Builder aVar = new AlertDialog.Builder(growthFragment.u0());
-        aVar.a.k = true;
-        aVar.e(R.string.server_error_title);
-        aVar.b(R.string.server_error_msg);
+        AlertDialog.Builder aVar = new AlertDialog.Builder(growthFragment.requireContext());
+        aVar.setCancelable(true);
+        aVar.setTitle(R.string.server_error_title);
+        aVar.setMessage(R.string.server_error_msg);
 
         // logout_now runs LogoutClickListener, which logs out and restarts; next_time only closes
         // the dialog and leaves the session as it is.
-        aVar.d(R.string.logout_now, new LogoutClickListener(binding, growthFragment));
-        aVar.c(R.string.next_time, DismissClickListener.INSTANCE);
-        aVar.f();
+        aVar.setPositiveButton(R.string.logout_now, new LogoutClickListener(binding, growthFragment));
+        aVar.setNegativeButton(R.string.next_time, DismissClickListener.INSTANCE);
+        aVar.show();
 
     }
 }

@@ -18,7 +18,7 @@ import errors.MissingInstanceException;
  * Opens the style dialog from the growth screen. It registers a result listener under the dialog's
  * tag first, so the dialog's result reaches the view model.
  */
-public final class GrowthLauncher extends cm.j_2 implements bm.l_2 {
+public final class GrowthLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GrowthFragment host;
 
     public GrowthLauncher(GrowthFragment fragment) {
@@ -38,11 +38,11 @@ public final class GrowthLauncher extends cm.j_2 implements bm.l_2 {
             Tracker tracker = Tracker.instance;
             Intrinsics.checkNotNull(tracker);
             tracker.track(new CharacterChooseEvent("growth", 0));
-            FragmentManager manager = this.host.E();
+            FragmentManager manager = this.host.getChildFragmentManager();
             String tag = GrowthFragment.DIALOG_TAG;
-            manager.d0(tag, this.host.R(), new RuleFileLoader(this.host));
-            ZenleRexDialogFragment.newInstance(zenleRexModel, this.host.getViewModel().pageIndex).G0(this.host.E(), tag);
-            return pl.n_2.a;
+            manager.setFragmentResultListener(tag, this.host.getViewLifecycleOwner(), new RuleFileLoader(this.host));
+            ZenleRexDialogFragment.Companion.newInstance(zenleRexModel, this.host.getViewModel().pageIndex).show(this.host.getChildFragmentManager(), tag);
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Rethrows as-is, checked exceptions included.
             throw sneakyThrow(throwable);

@@ -1,8 +1,8 @@
 package app.banana.ui;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.invoice.NetworkHolder;
 import app.invoice.UserPreferences;
@@ -10,11 +10,12 @@ import app.login.IsLatestPolling;
 
 import zenlerex.ZenleRexModel;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class GrowthViewModel extends g0_2 {
+public final class GrowthViewModel extends ViewModel {
 
     public final NetworkHolder growUseCase;
 
@@ -26,17 +27,17 @@ public final class GrowthViewModel extends g0_2 {
      * Each mutable holder is also exposed through a LiveData field pointing to the same object, so
      * observers see every post.
      */
-    public final u_2<List<ZenleRexModel>> mutableItems = new u_2<>();
+    public final MutableLiveData<List<ZenleRexModel>> mutableItems = new MutableLiveData<>();
 
     public final LiveData<List<ZenleRexModel>> items = this.mutableItems;
 
-    public final u_2<List<ZenleRexModel>> mutableMoreItems = new u_2<>();
+    public final MutableLiveData<List<ZenleRexModel>> mutableMoreItems = new MutableLiveData<>();
 
     public final LiveData<List<ZenleRexModel>> moreItems = this.mutableMoreItems;
 
-    public final u_2<pl.n_2> mutableUpdateEvent = new u_2<>();
+    public final MutableLiveData<Unit> mutableUpdateEvent = new MutableLiveData<>();
 
-    public final LiveData<pl.n_2> updateEvent = this.mutableUpdateEvent;
+    public final LiveData<Unit> updateEvent = this.mutableUpdateEvent;
 
     /**
      * Starts at 1 and is passed to each style dialog when it opens.

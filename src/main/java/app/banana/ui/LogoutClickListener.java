@@ -28,18 +28,16 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         GrowthViewModel binding = this.binding;
         Fragment fragment = this.fragment;
-        GrowthFragment fragmentGrowth = GrowthFragment.INSTANCE;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        // The session flag is cleared before account.logout() runs.
-        binding.session.active = false;
-        binding.account.logout();
+        // The member's login and data are cleared before the restart.
+        binding.userUseCase.resetUserData();
 
-        Intent intent = StartActivity.createIntent(fragment.u0(), IntentExtras.TargetType.AFTER_LOGOUT);
+        Intent intent = StartActivity.createIntent(fragment.requireContext(), IntentExtras.TargetType.AFTER_LOGOUT);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         intent.addFlags(268468224);
-        fragment.B0(intent);
+        fragment.startActivity(intent);
     }
 
 

@@ -16,7 +16,7 @@ import errors.MissingInstanceException;
  * Same as GrowthLauncher, but the event is tagged "style" and no result listener is registered, so
  * the dialog's result isn't handled here.
  */
-public final class StyleLauncher extends cm.j_2 implements bm.l_2 {
+public final class StyleLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GrowthFragment host;
 
     public StyleLauncher(GrowthFragment fragment) {
@@ -37,8 +37,8 @@ public final class StyleLauncher extends cm.j_2 implements bm.l_2 {
             Intrinsics.checkNotNull(tracker);
             tracker.track(new CharacterChooseEvent("style", 0));
             GrowthFragment fragment = this.host;
-            ZenleRexDialogFragment.newInstance(zenleRexModel, fragment.getViewModel().pageIndex).G0(this.host.E(), GrowthFragment.DIALOG_TAG);
-            return pl.n_2.a;
+            ZenleRexDialogFragment.Companion.newInstance(zenleRexModel, fragment.getViewModel().pageIndex).show(this.host.getChildFragmentManager(), GrowthFragment.DIALOG_TAG);
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
