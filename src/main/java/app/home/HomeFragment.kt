@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
@@ -31,6 +32,11 @@ class HomeFragment : Fragment() {
     var binding: HomeFragmentBinding? = null
 
     private var bananaIndex = 0
+
+    /** Opens the carrier-style screen (verify.ClickActionListener kind 1); back here, the chosen style's icon shows. */
+    val styleLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        binding?.fragHomeIvCarrierBanana?.setImageResource(CarrierIconMapper.getIconResId(viewModel.userUseCase.getMediumCarrierStyleCode()))
+    }
 
     /**
      * Each tap replays the animation and moves to the next phrase.
