@@ -30,7 +30,7 @@ import ui.ChangeZenleRexDialogBinding
  * it through newInstance so the arguments that onCreate reads are present.
  */
 class ZenleRexDialogFragment : DialogFragment() {
-    private lateinit var zenleRexModel: ZenleRexModel
+    lateinit var zenleRexModel: ZenleRexModel
     /**
      * Stays 1 only when the fragment has no arguments. If arguments exist but lack the key, getInt
      * returns 0.
@@ -38,7 +38,7 @@ class ZenleRexDialogFragment : DialogFragment() {
     private var currentLevel = 1
     var binding: ChangeZenleRexDialogBinding? = null
 
-    private val viewModel: ZenleRexViewModel by inject()
+    val viewModel: ZenleRexViewModel by inject()
 
     /**
      * Shows the button only for the next level to reach. Hides it once that level is reached. With
@@ -328,7 +328,7 @@ class ZenleRexDialogFragment : DialogFragment() {
     companion object {
         private const val ARG_BANANA_STYLE_MODEL = "ARG_BANANA_STYLE_MODEL"
         private const val ARG_CURRENT_LV = "ARG_CURRENT_LV"
-        val TAG = ZenleRexDialogFragment::class.java.simpleName
+        @JvmField val TAG = ZenleRexDialogFragment::class.java.simpleName
 
         fun newInstance(
             zenleRexModel: ZenleRexModel,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 class ZenleRexViewModel(
-    private val userUseCase: UserPreferences,
+    @JvmField val userUseCase: UserPreferences,
     private val growUseCase: NetworkHolder
 ) : ViewModel() {
     private val mutableUnlocked: MutableLiveData<Boolean> = MutableLiveData()
@@ -22,7 +22,7 @@ class ZenleRexViewModel(
      * Runs on viewModelScope, whose main dispatcher lets value be set directly rather than through
      * postValue.
      */
-    fun unlockMission(mission: Int) {
+    fun unlockStyle(mission: Int) {
         viewModelScope.launch {
             val networkResult =
                 growUseCase.networkInterface.unlockMission(mission)
