@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 class ZenleRexViewModel(
-    private val userUseCase: UserPreferences,
+    @JvmField val userUseCase: UserPreferences,
     private val growUseCase: NetworkHolder
 ) : ViewModel() {
     private val mutableUnlocked: MutableLiveData<Boolean> = MutableLiveData()
@@ -22,13 +22,13 @@ class ZenleRexViewModel(
      * Runs on viewModelScope, whose main dispatcher lets value be set directly rather than through
      * postValue.
      */
-    fun unlockMission(mission: Int) {
+    fun unlockStyle(mission: Int) {
         viewModelScope.launch {
             val networkResult =
-                growUseCase.repository.unlockMission(mission)
+                growUseCase.networkInterface.unlockMission(mission)
             Logger.log(networkResult.body())
-            // Observers receive the body as is, including null.
-            mutableUnlocked.value = networkResult.body()
+            // Observers learn whether the server took the mission.
+            mutableUnlocked.value = networkResult.isSuccessful
         }
     }
 }
