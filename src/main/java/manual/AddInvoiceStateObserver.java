@@ -8,7 +8,7 @@ import com.privovio.shaogaoinvoice.R;
 
 import errors.MissingInstanceException;
 import events.InvoiceExistsEvent;
-import invoicestate.AddInvoiceState;
+import state.AddInvoiceState;
 import tracking.Tracker;
 
 public final class AddInvoiceStateObserver implements Observer {
@@ -27,7 +27,6 @@ public final class AddInvoiceStateObserver implements Observer {
             int i;
             ManualFragment manualFragment = this.fragment;
             AddInvoiceState addInvoiceState = (AddInvoiceState) obj;
-            ManualFragment manualFragment2 = ManualFragment.NONE;
             Intrinsics.checkNotNullParameter(manualFragment, "this$0");
             if (Intrinsics.areEqual(addInvoiceState, AddInvoiceState.AddedState.INSTANCE)) {
                 i = R.string.invoice_add_1;

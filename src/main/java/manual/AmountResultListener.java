@@ -29,7 +29,6 @@ public final class AmountResultListener implements FragmentResultListener {
         String uppercase = this.uppercase;
         String numbers = this.numbers;
         String date = this.date;
-        ManualFragment manualFragment2 = ManualFragment.NONE;
         Intrinsics.checkNotNullParameter(manualFragment, "this$0");
         Intrinsics.checkNotNullParameter(uppercase, "$uppercase");
         Intrinsics.checkNotNullParameter(numbers, "$numbers");
@@ -39,7 +38,7 @@ public final class AmountResultListener implements FragmentResultListener {
         // Bundle.getInt returns 0 when "amount" is absent.
         int i = bundle.getInt("amount");
         ManualViewModel viewModel = manualFragment.getViewModel();
-        // Mask 8 sets bit 3, so the null text amount takes its default and the int amount is used.
-        ManualViewModel.launchQueryInvoice$default(viewModel, uppercase, numbers, date, null, i, 8);
+        // No random code: the int amount is sent as the seal code.
+        viewModel.launchQueryInvoice(uppercase, numbers, date, null, i);
     }
 }

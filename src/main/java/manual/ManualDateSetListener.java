@@ -22,7 +22,6 @@ public final class ManualDateSetListener implements DatePickerDialog.OnDateSetLi
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         ManualFragment manualFragment = this.fragment;
-        ManualFragment manualFragment2 = ManualFragment.NONE;
         Intrinsics.checkNotNullParameter(manualFragment, "this$0");
         ManualBinding manualBinding = manualFragment.binding;
         Intrinsics.checkNotNull(manualBinding);

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.privovio.shaogaoinvoice.R
-import e.a_2
-import f0.b_2
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import login.LoginActionClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.ManualBinding
 
 /**
@@ -29,15 +29,13 @@ import ui.ManualBinding
 class ManualFragment : Fragment() {
 
     companion object {
-        val TAG = ManualFragment::class.java.simpleName
+        @JvmField val TAG = ManualFragment::class.java.simpleName
     }
 
 
-    var binding: ManualBinding? = null
+    @JvmField var binding: ManualBinding? = null
 
-    val viewModel: ManualViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        b_2.h(this).a(ManualViewModel::class, null, null)
-    }
+    val viewModel: ManualViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_manual, container, false)
@@ -47,35 +45,35 @@ class ManualFragment : Fragment() {
         // Each lookup leaves run on the first missing view, so id still holds that view's id for
         // the exception below.
         run {
-            val btnSave = a_2.e(root, R.id.btn_save) as AppCompatButton? ?: return@run
+            val btnSave = ViewBindings.findChildViewById<View>(root, R.id.btn_save) as AppCompatButton? ?: return@run
             id = R.id.et_code
-            val etCode = a_2.e(root, R.id.et_code) as EditText? ?: return@run
+            val etCode = ViewBindings.findChildViewById<View>(root, R.id.et_code) as EditText? ?: return@run
             id = R.id.et_date
-            val etDate = a_2.e(root, R.id.et_date) as TextView? ?: return@run
+            val etDate = ViewBindings.findChildViewById<View>(root, R.id.et_date) as TextView? ?: return@run
             id = R.id.et_invoice_num
-            val etInvoiceNum = a_2.e(root, R.id.et_invoice_num) as EditText? ?: return@run
+            val etInvoiceNum = ViewBindings.findChildViewById<View>(root, R.id.et_invoice_num) as EditText? ?: return@run
             id = R.id.et_uppercase
-            val etUppercase = a_2.e(root, R.id.et_uppercase) as EditText? ?: return@run
+            val etUppercase = ViewBindings.findChildViewById<View>(root, R.id.et_uppercase) as EditText? ?: return@run
             id = R.id.frag_scan_cl_invoice
-            val frag_scan_cl_invoice = a_2.e(root, R.id.frag_scan_cl_invoice) as ConstraintLayout? ?: return@run
+            val frag_scan_cl_invoice = ViewBindings.findChildViewById<View>(root, R.id.frag_scan_cl_invoice) as ConstraintLayout? ?: return@run
             id = R.id.frag_scan_cl_win
-            val frag_scan_cl_win = a_2.e(root, R.id.frag_scan_cl_win) as ConstraintLayout? ?: return@run
+            val frag_scan_cl_win = ViewBindings.findChildViewById<View>(root, R.id.frag_scan_cl_win) as ConstraintLayout? ?: return@run
             id = R.id.frag_scan_iv_win
-            val frag_scan_iv_win = a_2.e(root, R.id.frag_scan_iv_win) as ImageView? ?: return@run
+            val frag_scan_iv_win = ViewBindings.findChildViewById<View>(root, R.id.frag_scan_iv_win) as ImageView? ?: return@run
             id = R.id.frag_scan_tv_date
-            val frag_scan_tv_date = a_2.e(root, R.id.frag_scan_tv_date) as TextView? ?: return@run
+            val frag_scan_tv_date = ViewBindings.findChildViewById<View>(root, R.id.frag_scan_tv_date) as TextView? ?: return@run
             id = R.id.frag_scan_tv_invoice
-            val frag_scan_tv_invoice = a_2.e(root, R.id.frag_scan_tv_invoice) as TextView? ?: return@run
+            val frag_scan_tv_invoice = ViewBindings.findChildViewById<View>(root, R.id.frag_scan_tv_invoice) as TextView? ?: return@run
             id = R.id.frag_scan_tv_msg
-            val frag_scan_tv_msg = a_2.e(root, R.id.frag_scan_tv_msg) as TextView? ?: return@run
+            val frag_scan_tv_msg = ViewBindings.findChildViewById<View>(root, R.id.frag_scan_tv_msg) as TextView? ?: return@run
             id = R.id.tv_date
-            val tv_date = a_2.e(root, R.id.tv_date) as TextView? ?: return@run
+            val tv_date = ViewBindings.findChildViewById<View>(root, R.id.tv_date) as TextView? ?: return@run
             id = R.id.tv_hyphen
-            val tv_hyphen = a_2.e(root, R.id.tv_hyphen) as TextView? ?: return@run
+            val tv_hyphen = ViewBindings.findChildViewById<View>(root, R.id.tv_hyphen) as TextView? ?: return@run
             id = R.id.tv_invoice_num
-            val tv_invoice_num = a_2.e(root, R.id.tv_invoice_num) as TextView? ?: return@run
+            val tv_invoice_num = ViewBindings.findChildViewById<View>(root, R.id.tv_invoice_num) as TextView? ?: return@run
             id = R.id.tv_random_code
-            val tv_random_code = a_2.e(root, R.id.tv_random_code) as TextView? ?: return@run
+            val tv_random_code = ViewBindings.findChildViewById<View>(root, R.id.tv_random_code) as TextView? ?: return@run
 
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             val rootLayout = root as ConstraintLayout
@@ -104,7 +102,7 @@ class ManualFragment : Fragment() {
         binding.fragScanTvDate.text = date
         binding.fragScanTvMsg.text = getString(msgType)
         binding.fragScanClWin.visibility = View.VISIBLE
-        binding.fragScanIvWin.visibility = View.VISIBLE
+        binding.fragScanIvWin.visibility = if (show) View.VISIBLE else View.GONE
         // Each call starts its own 1500 ms timer, so a timer still running from an earlier call
         // also hides views shown by a later call.
         lifecycleScope.launch {
@@ -144,7 +142,7 @@ class ManualFragment : Fragment() {
         val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN)
         val sdfcal: Calendar = (Calendar.getInstance(Locale.TAIWAN).clone() as Calendar).apply {set(year, month -1, day) }
         val date = simpleDateFormat.format(sdfcal.time)
-        binding.etDate.text = date
+        binding.dateText.text = date
 
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed.
         viewModel.prizeState.observe(viewLifecycleOwner, PutInvoiceObserver(this))
@@ -153,7 +151,7 @@ class ManualFragment : Fragment() {
 
         viewModel.invoiceState.observe(viewLifecycleOwner , ValidationErrorObserver(this))
 
-        binding.etDate.setOnClickListener(LoginActionClickListener(this, 1))
+        binding.dateText.setOnClickListener(LoginActionClickListener(this, 1))
 
         binding.btnSave.setOnClickListener(ManualSubmitClickListener(binding, this))
 

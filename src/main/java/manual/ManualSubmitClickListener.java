@@ -27,7 +27,6 @@ public final class ManualSubmitClickListener implements View.OnClickListener {
         boolean valid;
         ManualBinding manualBinding = this.binding;
         ManualFragment manualFragment = this.fragment;
-        ManualFragment manualFragment2 = ManualFragment.NONE;
         Intrinsics.checkNotNullParameter(manualBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(manualFragment, "this$0");
         String obj = manualBinding.uppercaseText.getText().toString();
@@ -62,10 +61,13 @@ public final class ManualSubmitClickListener implements View.OnClickListener {
                 return;
             }
             String obj4 = manualBinding.amountText.getText().toString();
+            if (!Pattern.compile("^\\d{4}$").matcher(obj4).matches()) {
+                viewModel.mutableInvoiceState.setValue(InvoiceState.FourNumbersError.INSTANCE);
+                return;
+            }
             manualBinding.amountText.setText(obj4);
-            // The default mask 16 sets bit 4, so the fifth argument, passed as null, takes its
-            // default and the amount goes as text.
-            ManualViewModel.launchQueryInvoice$default(manualFragment.getViewModel(), obj, obj2, obj3, obj4, null, 16);
+            // The random code goes as text and no seal code is sent.
+            manualFragment.getViewModel().launchQueryInvoice(obj, obj2, obj3, obj4, null);
         }
     }
 }

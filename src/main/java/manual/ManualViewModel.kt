@@ -7,18 +7,22 @@ import androidx.lifecycle.viewModelScope
 import app.invoice.InvoiceRemoteDataSource
 import app.invoice.InvoiceRepository
 import app.invoice.UserPreferences
+import app.invoice.deleteInvoice
+import app.invoice.findInvoiceByNumberAndCreateAt
+import app.invoice.findInvoiceByNumberAndCreateAtRange
+import app.invoice.replaceInvoices
+import app.invoice.updateInvoice
 import app.invoice.data.InvoiceEntity
-import model.InvoicePrizeInfo
+import header.InvoicePrizeInfo
 import com.privovio.shaogaoinvoice.model.network.model.request.RequestEInvoice
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoiceHeader
-import util.InvoiceListUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
 import logging.Logger
 import state.InvoiceState
 import state.PrizeState
-import event.AddInvoiceState
+import state.AddInvoiceState
 
 class ManualViewModel(
     private val invoiceDBUseCase: InvoiceRepository,
@@ -27,7 +31,7 @@ class ManualViewModel(
 ) :
     ViewModel() {
 
-    private val mutableInvoiceState: MutableLiveData<InvoiceState> = MutableLiveData()
+    @JvmField val mutableInvoiceState: MutableLiveData<InvoiceState> = MutableLiveData()
     val invoiceState: LiveData<InvoiceState> = mutableInvoiceState
 
     private val mutablePrizeState: MutableLiveData<PrizeState> = MutableLiveData()
@@ -36,7 +40,7 @@ class ManualViewModel(
     private val mutableUiEvent: MutableLiveData<AddInvoiceState> = MutableLiveData()
     val uiEvent: LiveData<AddInvoiceState> = mutableUiEvent
 
-    private suspend fun queryInvoice(
+    suspend fun queryInvoice(
         number: String,
         sealCode: Int?,
         random: String?,
@@ -53,7 +57,7 @@ class ManualViewModel(
             createAt,
             random.isNullOrBlank()
         )
-        val response = invoiceUseCase.service.getInvoice(
+        val response = invoiceUseCase.networkInterface.putEInvoice(
             data
         )
         // createAt is in epoch seconds, so it is scaled to milliseconds before formatting. For
@@ -64,21 +68,23 @@ class ManualViewModel(
         ).format(
             1000 * createAt
         )
-        val header = response.content
-        // A failed response or a null content saves nothing. The user gets ExpiredResult and goes
-        // back to idle.
-        if (response.isSuccess() && header != null) {
+        val header = response.body()
+        // A failed response or a null content saves nothing. The user is told it was not counted.
+        if (response.isSuccessful && header != null) {
             Logger.log(header)
             val prizeStatus = header.prizeStatus
             val prize = header.prizeInfo
             // This when has no else branch. Status 4 with a null prizeInfo, or any status outside
             // 0..5, leaves prizeState unchanged, but the record is still saved below.
             when {
-                prizeStatus in 0..3 -> {
+                prizeStatus in 0..2 -> {
                     mutablePrizeState.value = PrizeState.NoLotteryResult(formatDate)
-                }  // 不符合
-                prizeStatus == 5 -> { // 發票過期
+                }  // 未開獎
+                prizeStatus == 3 -> { // 不符合
                     mutablePrizeState.value = PrizeState.ExpiredPrizeState(formatDate)
+                }
+                prizeStatus == 5 -> { // 發票過期
+                    mutablePrizeState.value = PrizeState.ExpiredResult(formatDate)
                 }
                 prizeStatus == 4 && prize != null -> { // 中獎
                     val data = InvoicePrizeInfo(
@@ -92,11 +98,9 @@ class ManualViewModel(
                     mutablePrizeState.value = PrizeState.WinResult(formatDate, data)
                 }
             }
-            // This must run after the prize state is set. When an exact match already exists,
-            // saveToDB replaces that state with ExpiredResult.
+            // The prize state is set first; saveToDB then tells whether the invoice was added.
             saveToDB(number, createAt, header, formatDate)
         } else {
-            mutablePrizeState.value = PrizeState.ExpiredResult(formatDate)
             mutableUiEvent.value = AddInvoiceState.IdleEvent
         }
     }
@@ -131,28 +135,27 @@ class ManualViewModel(
         header: ResponseInvoiceHeader,
         formatDate: String?
     ) {
-        // There are three outcomes. An exact match updates in place and reports idle. A match only
-        // in range is replaced and reports exists. No match at all inserts and reports added.
+        // There are three outcomes. An exact match updates in place and reports not counted. A match
+        // only in range is replaced and reports exists. No match at all inserts and reports added.
         val old = invoiceDBUseCase.findInvoiceByNumberAndCreateAt(
             number,
             createAt
         )
         if (old != null) {
             val databaseInvoiceEntity = InvoiceEntity(
-                invoiceId = header.createdAt + header.number,
-                prizeStatus = header.prizeStatus,
-                prizeInfo = header.prizeInfo,
-                number = header.number,
-                amount = header.amount,
-                cardType = header.cardType,
-                createdAt = header.createdAt,
-                sellerName = header.sellerName ?: "",
-                sellerBan = header.sellerBan
+                "${header.createdAt}${header.number}",
+                header.prizeStatus,
+                header.prizeInfo,
+                header.number,
+                header.amount,
+                header.cardType,
+                header.createdAt,
+                header.sellerName ?: "",
+                header.sellerBan
             )
             invoiceDBUseCase.updateInvoice(
                 databaseInvoiceEntity
             )
-            mutablePrizeState.value = PrizeState.ExpiredResult(formatDate)
             mutableUiEvent.value = AddInvoiceState.IdleEvent
             return
         } else {
@@ -162,17 +165,17 @@ class ManualViewModel(
             )
             if (old2 == null) {
                 val databaseInvoiceEntity = InvoiceEntity(
-                    invoiceId = header.createdAt + header.number,
-                    prizeStatus = header.prizeStatus,
-                    prizeInfo = header.prizeInfo,
-                    number = header.number,
-                    amount = header.amount,
-                    cardType = header.cardType,
-                    createdAt = header.createdAt,
-                    sellerName = header.sellerName ?: "",
-                    sellerBan = header.sellerBan
+                    "${header.createdAt}${header.number}",
+                    header.prizeStatus,
+                    header.prizeInfo,
+                    header.number,
+                    header.amount,
+                    header.cardType,
+                    header.createdAt,
+                    header.sellerName ?: "",
+                    header.sellerBan
                 )
-                val list = InvoiceListUtils.toList(
+                val list = listOf(
                     databaseInvoiceEntity
                 )
                 invoiceDBUseCase.replaceInvoices(
@@ -187,17 +190,17 @@ class ManualViewModel(
                     old2
                 )
                 val databaseInvoiceEntity2 = InvoiceEntity(
-                    invoiceId = header.createdAt + header.number,
-                    prizeStatus = header.prizeStatus,
-                    prizeInfo = header.prizeInfo,
-                    number = header.number,
-                    amount = header.amount,
-                    cardType = header.cardType,
-                    createdAt = header.createdAt,
-                    sellerName = header.sellerName ?: "",
-                    sellerBan = header.sellerBan
+                    "${header.createdAt}${header.number}",
+                    header.prizeStatus,
+                    header.prizeInfo,
+                    header.number,
+                    header.amount,
+                    header.cardType,
+                    header.createdAt,
+                    header.sellerName ?: "",
+                    header.sellerBan
                 )
-                val list = InvoiceListUtils.toList(
+                val list = listOf(
                     databaseInvoiceEntity2
                 )
                 invoiceDBUseCase.replaceInvoices(

@@ -33,7 +33,6 @@ public final class PutInvoiceObserver implements Observer {
         String str;
         ManualFragment manualFragment = this.fragment;
         PrizeState prizeState = (PrizeState) obj;
-        ManualFragment manualFragment2 = ManualFragment.NONE;
         Intrinsics.checkNotNullParameter(manualFragment, "this$0");
         Tracker.TrackerHolder trackerHolder = Tracker.holder;
         // Both events are tracked for every state, before the type is checked, including states no
@@ -51,7 +50,7 @@ public final class PutInvoiceObserver implements Observer {
             PrizeState.WinResult winResult = (PrizeState.WinResult) prizeState;
             // Matches exact amounts only. 200000 and above use the red background and smaller
             // listed amounts use yellow. Any other amount shows win_unknown on yellow.
-            switch (winResult.prize.amount) {
+            switch (winResult.prize.prizeAmount) {
                 case 200:
                     str = winResult.number;
                     i = R.string._6_200;

@@ -28,7 +28,6 @@ public final class ValidationErrorObserver implements Observer {
             int i;
             ManualFragment manualFragment = this.fragment;
             InvoiceState invoiceState = (InvoiceState) obj;
-            ManualFragment manualFragment2 = ManualFragment.NONE;
             Intrinsics.checkNotNullParameter(manualFragment, "this$0");
             // The tracker is required before any state is checked. Without it, even states that
             // would show no toast throw.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.EventParams
+import app.parameters.ParameterHolder
 import tracking.Tracker
 import errors.MissingInstanceException
 import com.privovio.shaogaoinvoice.R
@@ -18,10 +18,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import invoice.scan.ScanFragment
 import manual.ManualFragment
-import ui.LocationIndex
+import databinding.FragmentEnterBinding
 
 class EnterFragment : Fragment() {
-    private var binding: LocationIndex? = null
+    private var binding: FragmentEnterBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,7 +39,7 @@ class EnterFragment : Fragment() {
             if (viewPager != null) {
                 // The cast requires the layout root to be a ConstraintLayout. Any other root
                 // throws ClassCastException.
-                val newBinding = LocationIndex(root as ConstraintLayout, tabLayout, viewPager)
+                val newBinding = FragmentEnterBinding(root as ConstraintLayout, tabLayout, viewPager)
                 binding = newBinding
                 return newBinding.root
             }
@@ -58,10 +58,10 @@ class EnterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // childFragmentManager and this fragment's lifecycle make the page fragments children of
         // this fragment.
-        binding!!.longitudes.adapter = EnterPagerAdapter(this)
+        binding!!.vp2.adapter = EnterPagerAdapter(this)
 
         // TabLayoutMediator requires the adapter to be set before attach().
-        TabLayoutMediator(binding!!.latitudes, binding!!.longitudes, EnterTabConfigurator(this)).attach()
+        TabLayoutMediator(binding!!.tl, binding!!.vp2, EnterTabConfigurator(this)).attach()
     }
 
     inner class EnterPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle)  {
@@ -81,7 +81,7 @@ class EnterFragment : Fragment() {
                     // 記錄分頁點擊事件
                     val tracker = Tracker.instance ?: throw MissingInstanceException()
                     val bundle = Bundle()
-                    for (param in emptyList<EventParams.Param>()) {
+                    for (param in emptyList<ParameterHolder.KeyValue>()) {
                         bundle.putString(param.key, param.value)
                     }
                     // A missing Tracker throws, but a null firebaseAnalytics skips the event and
@@ -94,7 +94,7 @@ class EnterFragment : Fragment() {
                     // 記錄分頁點擊事件
                     val tracker = Tracker.instance ?: throw MissingInstanceException()
                     val bundle = Bundle()
-                    for (param in emptyList<EventParams.Param>()) {
+                    for (param in emptyList<ParameterHolder.KeyValue>()) {
                         bundle.putString(param.key, param.value)
                     }
                     val firebaseAnalytics: FirebaseAnalytics? = tracker.firebaseAnalytics

@@ -1,17 +1,18 @@
 package invoice.scan
 
-import analytics.AnalyticsEvent
+import app.parameters.ParameterHolder
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
+import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.privovio.shaogaoinvoice.R
 import tracking.Tracker
-import pb.ScanResult
+import state.ScanResult
 import app.home.HomeFragment
 import errors.MissingInstanceException
 
@@ -84,7 +85,7 @@ class InvoiceScanObserver(val target: Fragment, val type: Int) : Observer<Any> {
                         // Amounts must match exactly. The three largest get the red background and
                         // the rest yellow. An unlisted amount, such as 500, still shows as a win
                         // with win_unknown.
-                        when (result.prize.amount) {
+                        when (result.prize.prizeAmount) {
                             10000000 -> target.showWinToast(R.drawable.frag_scan_cl_win_red_bg,
                                 true,
                                 result.message,
@@ -135,14 +136,14 @@ class InvoiceScanObserver(val target: Fragment, val type: Int) : Observer<Any> {
                 val setProgress = result as Int
                 // The value is applied as is, and the progress bar handles any value outside its
                 // range.
-                target.binding.progressBar.progress = setProgress
+                target.requireView().findViewById<ProgressBar>(R.id.frag_home_pb).progress = setProgress
                 //endregion
             }
         }
     }
 
     // Puts each event parameter into a bundle as a string
-    private fun toBundle(parameters: List<AnalyticsEvent.Parameter>): Bundle {
+    private fun toBundle(parameters: List<ParameterHolder.KeyValue>): Bundle {
         // An empty list gives an empty bundle, and a repeated key keeps its last value. Every call
         // here passes an empty list, so these events carry no parameters.
         val bundle = Bundle()

@@ -19,8 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import observer.InvoiceStatusObserver
-import org.koin.android.ext.android.inject
+import app.account.EventObserver as InvoiceStatusObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScanFragment : Fragment() {
 
@@ -33,11 +33,11 @@ class ScanFragment : Fragment() {
         private const val CLICK_DELAY_TIME = 1500L
     }
 
-    private val viewModel by inject<ScanViewModel>()
+    val viewModel by viewModel<ScanViewModel>()
 
-    private var binding: FragmentScanBinding? = null
+    var binding: FragmentScanBinding? = null
 
-    private val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    lateinit var cameraExecutor: ExecutorService
 
     /**
      * This is registered as a property so it happens while the fragment is created. Registering
@@ -55,6 +55,7 @@ class ScanFragment : Fragment() {
     ): View? {
 
         binding = FragmentScanBinding.inflate(inflater, container, false)
+        cameraExecutor = Executors.newSingleThreadExecutor()
 
         return binding?.root
     }
@@ -88,7 +89,7 @@ class ScanFragment : Fragment() {
 
     }
 
-    private fun startCamera() {
+    fun startCamera() {
         //建立CameraProvider.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
 
@@ -101,7 +102,7 @@ class ScanFragment : Fragment() {
     /**
      *  顯示發票提示訊息
      */
-    fun showInvoiceToast(invoiceText: Int) {
+    fun showMessage(invoiceText: Int) {
 
         // invoiceText is a string resource id. The banner hides again after CLICK_DELAY_TIME.
         binding!!.apply {
@@ -131,7 +132,7 @@ class ScanFragment : Fragment() {
 
             fragScanClWin.isVisible = true
 
-            fragScanIvWin.isVisible = true
+            fragScanIvWin.isVisible = isNormalSet
 
             lifecycleScope.launch {
                 delay(CLICK_DELAY_TIME)

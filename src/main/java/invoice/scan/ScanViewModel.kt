@@ -5,12 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.privovio.shaogaoinvoice.model.network.model.request.RequestEInvoice
 import app.invoice.data.InvoiceEntity
-import model.InvoicePrizeInfo
+import header.InvoicePrizeInfo
 import state.AddInvoiceState
-import state.PrizeInfoState
+import state.ScanResult
 import app.invoice.InvoiceRemoteDataSource
 import app.invoice.InvoiceRepository
 import app.invoice.UserPreferences
+import app.invoice.deleteInvoice
+import app.invoice.findInvoiceByNumberAndCreateAtRange
+import app.invoice.replaceInvoices
 import util.log
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,9 +25,9 @@ class ScanViewModel(
     private val invoiceUseCase: InvoiceRemoteDataSource
 ) : ViewModel() {
 
-    private val mutablePrizeInfo = MutableLiveData<PrizeInfoState>()
+    private val mutablePrizeInfo = MutableLiveData<ScanResult>()
 
-    val prizeInfo: LiveData<PrizeInfoState> = mutablePrizeInfo
+    val prizeInfo: LiveData<ScanResult> = mutablePrizeInfo
 
     private val mutableInvoiceStatus = MutableLiveData<AddInvoiceState>()
 
@@ -37,7 +40,7 @@ class ScanViewModel(
      */
     suspend fun queryInvoice(barcode: String) {
 
-        val resp = invoiceUseCase.networkInterface.getInvoiceHeader(
+        val resp = invoiceUseCase.networkInterface.putEInvoice(
             RequestEInvoice.toThis(
                 userUseCase.getBarcode(),
                 barcode,
@@ -68,21 +71,25 @@ class ScanViewModel(
         // barcode.
         val invoicePrefix = barcode.substring(0, 10)
 
-        if (resp.isSuccessful && resp.data != null) {
+        if (resp.isSuccessful && resp.body() != null) {
 
-            val header = resp.data!!
+            val header = resp.body()!!
 
             header.log()
 
             //判斷發票是否中獎
             when (header.prizeStatus) {
 
-                in 0..3 -> {
+                in 0..2 -> {
+                    // 尚未開獎
+                    mutablePrizeInfo.value = ScanResult.NoLottery(dateText)
+                }
+                3 -> {
                     // 沒有 中獎
-                    mutablePrizeInfo.value = PrizeInfoState.NoPrize(dateText)
+                    mutablePrizeInfo.value = ScanResult.NoWin(dateText)
                 }
                 5 -> {
-                    mutablePrizeInfo.value = PrizeInfoState.Unclaimed(dateText)
+                    mutablePrizeInfo.value = ScanResult.Expired(dateText)
                 }
                 // A winning status with no prizeInfo posts nothing. Statuses outside 0..5 also
                 // post nothing.
@@ -98,7 +105,7 @@ class ScanViewModel(
                             it.prizeAmount
                         )
 
-                        mutablePrizeInfo.value = PrizeInfoState.Prize(dateText, info)
+                        mutablePrizeInfo.value = ScanResult.Reward(dateText, info)
                     }
                 }
 
@@ -146,9 +153,7 @@ class ScanViewModel(
                 mutableInvoiceStatus.value = AddInvoiceState.ExistsState
             }
         }else{
-            // Any failed response or empty body is shown as not yet released.
-            mutablePrizeInfo.value = PrizeInfoState.Unreleased(dateText)
-
+            // Any failed response or empty body (not an invoice the backend takes) is not counted.
             mutableInvoiceStatus.value = AddInvoiceState.IdleEvent
         }
     }
