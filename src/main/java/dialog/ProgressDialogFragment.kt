@@ -16,8 +16,6 @@ import manual.ManualFragment
  */
 class ProgressDialogFragment : DialogFragment() {
 
-    companion object
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val amount = EditText(requireContext()).apply {
             id = R.id.et_amount

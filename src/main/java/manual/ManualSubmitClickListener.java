@@ -56,7 +56,6 @@ public final class ManualSubmitClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = manualFragment.getParentFragmentManager();
                 String tag = ManualFragment.TAG;
                 fragmentManager.setFragmentResultListener(tag, manualFragment.getViewLifecycleOwner(), new AmountResultListener(manualFragment, obj, obj2, obj3));
-                ProgressDialogFragment companion = ProgressDialogFragment.Companion;
                 new ProgressDialogFragment().show(manualFragment.getParentFragmentManager(), tag);
                 return;
             }

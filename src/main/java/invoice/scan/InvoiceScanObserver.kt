@@ -136,7 +136,7 @@ class InvoiceScanObserver(val target: Fragment, val type: Int) : Observer<Any> {
                 val setProgress = result as Int
                 // The value is applied as is, and the progress bar handles any value outside its
                 // range.
-                target.requireView().findViewById<ProgressBar>(R.id.frag_home_pb).progress = setProgress
+                target.requireView().findViewById<ProgressBar>(R.id.frag_home_pb)?.progress = setProgress
                 //endregion
             }
         }

@@ -12,7 +12,7 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.NotFoundException
 import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeMultiReader
+import com.google.zxing.multi.qrcode.QRCodeMultiReader
 import kotlinx.coroutines.launch
 
 /**
