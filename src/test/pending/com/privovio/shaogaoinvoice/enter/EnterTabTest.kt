@@ -2,6 +2,7 @@ package com.privovio.shaogaoinvoice.enter
 
 import android.Manifest
 import android.app.DatePickerDialog
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -43,6 +44,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -67,6 +69,7 @@ class EnterTabTest {
     private val barcode = BackendServer.admin(
         "POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234", "email" to "a@b.tw")
     )["barcode"].asString
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     /** The view of the page in use (both pages hold banners under the same ids). */
@@ -89,7 +92,8 @@ class EnterTabTest {
             BackendServer.admin("PUT", "stand-in/winning-numbers", mapOf("year" to date.get(Calendar.YEAR),
                 "month" to date.get(Calendar.MONTH) + 1, "special" to "11111111", "grand" to "22222222", "first" to listOf("12345678")))
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_scan
         waitFor { pageOf<ManualFragment>() != null }
         page = pageOf<ManualFragment>()!!
@@ -97,6 +101,7 @@ class EnterTabTest {
 
     @After
     fun tearDown() {
+        controller.pause().stop().destroy()
         stopKoin()
         TimeZone.setDefault(zone)
     }
@@ -148,13 +153,27 @@ class EnterTabTest {
     }
 
     @Test
-    fun enterTabShowsTheManualAndScanPages() {
+    fun enterTabShowsTheManualAndScanPagesAndTheScanPageAsksForTheCamera() {
         val tabs = activity.findViewById<TabLayout>(R.id.tl)!!
         assertEquals(listOf("手動輸入", "掃描QR Code"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         tabs.getTabAt(1)!!.select()
         waitFor { pageOf<ScanFragment>()?.isShown == true }
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.vp2)!!.currentItem)
+        page = pageOf<ScanFragment>()!!
+        val invoice = paper(leftCode("AB12345678", drawn))
+        ProcessCameraProvider.show(invoice)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("no camera before it is allowed", !visible(R.id.frag_scan_cl_invoice))
+
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        ProcessCameraProvider.show(invoice)
+        waitFor { visible(R.id.frag_scan_cl_invoice) }
+        assertEquals("no carrier recorded yet: refused", "發票未計入", text(R.id.frag_scan_tv_invoice))
     }
 
     @Test
