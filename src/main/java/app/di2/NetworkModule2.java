@@ -1,19 +1,21 @@
 package app.di2;
 
 import app.network.AuthInterceptor;
-import ap.OkHttpClient;
-import com.google.gson.internal.Excluder;
-import hk.Gson;
-import hk.y_2;
-import iq.Retrofit;
+import okhttp3.OkHttpClient;
+import com.google.gson.Gson;
+import retrofit2.Retrofit;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModule2 {
     /**
      * Initialized when the class loads, with NetworkModuleDefinition as the module body.
      */
-    public static final bq.a_2 networkModule = al.p.t(false, NetworkModuleDefinition.INSTANCE, 1);
+    public static final Module networkModule = ModuleDSLKt.module(false, NetworkModuleDefinition.INSTANCE);
 
     /**
      * Client without AuthInterceptor. Keep its logging and three 30-second timeouts in step with
@@ -21,40 +23,40 @@ public final class NetworkModule2 {
      */
     public static final OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        mp.b_2 logging = new mp.b_2(null, 1);
-        logging.c = 4;
-        builder.a(logging);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logging);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.b(30L, timeUnit);
-        builder.d(30L, timeUnit);
-        builder.e(30L, timeUnit);
-        return new OkHttpClient(builder);
+        builder.connectTimeout(30L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
+        return builder.build();
     }
 
     public static final Retrofit createRetrofit(String baseUrl, OkHttpClient httpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.a(baseUrl);
+        builder.baseUrl(baseUrl);
         // Every Retrofit instance gets its own new Gson, independent of the Gson bound in the
         // module.
-        Gson gson = new Gson(Excluder.E, hk.b_2.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false, false, true, hk.x_2.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), y_2.DOUBLE, y_2.LAZILY_PARSED_NUMBER);
-        jq.a_2 converterFactory = new jq.a_2(gson);
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         // Added straight to the builder's converter list.
-        builder.d.add(converterFactory);
-        builder.c(httpClient);
-        return builder.b();
+        builder.addConverterFactory(converterFactory);
+        builder.client(httpClient);
+        return builder.build();
     }
 
     public static final OkHttpClient createAuthorizedHttpClient(AuthInterceptor authInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        mp.b_2 logging = new mp.b_2(null, 1);
-        logging.c = 4;
-        builder.a(logging);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logging);
         // This interceptor is the only difference from createHttpClient.
-        builder.a(authInterceptor);
+        builder.addInterceptor(authInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.b(30L, timeUnit);
-        builder.d(30L, timeUnit);
-        builder.e(30L, timeUnit);
-        return new OkHttpClient(builder);
+        builder.connectTimeout(30L, timeUnit);
+        builder.readTimeout(30L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
+        return builder.build();
     }
 }
