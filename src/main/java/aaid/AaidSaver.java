@@ -6,7 +6,9 @@ import app.login3.ConfigUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hf.g_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
@@ -25,11 +27,11 @@ public final class AaidSaver implements AaidTask {
         // Starts empty so a failed lookup or a null id leaves nothing to store.
         String aaid = "";
         try {
-            String it = ne.a_2.a(this.context).a;
+            String it = AdvertisingIdClient.getAdvertisingIdInfo(this.context).getId();
             if (it != null) {
                 aaid = it;
             }
-        } catch (IOException | IllegalStateException | g_2 e) {
+        } catch (IOException | IllegalStateException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         }
         // An empty id is never written, so any value already stored is kept.

@@ -1,7 +1,5 @@
 package notification;
 
-import androidx.activity.e_2;
-
 import app.logging.TextBuilderUtils;
 
 import app.provider.ComponentProvider;
@@ -86,7 +84,7 @@ public final class CommonNotification {
         int result = this.title.hashCode();
         String text = this.message;
         int zero = 0;
-        int hash = e_2.b(text, result * 31, 31);
+        int hash = (result * 31 + (text == null ? 0 : text.hashCode())) * 31;
         text = this.sound;
         result = (hash + (text == null ? 0 : text.hashCode())) * 31;
         Integer number = this.targetType;
@@ -124,10 +122,10 @@ public final class CommonNotification {
         String deeplink = this.deeplink;
         // Output has the shape "CommonNotification(title=..., message=..., ..., deeplink=...)",
         // with fields in declaration order and nulls printed as "null".
-        StringBuilder stringBuilder = TextBuilderUtils.concatFive("CommonNotification(title=", title, ", message=", message, ", sound=");
+        StringBuilder stringBuilder = TextBuilderUtils.concat("CommonNotification(title=", title, ", message=", message, ", sound=");
         ComponentProvider.appendIntegerParts(stringBuilder, sound, ", targetType=", targetType, ", parameter=");
         ComponentProvider.appendIntegerParts(stringBuilder, parameter, ", commonTargetType=", commonTargetType, ", commonParameter=");
-        e_2.e(stringBuilder, commonParameter, ", sn=", sn, ", analyticsId=");
+        stringBuilder.append(commonParameter).append(", sn=").append(sn).append(", analyticsId=");
         return stringBuilder.append(analyticsId).append(", deeplink=").append(deeplink).append(")").toString();
     }
 }

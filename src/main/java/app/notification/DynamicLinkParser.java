@@ -1,8 +1,8 @@
 package app.notification;
 
-import dynamiclinks.LinkResolver;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the link resolver used by IntentTargetTypeResolver. TAG is this class's simple name and
@@ -11,9 +11,9 @@ import runtime.Reflection;
 public final class DynamicLinkParser {
 
     public static final String TAG = Reflection.getOrCreateKotlinClass(DynamicLinkParser.class).getSimpleName();
-    public final LinkResolver linkResolver;
+    public final FirebaseDynamicLinks linkResolver;
 
-    public DynamicLinkParser(LinkResolver linkResolver) {
+    public DynamicLinkParser(FirebaseDynamicLinks linkResolver) {
         this.linkResolver = linkResolver;
     }
 

@@ -4,29 +4,28 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dynamiclinkdata.DynamicLink;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import dynamiclinks.PendingDynamicLinkData;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutionException;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import suspendlambda.DebugMetadata;
-import suspendlambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
-import units.EmptyResponse;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.privovio.shaogaoinvoice.model.notification.DynamicLinkParser$getTargetTypeFromIntent$2", f = "DynamicLinkParser.kt", l = {}, m = "invokeSuspend")
-public final class IntentTargetTypeResolver extends SuspendLambda implements Function2 {
+public final class IntentTargetTypeResolver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Intent intent;
     public final DynamicLinkParser parser;
 
@@ -37,34 +36,35 @@ public final class IntentTargetTypeResolver extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<EmptyResponse> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<EmptyResponse>) (Continuation) new IntentTargetTypeResolver(this.parser, this.intent, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new IntentTargetTypeResolver(this.parser, this.intent, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         Continuation continuation = (Continuation) p2;
         // Each invoke runs on a fresh instance bound to the given continuation.
-        return new IntentTargetTypeResolver(this.parser, this.intent, continuation).invokeSuspend(EmptyResponse.INSTANCE);
+        return new IntentTargetTypeResolver(this.parser, this.intent, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PendingDynamicLinkData pendingDynamicLinkData = Tasks.await(this.parser.linkResolver.resolve(this.intent));
+        PendingDynamicLinkData pendingDynamicLinkData;
+        try {
+            pendingDynamicLinkData = Tasks.await(this.parser.linkResolver.getDynamicLink(this.intent));
+        } catch (ExecutionException | InterruptedException e) {
+            // A link that can't be resolved is treated as no link.
+            Log.w(DynamicLinkParser.TAG, "DynamicLink resolve failed", e);
+            return null;
+        }
         Objects.requireNonNull(this.parser);
         Uri uri = null;
         // Missing link data, a missing link or a missing deep link all yield null.
         if (pendingDynamicLinkData == null) {
             return null;
         }
-        DynamicLink mLink = pendingDynamicLinkData.dynamicLink;
-        if (mLink != null) {
-            String url = mLink.deepLink;
-            if (url != null) {
-                uri = Uri.parse(url);
-            }
-        }
+        uri = pendingDynamicLinkData.getLink();
         if (uri == null) {
             return null;
         }

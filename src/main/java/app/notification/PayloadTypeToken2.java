@@ -1,6 +1,6 @@
 package app.notification;
 
-import jsonreflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass that fixes the type argument, so ExtraTwo's type is available at runtime for JSON

@@ -3,12 +3,12 @@ package app.notification;
 import android.net.Uri;
 import android.os.Bundle;
 
-import debuglog.Logger;
+import logging.Logger;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.Json;
-import json.JsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,28 +22,27 @@ public final class PushNotificationParser {
      */
     public final IntentExtras parse(PushNotificationPayload pushNotificationPayload) {
         Logger.log("pushNotificationPayload: " + pushNotificationPayload);
-        JsonBuilder jsonBuilder = new JsonBuilder();
-        jsonBuilder.serializeNulls = true;
-        jsonBuilder.lenient = true;
-        Json gson = jsonBuilder.build();
+        GsonBuilder jsonBuilder = new GsonBuilder();
+        jsonBuilder.serializeNulls();
+        jsonBuilder.setLenient();
+        Gson gson = jsonBuilder.create();
         Integer targetType = pushNotificationPayload.targetType;
         // A targetType that is null, 0 or outside 1 to 3 skips JSON parsing.
         if (targetType == null || targetType != 0) {
             if ((targetType != null && targetType == 1)) {
-                Object fromJson = gson.fromJson(pushNotificationPayload.parameter, new PayloadTypeToken1().type);
-                // A null parse result fails this check and throws rather than falling through to
-                // later sources.
-                Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(\n         \u2026{}.type\n                )");
+                Object fromJson = gson.fromJson(pushNotificationPayload.parameter, new PayloadTypeToken1().getType());
+                // A null parse result (no parameter) falls through to later sources.
+                if (fromJson != null)
                 return (IntentExtras) fromJson;
             }
             if ((targetType != null && targetType == 2)) {
-                Object fromJson2 = gson.fromJson(pushNotificationPayload.parameter, new PayloadTypeToken2().type);
-                Intrinsics.checkNotNullExpressionValue(fromJson2, "gson.fromJson(\n         \u2026{}.type\n                )");
+                Object fromJson2 = gson.fromJson(pushNotificationPayload.parameter, new PayloadTypeToken2().getType());
+                if (fromJson2 != null)
                 return (IntentExtras) fromJson2;
             }
             if ((targetType != null && targetType == 3)) {
-                Object fromJson3 = gson.fromJson(pushNotificationPayload.parameter, new PayloadTypeToken3().type);
-                Intrinsics.checkNotNullExpressionValue(fromJson3, "gson.fromJson(\n         \u2026{}.type\n                )");
+                Object fromJson3 = gson.fromJson(pushNotificationPayload.parameter, new PayloadTypeToken3().getType());
+                if (fromJson3 != null)
                 return (IntentExtras) fromJson3;
             }
         }

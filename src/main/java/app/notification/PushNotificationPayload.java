@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
-
 import app.logging.TextBuilderUtils;
 import app.provider.ComponentProvider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable push payload. Only title and message are required; every other field may be null.
@@ -88,8 +86,8 @@ public final class PushNotificationPayload implements Parcelable {
         } else {
             i = l.hashCode();
         }
-        int e = e_2.b(this.title, (i * 31), 31);
-        int e2 = e_2.b(this.message, e, 31);
+        int e = ((i * 31) + this.title.hashCode()) * 31;
+        int e2 = (e + this.message.hashCode()) * 31;
         int hashCode;
         Integer num = this.commonTargetType;
         if (num == null) {
@@ -158,10 +156,10 @@ public final class PushNotificationPayload implements Parcelable {
         Long l2 = this.analyticsId;
         String str5 = this.deeplink;
         Bundle bundle = this.customData;
-        StringBuilder builder = TextBuilderUtils.start("PushNotificationPayload(sn=", l, ", title=", str, ", message=");
-        ComponentProvider.appendPair(builder, str2, ", commonTargetType=", num, ", commonParameter=");
-        ComponentProvider.appendPair(builder, str3, ", targetType=", num2, ", parameter=");
-        e_2.e(builder, str4, ", analyticsId=", l2, ", deeplink=");
+        StringBuilder builder = TextBuilderUtils.concatWithNumber("PushNotificationPayload(sn=", l, ", title=", str, ", message=");
+        ComponentProvider.appendIntegerParts(builder, str2, ", commonTargetType=", num, ", commonParameter=");
+        ComponentProvider.appendIntegerParts(builder, str3, ", targetType=", num2, ", parameter=");
+        builder.append(str4).append(", analyticsId=").append(l2).append(", deeplink=");
         return builder.append(str5).append(", customData=").append(bundle).append(")").toString();
     }
 

@@ -2,14 +2,17 @@ package app.notify;
 
 import android.content.Context;
 
+import androidx.work.BackoffPolicy;
 import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import cg.na_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import ck.a0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import cm.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.privovio.backend2.base.model.setting.Setting;
 import com.privovio.notify_library.worker.AddArriveCountWorker;
@@ -19,19 +22,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.backend.setup.BackendQualifiers;
 
-import dq.b_2;
+import org.koin.core.qualifier.Qualifier;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import qo.i_2;
-import qo.j_2;
-
-import v2.l_2;
-import v2.q_2;
-
-import w2.k_2;
+import kotlin.text.StringsKt;
 
 import notification.CommonNotification;
 
@@ -50,37 +47,37 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
      * string, and the other fields stay null.
      */
     @Override
-    public final void d(a0_2 remoteMessage) {
-        Map<String, String> data = remoteMessage.W();
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Map<String, String> data = remoteMessage.getData();
         String title = data == null ? null : data.get("title");
         if (title == null) {
             title = "";
         }
-        data = remoteMessage.W();
+        data = remoteMessage.getData();
         String message = data == null ? null : data.get("msg");
         if (message == null) {
             message = "";
         }
-        data = remoteMessage.W();
+        data = remoteMessage.getData();
         String sound = data == null ? null : data.get("sound");
-        data = remoteMessage.W();
+        data = remoteMessage.getData();
         String targetTypeText = data == null ? null : data.get("targetType");
-        // Only present values are parsed by i_2.n. An absent key stays null and is not parsed.
-        Integer targetType = targetTypeText == null ? null : i_2.n(targetTypeText);
-        data = remoteMessage.W();
+        // Only present values are parsed by toIntOrNull. An absent key stays null and is not parsed.
+        Integer targetType = targetTypeText == null ? null : StringsKt.toIntOrNull(targetTypeText);
+        data = remoteMessage.getData();
         String parameter = data == null ? null : data.get("parameter");
-        data = remoteMessage.W();
+        data = remoteMessage.getData();
         String commonTargetTypeText = data == null ? null : data.get("commonTargetType");
-        Integer commonTargetType = commonTargetTypeText == null ? null : i_2.n(commonTargetTypeText);
-        data = remoteMessage.W();
+        Integer commonTargetType = commonTargetTypeText == null ? null : StringsKt.toIntOrNull(commonTargetTypeText);
+        data = remoteMessage.getData();
         String commonParameter = data == null ? null : data.get("commonParameter");
-        data = remoteMessage.W();
+        data = remoteMessage.getData();
         String snText = data == null ? null : data.get("sn");
-        Long sn = snText == null ? null : i_2.o(snText);
-        data = remoteMessage.W();
+        Long sn = snText == null ? null : StringsKt.toLongOrNull(snText);
+        data = remoteMessage.getData();
         String analyticsIdText = data == null ? null : data.get("analyticsId");
-        Long analyticsId = analyticsIdText == null ? null : i_2.o(analyticsIdText);
-        data = remoteMessage.W();
+        Long analyticsId = analyticsIdText == null ? null : StringsKt.toLongOrNull(analyticsIdText);
+        data = remoteMessage.getData();
         String deeplink = data == null ? null : data.get("deeplink");
         CommonNotification common = new CommonNotification(title, message, sound, targetType, parameter,
                 commonTargetType, commonParameter, sn, analyticsId, deeplink);
@@ -96,64 +93,64 @@ public abstract class BaseMessagingService extends FirebaseMessagingService {
         values.put("notify_library_argument_title", title);
         values.put("notify_library_argument_content", message);
         Data inputData = new Data(values);
-        Data.d(inputData);
-        q_2.a_2 builder = new l_2.a_2(AddArriveCountWorker.class);
-        builder.c.e = inputData;
-        // All three workers in this class are built with the same b(1, 10 seconds) call. Keep them
+        Data.toByteArrayInternal(inputData);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AddArriveCountWorker.class);
+        builder.setInputData(inputData);
+        // All three workers in this class are built with the same backoff (10 seconds). Keep them
         // matching when changing one.
-        l_2 request = ((l_2.a_2) builder.b(1, 10L, TimeUnit.SECONDS)).a();
+        OneTimeWorkRequest request = builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS).build();
         // The arrival report is enqueued before showNotification, so it is scheduled even if
         // displaying throws.
-        k_2.b(appContext.getApplicationContext()).a(request);
+        WorkManager.getInstance(appContext.getApplicationContext()).enqueue(request);
         // 顯示通知
         showNotification(common, remoteMessage);
     }
 
     public abstract void showNotification(
             CommonNotification commonNotification,
-            a0_2 remoteMessage
+            RemoteMessage remoteMessage
     );
 
     /**
      * A blank token returns early, so no worker is enqueued and onTokenRefreshed is not called.
      */
     @Override
-    public final void e(String newToken) {
+    public final void onNewToken(String newToken) {
         Intrinsics.checkNotNullParameter(newToken, "newToken");
 
-        if (j_2.r(newToken)) {
+        if (StringsKt.isBlank(newToken)) {
             return;
         }
 
-        b_2 settingQualifier = BackendQualifiers.settingQualifier;
+        Qualifier settingQualifier = BackendQualifiers.settingQualifier;
         // Setting is resolved by settingQualifier. Its refresh token decides whether the guest or
         // the member worker registers the device.
-        Setting setting = (Setting) na_2.r(this).a.d.a(v_2.a(Setting.class), settingQualifier, null);
+        Setting setting = (Setting) ComponentCallbackExtKt.getKoin(this).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, null);
         // 沒有 refresh token 時註冊訪客 token，否則註冊會員 token
-        boolean isRefreshTokenBlank = j_2.r(setting.getRefreshToken());
-        l_2 request;
+        boolean isRefreshTokenBlank = StringsKt.isBlank(setting.getRefreshToken());
+        OneTimeWorkRequest request;
 
         if (isRefreshTokenBlank) {
             Context appContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
             // The worker receives empty input data, so newToken itself is not handed over here.
             Data data = new Data(new HashMap<>());
-            Data.d(data);
+            Data.toByteArrayInternal(data);
 
-            q_2.a_2 builder = new l_2.a_2(AddGuestTokenWorker.class);
-            builder.c.e = data;
-            request = ((l_2.a_2) builder.b(1, 10L, TimeUnit.SECONDS)).a();
-            k_2.b(appContext.getApplicationContext()).a(request);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AddGuestTokenWorker.class);
+            builder.setInputData(data);
+            request = builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS).build();
+            WorkManager.getInstance(appContext.getApplicationContext()).enqueue(request);
         } else {
             Context appContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
             Data data = new Data(new HashMap<>());
-            Data.d(data);
+            Data.toByteArrayInternal(data);
 
-            q_2.a_2 builder = new l_2.a_2(AddMemberTokenWorker.class);
-            builder.c.e = data;
-            request = ((l_2.a_2) builder.b(1, 10L, TimeUnit.SECONDS)).a();
-            k_2.b(appContext.getApplicationContext()).a(request);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AddMemberTokenWorker.class);
+            builder.setInputData(data);
+            request = builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS).build();
+            WorkManager.getInstance(appContext.getApplicationContext()).enqueue(request);
         }
 
         // The subclass hook runs only after a worker has been enqueued, and only for a non-blank

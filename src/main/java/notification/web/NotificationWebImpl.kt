@@ -23,7 +23,7 @@ class NotificationWebImpl(
     private val dispatcher: DispatcherProvider = DefaultDispatcherProvider()
 ) : RemoteApi {
     // The timestamp is not sent; the request goes out with no tags and sequence 0.
-    override suspend fun updateArriveCount(
+    override suspend fun postRequest(
         _id: Long,
         deviceToken: String,
         timestamp: Long,
@@ -42,7 +42,7 @@ class NotificationWebImpl(
      * Sends the device token with the app id, platform code and app version from setting,
      * authorized by its access token.
      */
-    override suspend fun updateMemberPushToken(deviceToken: String): Result<Unit> = withContext(dispatcher.io()) {
+    override suspend fun fetchToken(deviceToken: String): Result<Unit> = withContext(dispatcher.io()) {
         // Any exception from the request or from validate is caught here and returned as a failed
         // Result.
         runCatching {
@@ -64,7 +64,7 @@ class NotificationWebImpl(
     /**
      * Same request shape as the member token, posted to the guest endpoint.
      */
-    override suspend fun updateGuestPushToken(deviceToken: String): Result<Unit> = withContext(dispatcher.io()) {
+    override suspend fun fetchUser(deviceToken: String): Result<Unit> = withContext(dispatcher.io()) {
         runCatching {
             service.updateGuestToken(
                 authorization = AuthorizationHeader.bearer(setting.accessToken),
@@ -81,7 +81,7 @@ class NotificationWebImpl(
     }
 
     // The timestamp is not sent; the request goes out with no tags and sequence 0.
-    override suspend fun updateClickCount(
+    override suspend fun retryPostRequest(
         _id: Long,
         deviceToken: String,
         timestamp: Long,

@@ -1,0 +1,8 @@
+package aaid
+
+/**
+ * Source of the Firebase Cloud Messaging token, handed back as a Result.
+ */
+interface AaidProvider {
+    suspend fun getToken(): Result<String>
+}
