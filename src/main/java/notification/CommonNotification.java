@@ -2,8 +2,6 @@ package notification;
 
 import app.logging.TextBuilderUtils;
 
-import app.provider.ComponentProvider;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -123,8 +121,8 @@ public final class CommonNotification {
         // Output has the shape "CommonNotification(title=..., message=..., ..., deeplink=...)",
         // with fields in declaration order and nulls printed as "null".
         StringBuilder stringBuilder = TextBuilderUtils.concat("CommonNotification(title=", title, ", message=", message, ", sound=");
-        ComponentProvider.appendIntegerParts(stringBuilder, sound, ", targetType=", targetType, ", parameter=");
-        ComponentProvider.appendIntegerParts(stringBuilder, parameter, ", commonTargetType=", commonTargetType, ", commonParameter=");
+        stringBuilder.append(sound).append(", targetType=").append(targetType).append(", parameter=");
+        stringBuilder.append(parameter).append(", commonTargetType=").append(commonTargetType).append(", commonParameter=");
         stringBuilder.append(commonParameter).append(", sn=").append(sn).append(", analyticsId=");
         return stringBuilder.append(analyticsId).append(", deeplink=").append(deeplink).append(")").toString();
     }

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.logging.TextBuilderUtils;
-import app.provider.ComponentProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -157,8 +156,8 @@ public final class PushNotificationPayload implements Parcelable {
         String str5 = this.deeplink;
         Bundle bundle = this.customData;
         StringBuilder builder = TextBuilderUtils.concatWithNumber("PushNotificationPayload(sn=", l, ", title=", str, ", message=");
-        ComponentProvider.appendIntegerParts(builder, str2, ", commonTargetType=", num, ", commonParameter=");
-        ComponentProvider.appendIntegerParts(builder, str3, ", targetType=", num2, ", parameter=");
+        builder.append(str2).append(", commonTargetType=").append(num).append(", commonParameter=");
+        builder.append(str3).append(", targetType=").append(num2).append(", parameter=");
         builder.append(str4).append(", analyticsId=").append(l2).append(", deeplink=");
         return builder.append(str5).append(", customData=").append(bundle).append(")").toString();
     }
