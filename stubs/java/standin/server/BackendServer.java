@@ -205,6 +205,9 @@ public final class BackendServer {
     // grow server: members by who the token stands for; image server: files by id
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    // notification service: push devices by FCM token, arrived / clicked counts by push category (sn)
+    private final Map<String, JsonObject> pushDevices = new LinkedHashMap<>();
+    private final Map<String, Map<Long, Integer>> pushStatistics = new HashMap<>();
 
     public BackendServer(int port) {
         System.setProperty("java.awt.headless", "true");
@@ -220,6 +223,7 @@ public final class BackendServer {
         registerGrow();
         registerImage();
         registerAdmin();
+        registerNotification();
     }
 
     private void registerAdmin() {
@@ -247,6 +251,56 @@ public final class BackendServer {
             JsonObject ban = call.json();
             ban(ban.get("token").getAsString(), ban.get("seconds").getAsLong());
             return Reply.json(200, ban);
+        });
+    }
+
+    /**
+     * The notification service of the backend SDK's domain: device tokens of guests and members
+     * ({appId, os, token, version}; a member's needs a bearer token this server gave out), and the
+     * arrived / clicked statistics of pushes ({category = push sn, os, from = FCM token, appId,
+     * notificationId, option, tags, sequence}). Admin: GET stand-in/push gives {devices, arrived,
+     * clicked}; POST stand-in/tokens {subject} gives {token}.
+     */
+    private void registerNotification() {
+        on("POST", "/NotificationService/DeviceToken/(guest|member)", call -> {
+            JsonObject body = call.json();
+            String token = body.has("token") && !body.get("token").isJsonNull() ? body.get("token").getAsString().trim() : "";
+            if (token.isEmpty()) return Reply.error(400, 400, "token is required");
+            String member = null;
+            if (call.path.group(1).equals("member")) {
+                member = call.bearer() == null ? null : tokens.get(call.bearer());
+                if (member == null) return Reply.error(401, 401, "Unauthorized");
+            }
+            JsonObject device = new JsonObject();
+            device.addProperty("token", token);
+            device.add("appId", body.get("appId"));
+            device.add("os", body.get("os"));
+            device.add("version", body.get("version"));
+            device.addProperty("member", member);
+            pushDevices.put(token, device);
+            return Reply.json(200, new JsonObject());
+        });
+        on("POST", "/NotificationService/Statistics/(arrived|clicked)", call -> {
+            JsonObject body = call.json();
+            String from = body.has("from") && !body.get("from").isJsonNull() ? body.get("from").getAsString() : "";
+            if (from.isEmpty() || !body.has("category")) return Reply.error(400, 400, "category and from are required");
+            pushStatistics.computeIfAbsent(call.path.group(1), kind -> new LinkedHashMap<>())
+                    .merge(body.get("category").getAsLong(), 1, Integer::sum);
+            return Reply.json(200, new JsonObject());
+        });
+        on("GET", "/stand-in/push", call -> {
+            JsonObject body = new JsonObject();
+            JsonArray devices = new JsonArray();
+            pushDevices.values().forEach(devices::add);
+            body.add("devices", devices);
+            body.add("arrived", GSON.toJsonTree(pushStatistics.getOrDefault("arrived", Collections.emptyMap())));
+            body.add("clicked", GSON.toJsonTree(pushStatistics.getOrDefault("clicked", Collections.emptyMap())));
+            return Reply.json(200, body);
+        });
+        on("POST", "/stand-in/tokens", call -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("token", issueToken(call.json().get("subject").getAsString()));
+            return Reply.json(200, body);
         });
     }
 
