@@ -1,6 +1,6 @@
 package app.config;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the four server endpoints. Equality and hash cover all four fields, in
@@ -17,10 +17,10 @@ public final class ApiConfig {
      * it relies on these checks.
      */
     public ApiConfig(String serverUrl, String serverPushUrl, String vipServerUrl, String vipServerPushUrl) {
-        Checks.checkParameterNotNull(serverUrl, "serverUrl");
-        Checks.checkParameterNotNull(serverPushUrl, "serverPushUrl");
-        Checks.checkParameterNotNull(vipServerUrl, "vipServerUrl");
-        Checks.checkParameterNotNull(vipServerPushUrl, "vipServerPushUrl");
+        Intrinsics.checkNotNullParameter(serverUrl, "serverUrl");
+        Intrinsics.checkNotNullParameter(serverPushUrl, "serverPushUrl");
+        Intrinsics.checkNotNullParameter(vipServerUrl, "vipServerUrl");
+        Intrinsics.checkNotNullParameter(vipServerPushUrl, "vipServerPushUrl");
         this.serverUrl = serverUrl;
         this.serverPushUrl = serverPushUrl;
         this.vipServerUrl = vipServerUrl;
@@ -37,16 +37,16 @@ public final class ApiConfig {
         }
 
         ApiConfig config = (ApiConfig) other;
-        if (!Checks.areEqual(this.serverUrl, config.serverUrl)) {
+        if (!Intrinsics.areEqual(this.serverUrl, config.serverUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.serverPushUrl, config.serverPushUrl)) {
+        if (!Intrinsics.areEqual(this.serverPushUrl, config.serverPushUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.vipServerUrl, config.vipServerUrl)) {
+        if (!Intrinsics.areEqual(this.vipServerUrl, config.vipServerUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.vipServerPushUrl, config.vipServerPushUrl)) {
+        if (!Intrinsics.areEqual(this.vipServerPushUrl, config.vipServerPushUrl)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.config;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConfig {
     public final AppStatus appStatus;
@@ -32,16 +32,16 @@ public final class AppConfig {
         AppConfig config = (AppConfig) other;
         // Each part is compared with its own equals, so two configs match only when status, API,
         // realtime and chat parts all match.
-        if (!Checks.areEqual(this.appStatus, config.appStatus)) {
+        if (!Intrinsics.areEqual(this.appStatus, config.appStatus)) {
             return false;
         }
-        if (!Checks.areEqual(this.apiConfig, config.apiConfig)) {
+        if (!Intrinsics.areEqual(this.apiConfig, config.apiConfig)) {
             return false;
         }
-        if (!Checks.areEqual(this.realtimeConfig, config.realtimeConfig)) {
+        if (!Intrinsics.areEqual(this.realtimeConfig, config.realtimeConfig)) {
             return false;
         }
-        if (!Checks.areEqual(this.chatConfig, config.chatConfig)) {
+        if (!Intrinsics.areEqual(this.chatConfig, config.chatConfig)) {
             return false;
         }
         return true;

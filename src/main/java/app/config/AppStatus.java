@@ -1,8 +1,8 @@
 package app.config;
 
-import environment.ServerEnv;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the fixed set of app states. Each subclass passes a constant code upward: InMaintain 0,
@@ -11,7 +11,7 @@ import runtime.Checks;
 public abstract class AppStatus {
 
     // The status code and announcement are handed up but not kept here.
-    public AppStatus(long priority, String announcement, ServerEnv marker) {}
+    public AppStatus(long priority, String announcement, DefaultConstructorMarker marker) {}
 
     /**
      * Equality checks the exact subclass before the announcement. A CanUse and an InMaintain with
@@ -49,7 +49,7 @@ public abstract class AppStatus {
                 return false;
             } else {
                 CanUse status = (CanUse) other;
-                return Checks.areEqual(this.announcement, status.announcement);
+                return Intrinsics.areEqual(this.announcement, status.announcement);
             }
         }
     }
@@ -86,7 +86,7 @@ public abstract class AppStatus {
                 return false;
             } else {
                 InMaintain status = (InMaintain) other;
-                return Checks.areEqual(this.announcement, status.announcement);
+                return Intrinsics.areEqual(this.announcement, status.announcement);
             }
         }
     }
@@ -122,7 +122,7 @@ public abstract class AppStatus {
                 return false;
             } else {
                 UnderReview status = (UnderReview) other;
-                return Checks.areEqual(this.announcement, status.announcement);
+                return Intrinsics.areEqual(this.announcement, status.announcement);
             }
         }
     }
@@ -138,7 +138,7 @@ public abstract class AppStatus {
             super(-1L, announcement, null);
             // This is the only state that rejects a null announcement, and the check runs after
             // the base constructor.
-            Checks.checkParameterNotNull(announcement, "announcement");
+            Intrinsics.checkNotNullParameter(announcement, "announcement");
             this.announcement = announcement;
         }
 
@@ -160,7 +160,7 @@ public abstract class AppStatus {
                 return false;
             } else {
                 NeedUpdate status = (NeedUpdate) other;
-                return Checks.areEqual(this.announcement, status.announcement);
+                return Intrinsics.areEqual(this.announcement, status.announcement);
             }
         }
     }
@@ -195,7 +195,7 @@ public abstract class AppStatus {
                 return false;
             } else {
                 SuggestUpdate status = (SuggestUpdate) other;
-                return Checks.areEqual(this.announcement, status.announcement);
+                return Intrinsics.areEqual(this.announcement, status.announcement);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.config;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the four chat endpoints. Equality and hash cover every field.
@@ -16,10 +16,10 @@ public final class ChatConfig {
      * check.
      */
     public ChatConfig(String chatUrl, String chatWsUrl, String vipChatUrl, String vipChatWsUrl) {
-        Checks.checkParameterNotNull(chatUrl, "chatUrl");
-        Checks.checkParameterNotNull(chatWsUrl, "chatWsUrl");
-        Checks.checkParameterNotNull(vipChatUrl, "vipChatUrl");
-        Checks.checkParameterNotNull(vipChatWsUrl, "vipChatWsUrl");
+        Intrinsics.checkNotNullParameter(chatUrl, "chatUrl");
+        Intrinsics.checkNotNullParameter(chatWsUrl, "chatWsUrl");
+        Intrinsics.checkNotNullParameter(vipChatUrl, "vipChatUrl");
+        Intrinsics.checkNotNullParameter(vipChatWsUrl, "vipChatWsUrl");
         this.chatUrl = chatUrl;
         this.chatWsUrl = chatWsUrl;
         this.vipChatUrl = vipChatUrl;
@@ -36,16 +36,16 @@ public final class ChatConfig {
         }
 
         ChatConfig config = (ChatConfig) other;
-        if (!Checks.areEqual(this.chatUrl, config.chatUrl)) {
+        if (!Intrinsics.areEqual(this.chatUrl, config.chatUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.chatWsUrl, config.chatWsUrl)) {
+        if (!Intrinsics.areEqual(this.chatWsUrl, config.chatWsUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.vipChatUrl, config.vipChatUrl)) {
+        if (!Intrinsics.areEqual(this.vipChatUrl, config.vipChatUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.vipChatWsUrl, config.vipChatWsUrl)) {
+        if (!Intrinsics.areEqual(this.vipChatWsUrl, config.vipChatWsUrl)) {
             return false;
         }
         return true;

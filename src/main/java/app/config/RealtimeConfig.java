@@ -1,6 +1,6 @@
 package app.config;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the regular and VIP websocket endpoints. Both take part in equals and hashCode.
@@ -13,8 +13,8 @@ public final class RealtimeConfig {
      * Both URLs must be non-null, since hashCode dereferences them.
      */
     public RealtimeConfig(String realtimeWebSocketUrl, String vipRealtimeWebSocketUrl) {
-        Checks.checkParameterNotNull(realtimeWebSocketUrl, "realtimeWebSocketUrl");
-        Checks.checkParameterNotNull(vipRealtimeWebSocketUrl, "vipRealtimeWebSocketUrl");
+        Intrinsics.checkNotNullParameter(realtimeWebSocketUrl, "realtimeWebSocketUrl");
+        Intrinsics.checkNotNullParameter(vipRealtimeWebSocketUrl, "vipRealtimeWebSocketUrl");
         this.realtimeWebSocketUrl = realtimeWebSocketUrl;
         this.vipRealtimeWebSocketUrl = vipRealtimeWebSocketUrl;
     }
@@ -29,10 +29,10 @@ public final class RealtimeConfig {
         }
 
         RealtimeConfig config = (RealtimeConfig) other;
-        if (!Checks.areEqual(this.realtimeWebSocketUrl, config.realtimeWebSocketUrl)) {
+        if (!Intrinsics.areEqual(this.realtimeWebSocketUrl, config.realtimeWebSocketUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.vipRealtimeWebSocketUrl, config.vipRealtimeWebSocketUrl)) {
+        if (!Intrinsics.areEqual(this.vipRealtimeWebSocketUrl, config.vipRealtimeWebSocketUrl)) {
             return false;
         }
         return true;

@@ -17,7 +17,7 @@ class IsLatestPolling(
     private val callback: () -> Unit
 ) {
 
-    private var running: Boolean = false
+    var running: Boolean = false
 
     private val preferences: ConfigUseCase by lazy { getKoin().get<ConfigUseCase>() }
 
@@ -28,7 +28,7 @@ class IsLatestPolling(
             if (running) throw IllegalStateException()
             running = true
             while (running) {
-                val lastTime: Long = preferences.getSharedPreferences()
+                val lastTime: Long = preferences.getPreferences()
                     .getLong("lastTime", 0)
                 val now: Long = System.currentTimeMillis()
                 // Checks only with a non-empty token and at least intervalSeconds elapsed (300 s
@@ -38,8 +38,8 @@ class IsLatestPolling(
                     && abs(now - lastTime) >= intervalSeconds * 1000
                 ) {
                     // Stamped before the call, so a failed check still waits a full interval.
-                    preferences.getSharedPreferences().edit().putLong("lastTime", now).apply()
-                    val result = identityProvider.checkLatest()
+                    preferences.getPreferences().edit().putLong("lastTime", now).apply()
+                    val result = identityProvider.hasValidToken()
                     // A failure or any non-true answer counts as not latest.
                     if (result.isFailure || result.getOrNull() != true) {
                         callback.invoke()

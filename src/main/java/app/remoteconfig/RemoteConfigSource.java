@@ -3,9 +3,9 @@ package app.remoteconfig;
 import app.config.AppConfig;
 import app.remoteconfig.result.FetchResult;
 
-import pl.h_2;
+import kotlin.Result;
 
-import tl.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * remote config source
@@ -16,7 +16,7 @@ public interface RemoteConfigSource {
 	 * get remote config
 	 * @return remote config
 	 */
-	AppConfig getRemoteConfig();
+	AppConfig getAppConfig();
 
 	/**
 	 * fetch and activate remote config
@@ -26,5 +26,5 @@ public interface RemoteConfigSource {
 	 * @return result
 	 */
 	Object fetchAndActivate(RemoteConfigSettings remoteConfigSettings,
-							d_2<? super h_2<FetchResult>> continuation);
+							Continuation<? super Result<FetchResult>> continuation);
 }

@@ -3,8 +3,9 @@ package app.launch.ui
 import android.content.Intent
 import android.os.Bundle
 import app.broadcast.ChickBroadcast
-import app.notification.IntentNavigation
+import app.notification.IntentExtras as IntentNavigation
 import app.notification.PushNotificationPayload
+import app.notification.parse
 import errors.MissingInstanceException
 import tracking.Tracker
 import com.privovio.shaogaoinvoice.ui.launch.LaunchActivity
@@ -58,7 +59,7 @@ class LaunchIntentCoroutine(private val intent: Intent, private val activity: La
             val tracker = Tracker.instance ?: throw MissingInstanceException()
             tracker.track(ChickBroadcast("upgrade"))
             activity.handleNotificationPayload(target)
-            val navigation: IntentNavigation = activity.gcmParser.toNavigation(target)
+            val navigation: IntentNavigation = activity.gcmParser.parse(target)
             activity.navigate(navigation)
         } else {
             // No push payload: fall back to the dynamic link carried by the intent

@@ -11,7 +11,7 @@ import logging.Logger as ErrorLogger
 import app.login.IsLatestPolling
 import app.remote.UpdateVersionStateKey
 import app.remoteconfig.RemoteConfigSource
-import app.update.UpdateStatus
+import app.launch.update.UpdateStatus
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -43,7 +43,7 @@ class LaunchViewModel(
      * Maps the remote update-state number to UpdateStatus. Any exception is logged and yields
      * NoUpdate.
      */
-    fun readUpdateState(): UpdateStatus {
+    fun getUpdateStatus(): UpdateStatus {
         return try {
             // 使用 Firebase Remote Config
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -68,7 +68,7 @@ class LaunchViewModel(
                 -2L -> UpdateStatus.Unsupported
                 -1L -> UpdateStatus.ForceUpdate
                 2L -> UpdateStatus.InReview
-                0L -> UpdateStatus.OptionalUpdate
+                0L -> UpdateStatus.SuggestUpdate
                 else -> UpdateStatus.NoUpdate
             }
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.launch.ui;
 
 import android.content.DialogInterface;
 
-import androidx.emoji2.text.l_2;
+import app.update.AppStore;
 
 import com.privovio.shaogaoinvoice.ui.launch.LaunchActivity;
 
@@ -18,6 +18,6 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		l_2.j(activity);
+		AppStore.open(activity);
 	}
 }

@@ -2,7 +2,7 @@ package app.launch.ui;
 
 import android.app.AlertDialog;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import app.launch.update.UpdateStatus;
 
@@ -11,7 +11,7 @@ import com.privovio.shaogaoinvoice.ui.launch.LaunchActivity;
 
 import java.util.Objects;
 
-public final class UpdateDialogObserver implements v_2 {
+public final class UpdateDialogObserver implements Observer {
 	public final LaunchViewModel viewModel;
 	public final LaunchActivity activity;
 
@@ -21,7 +21,7 @@ public final class UpdateDialogObserver implements v_2 {
 	}
 
 	@Override
-	public void a(final Object remoteConfig) {
+	public void onChanged(final Object remoteConfig) {
 		// Objects.equals also treats a null status as no suggestion, so launching continues with
 		// no dialog.
 		if (Objects.equals(viewModel.getUpdateStatus(), UpdateStatus.SuggestUpdate.INSTANCE)) {
