@@ -6,6 +6,7 @@ import app.config.AppConfig
 import app.config.AppStatus
 import app.config.ChatConfig
 import app.config.RealtimeConfig
+import app.remote.UpdateVersionStateKey
 import app.remoteconfig.result.FetchResult
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * RemoteConfigSource over Firebase Remote Config: the AppConfig (app status with its announcement,
  * API, realtime and chat URLs) is read from the active values, the in-app defaults standing in
- * until a fetch succeeds. The default URLs are the app's backend base URL.
+ * until a fetch succeeds. The default URLs are the app's backend base URL; by default no update is due.
  */
 class RemoteConfigImpl @JvmOverloads constructor(
     application: Application,
@@ -29,7 +30,7 @@ class RemoteConfigImpl @JvmOverloads constructor(
     init {
         val serverUrl = application.getString(R.string.x_lab_grow_server_url)
         firebaseRemoteConfig.setDefaultsAsync(
-            mapOf<String, Any>(KEY_APP_STATUS to 1L, KEY_ANNOUNCEMENT to "") +
+            mapOf<String, Any>(KEY_APP_STATUS to 1L, KEY_ANNOUNCEMENT to "", UpdateVersionStateKey().key to 1L) +
                 URL_KEYS.associateWith { serverUrl }
         )
     }

@@ -32,7 +32,7 @@ public final class UpdateOrLoadObserver implements Observer {
 			// The activity's view model is used here, not the viewModel field.
 			final LaunchViewModel launchViewModel = activity.getLaunchViewModel();
 			// start the loading coroutine in the view model's scope
-			kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(launchViewModel), null, null, new LoadCoroutine(launchViewModel, null), 3, null);
+			kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(launchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoroutine(launchViewModel, null));
 		}
 	}
 }

@@ -54,7 +54,7 @@ class LaunchActivity : AppCompatActivity() {
         val status = config.appStatus
         val update = launchViewModel.getUpdateStatus()
         if (status is AppStatus.InMaintain) {
-            findViewById<TextView>(R.id.launch_message).text =
+            findViewById<TextView>(R.id.launch_message)?.text =
                 status.announcement.ifBlank { getString(R.string.launch_in_maintain) }
         } else if (status is AppStatus.NeedUpdate || update == UpdateStatus.ForceUpdate || update == UpdateStatus.Unsupported) {
             val message = (status as? AppStatus.NeedUpdate)?.announcement
