@@ -5,7 +5,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/aar $T/generated-sources/r
-if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aar')" ]; then
+if [ "$(ls -l $T/aars)" != "$(cat $T/aar/.done 2>/dev/null)" ]; then
   rm -rf $T/aar/*
   for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
@@ -17,7 +17,7 @@ if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aa
     done
     if [ -d "$d/res" ]; then python3 build/fix-aar-res.py "$d/res"; fi
   done
-  touch $T/aar/.done
+  ls -l $T/aars > $T/aar/.done
 fi
 args=()
 pkgs=()
