@@ -24,8 +24,13 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }
 
-    /** WorkManager starts on first use with this configuration (the recorder's upload worker). */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    /**
+     * WorkManager starts on first use with this configuration (recorder upload, push workers). The default
+     * process is named (the package's): unnamed, WorkManager reads applicationInfo.processName, which
+     * Robolectric leaves null when the application has meta-data, and runs no work as if in another process.
+     */
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setDefaultProcessName(packageName).build()
 
     /** Stops the graph with the process (the host calls this between runs), so a new start finds none. */
     override fun onTerminate() {
