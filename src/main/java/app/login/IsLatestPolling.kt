@@ -17,7 +17,7 @@ class IsLatestPolling(
     private val callback: () -> Unit
 ) {
 
-    private var running: Boolean = false
+    var running: Boolean = false
 
     private val preferences: ConfigUseCase by lazy { getKoin().get<ConfigUseCase>() }
 
@@ -39,7 +39,7 @@ class IsLatestPolling(
                 ) {
                     // Stamped before the call, so a failed check still waits a full interval.
                     preferences.getPreferences().edit().putLong("lastTime", now).apply()
-                    val result = identityProvider.checkLatest()
+                    val result = identityProvider.hasValidToken()
                     // A failure or any non-true answer counts as not latest.
                     if (result.isFailure || result.getOrNull() != true) {
                         callback.invoke()
