@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
@@ -20,18 +21,21 @@ class PushTokenTest {
     private val context = RuntimeEnvironment.getApplication()
     private val config = ConfigUseCase(context)
 
+    @Before
+    fun startProviders() = PushTestHost.startProviders()
+
     @After
     fun stopApp() {
         stopKoin()
     }
 
     @Test
-    fun fcmTokenIsFetchedThroughFirebaseAndSaved() = runBlocking {
-        val token = CloudMessageTokenGetter(config).getToken().getOrThrow()
+    fun fcmTokenIsFetchedThroughFirebaseAndSaved() {
+        val token = PushTestHost.await { CloudMessageTokenGetter(config).getToken() }.getOrThrow()
         assertTrue(token.isNotBlank())
         assertEquals(token, config.preferences.getString("almeVia_notificationToken", null))
         // the same install keeps its token
-        assertEquals(token, CloudMessageTokenGetter(config).getToken().getOrThrow())
+        assertEquals(token, PushTestHost.await { CloudMessageTokenGetter(config).getToken() }.getOrThrow())
     }
 
     @Test
