@@ -12,7 +12,7 @@ import retrofit2.http.POST
 
 /**
  * Retrofit endpoints for the notification backend. Each call returns only the HTTP response, with
- * no body to decode (Void).
+ * no body to decode (Unit).
  */
 interface NotificationService {
 
@@ -24,7 +24,7 @@ interface NotificationService {
     suspend fun updateArrived(
         @Header("Authorization") authorization: String?,
         @Body updateArrivedRequestBody: UpdateArrivedRequestBody
-    ): Response<Void>
+    ): Response<Unit>
 
     /**
      * Member and guest token updates post to separate paths.
@@ -34,19 +34,19 @@ interface NotificationService {
     suspend fun updateMemberToken(
         @Header("Authorization") authorization: String?,
         @Body updateMemberTokenRequestBody: UpdateMemberTokenRequestBody
-    ): Response<Void>
+    ): Response<Unit>
 
     @ApiMarker
     @POST("NotificationService/DeviceToken/guest")
     suspend fun updateGuestToken(
         @Header("Authorization") authorization: String?,
         @Body updateGuestTokenRequestBody: UpdateGuestTokenRequestBody
-    ): Response<Void>
+    ): Response<Unit>
 
     @ApiMarker
     @POST("NotificationService/Statistics/clicked")
     suspend fun updateClickedCount(
         @Header("Authorization") authorization: String?,
         @Body updateClickedCountRequestBody: UpdateClickedCountRequestBody
-    ): Response<Void>
+    ): Response<Unit>
 }

@@ -1,6 +1,6 @@
 package notification.web
 
-import auth.AuthorizationHeader
+import auth.createAuthorization
 import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.backend2.notification.service.api.devicetoken.updateguesttoken.UpdateGuestTokenRequestBody
 import com.privovio.backend2.notification.service.api.devicetoken.updatemembertoken.UpdateMemberTokenRequestBody
@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import coroutines.DispatcherProvider
 import dispatcher.DefaultDispatcherProvider
 import kotlinx.coroutines.withContext
-import validation.validate
+import app.network.parseResponse
 
 /**
  * Implements RemoteApi over NotificationService. Every call runs on the provider's IO dispatcher
@@ -47,14 +47,14 @@ class NotificationWebImpl(
         // Result.
         runCatching {
             service.updateMemberToken(
-                authorization = AuthorizationHeader.bearer(setting.accessToken),
+                authorization = createAuthorization(setting.accessToken),
                 updateMemberTokenRequestBody = UpdateMemberTokenRequestBody(
                     appId = setting.appId,
                     os = setting.platform.code,
                     token = deviceToken,
                     version = setting.appVersion
                 )
-            ).validate(gson)
+            ).parseResponse(gson)
 
             // The validated response is dropped, so success carries only Unit.
             Unit
@@ -67,14 +67,14 @@ class NotificationWebImpl(
     override suspend fun fetchUser(deviceToken: String): Result<Unit> = withContext(dispatcher.io()) {
         runCatching {
             service.updateGuestToken(
-                authorization = AuthorizationHeader.bearer(setting.accessToken),
+                authorization = createAuthorization(setting.accessToken),
                 updateGuestTokenRequestBody = UpdateGuestTokenRequestBody(
                     appId = setting.appId,
                     os = setting.platform.code,
                     token = deviceToken,
                     version = setting.appVersion
                 )
-            ).validate(gson)
+            ).parseResponse(gson)
 
             Unit
         }
@@ -110,7 +110,7 @@ class NotificationWebImpl(
     ): Result<Unit> = withContext(dispatcher.io()) {
         runCatching {
             service.updateArrived(
-                authorization = AuthorizationHeader.bearer(setting.accessToken),
+                authorization = createAuthorization(setting.accessToken),
                 updateArrivedRequestBody = UpdateArrivedRequestBody(
                     category = id,
                     os = setting.platform.code,
@@ -121,7 +121,7 @@ class NotificationWebImpl(
                     tags = tags,
                     sequence = sequence
                 )
-            ).validate(gson)
+            ).parseResponse(gson)
 
             Unit
         }
@@ -140,7 +140,7 @@ class NotificationWebImpl(
     ): Result<Unit> = withContext(dispatcher.io()) {
         runCatching {
             service.updateClickedCount(
-                authorization = AuthorizationHeader.bearer(setting.accessToken),
+                authorization = createAuthorization(setting.accessToken),
                 updateClickedCountRequestBody = UpdateClickedCountRequestBody(
                     category = id,
                     os = setting.platform.code,
@@ -151,7 +151,7 @@ class NotificationWebImpl(
                     tags = tags,
                     sequence = sequence
                 )
-            ).validate(gson)
+            ).parseResponse(gson)
 
             Unit
         }

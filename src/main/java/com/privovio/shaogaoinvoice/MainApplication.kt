@@ -4,6 +4,7 @@ import analytics.AnalyticsInitializer
 import holder.ApplicationHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import tracking.Tracker
 
 /** The app's Application: starts Koin with the app's modules and analytics, and keeps itself as [instance]. */
@@ -17,6 +18,12 @@ class MainApplication : ApplicationHolder() {
         startKoin {
             androidContext(this@MainApplication)
         }
+    }
+
+    /** Stops the graph with the process (the host calls this between runs), so a new start finds none. */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     companion object {

@@ -2,6 +2,9 @@ package com.privovio.shaogaoinvoice.push
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.startup.InitializationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -25,8 +28,14 @@ object PushTestHost {
         val context = RuntimeEnvironment.getApplication()
         val providers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
         providers!!.sortedByDescending { it.initOrder }.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            if (it.name == InitializationProvider::class.java.name) {
+                // its WorkManagerInitializer (androidx.startup runs each initializer once per process)
+                // (Robolectric gives the process no name of the app's: this one is its default process)
+                WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName().orEmpty()).build())
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
         }
     }
 
