@@ -5,8 +5,8 @@ import app.auth.error.PasswordMismatchException
 import app.auth.error.PhoneFormatException
 import app.auth.error.RegisterCodeFormatException
 import app.login.api.AuthApi
-import cellphone.CellphoneFormatUseCase
-import password.PasswordStrengthRestrictionUseCase
+import usecase.CellphoneFormatUseCase
+import usecase.PasswordStrengthRestrictionUseCase
 
 /**
  * 輸入驗證碼,新密碼 + 確認新密碼,介面送出

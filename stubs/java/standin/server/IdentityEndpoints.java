@@ -69,6 +69,18 @@ final class IdentityEndpoints {
         return created.memberId;
     }
 
+    synchronized boolean hasAccount(String account) {
+        return accounts.containsKey(account);
+    }
+
+    /** Sets a new password (kept as its MD5) on an open account; false when there is none. */
+    synchronized boolean setPassword(String account, String md5Password) {
+        Account existing = accounts.get(account);
+        if (existing == null) return false;
+        existing.md5Password = md5Password;
+        return true;
+    }
+
     void register() {
         server.on("POST", "/stand-in/identity-accounts", call -> {
             JsonObject body = call.json();

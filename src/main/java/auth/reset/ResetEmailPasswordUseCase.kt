@@ -6,7 +6,7 @@ import app.auth.error.PasswordFormatException
 import app.auth.error.PasswordMismatchException
 import app.auth.error.VerifyCodeFormatException
 import java.util.regex.Pattern
-import auth.password.PasswordStrengthRestrictionUseCase
+import usecase.PasswordStrengthRestrictionUseCase
 import auth.repository.ForgotPasswordRepository
 
 /**

@@ -4,6 +4,7 @@ import app.auth.error.PhoneFormatException
 import app.auth.error.VerifyCodeFormatException
 import app.login.api.AuthApi
 import java.util.regex.Pattern
+import usecase.CellphoneFormatUseCase
 
 class GetCellphoneRegistrationCodeUseCase(
     private val signUpRepository: AuthApi,

@@ -24,4 +24,7 @@ class RequestEmailVerifyCodeUseCase(private val signUpRepository: AuthApi) {
             Result.failure(EmailFormatException())
         }
     }
+
+    /** The name the e-mail registration view models call. */
+    suspend fun requestVerifyCode(email: String): Result<Unit> = invoke(email)
 }

@@ -1,0 +1,4 @@
+package login.usecase.email
+
+/** The name the e-mail registration view models and Koin give [RequestEmailVerifyCodeUseCase]. */
+typealias EmailVerifyCodeUseCase = RequestEmailVerifyCodeUseCase
