@@ -15,7 +15,7 @@ import livedata.MutableEventLiveData;
 import app.dialog3.LoginErrorType;
 
 import app.result.Result;
-import result.Status;
+import app.result.Status;
 
 /**
  * Shared state for the verification screens; subclasses supply code submission, retry, dialog
