@@ -37,13 +37,13 @@ class CellphoneForgotPasswordPasswordViewModel(
      * login at that moment.
      */
     override fun createRequest(): ApiRequest {
-        val fromSource = FromSource.MobileSource
+        val fromSource = FromSource.MobileSource.INSTANCE
         val memberIdEntry = MemberIdEntry(setting.identityToken.memberId)
         val guidEntry = GuidEntry(setting.identityToken.memberGuid)
         return ResetPasswordSuccessEvent(
-            from = fromSource,
-            memberId = memberIdEntry,
-            guid = guidEntry
+            fromSource,
+            memberIdEntry,
+            guidEntry, null
         )
     }
 

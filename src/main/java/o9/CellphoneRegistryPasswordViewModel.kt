@@ -29,13 +29,13 @@ class CellphoneRegistryPasswordViewModel(
      * model is built.
      */
     override fun createRequest(): ApiRequest {
-        val fromSource = FromSource.MobileSource
+        val fromSource = FromSource.MobileSource.INSTANCE
         val memberIdEntry = MemberIdEntry(setting.identityToken.memberId)
         val guidEntry = GuidEntry(setting.identityToken.memberGuid)
         return RegisterSuccessEvent(
-            from = fromSource,
-            memberId = memberIdEntry,
-            guid = guidEntry
+            fromSource,
+            memberIdEntry,
+            guidEntry
         )
     }
 

@@ -33,6 +33,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import androidx.core.os.bundleOf
+import app.login.registry.RegistryPasswordViewModel
+import o9.CellphoneRegistryPasswordViewModel
+import p9.ResetPasswordState
+import ui.emailpassword.EmailForgotPasswordPasswordViewModel
 import signup.FinishCellphoneSignUpUseCase
 import standin.server.BackendServer
 import java.net.HttpURLConnection
@@ -120,6 +127,50 @@ class SignUpFlowTest {
         assertTrue(login.emailLogin(email, "Secret123").isFailure)
         assertTrue(EmailVerifyCodeUseCase(signUp).requestVerifyCode("no-at-sign").exceptionOrNull() is EmailFormatException)
         assertTrue(RequestCellphoneVerifyCodeUseCase(signUp).requestVerifyCode("0212345678").exceptionOrNull() is PhoneFormatException)
+    }
+
+    /** The password page's result once the view model's call came back. */
+    private fun submit(viewModel: RegistryPasswordViewModel, password: String, confirm: String): ResetPasswordState {
+        viewModel.result.value = null
+        viewModel.checkPasswords(password, confirm)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            viewModel.result.value?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no result")
+    }
+
+    @Test
+    fun cellphoneSignUpPasswordPageOpensTheAccount() {
+        val cellphone = cellphone()
+        val registrationCode = runBlocking {
+            RequestCellphoneVerifyCodeUseCase(signUp).requestVerifyCode(cellphone).getOrThrow()
+            GetCellphoneRegistrationCodeUseCase(signUp)(sentCode("signup", cellphone), cellphone).getOrThrow()
+        }
+        val page = CellphoneRegistryPasswordViewModel(setting, FinishCellphoneSignUpUseCase(signUp))
+        page.initArguments(bundleOf("cellphone_param" to cellphone, "registration_code_param" to registrationCode))
+
+        assertTrue((submit(page, "Secret123", "Secret12") as ResetPasswordState.Error).throwable is PasswordMismatchException)
+        val success = submit(page, "Secret123", "Secret123") as ResetPasswordState.Success
+
+        assertEquals(cellphone, success.bundle.getString("cellphone_param"))
+        assertEquals("Secret123", success.bundle.getString("password_param"))
+        assertTrue(runBlocking { login.cellPhoneLogin(cellphone, "Secret123") }.isSuccess)
+    }
+
+    @Test
+    fun emailResetPasswordPageSetsTheNewPassword() {
+        val email = "page-${UUID.randomUUID()}@example.com"
+        openAccount(email, "OldPass1")
+        runBlocking { RequestEmailVerifyCodeForgotPasswordUseCase(forgot).requestVerifyCode(email).getOrThrow() }
+        val page = EmailForgotPasswordPasswordViewModel(setting, ResetEmailPasswordUseCase(forgot))
+        page.initArguments(bundleOf("email_param" to email, "verify_code_param" to sentCode("forgot", email)))
+
+        val success = submit(page, "NewPass2", "NewPass2") as ResetPasswordState.Success
+
+        assertEquals("NewPass2", success.bundle.getString("password_param"))
+        assertTrue(runBlocking { login.emailLogin(email, "NewPass2") }.isSuccess)
     }
 
     @Test

@@ -1,0 +1,4 @@
+package hg
+
+/** Receiver of the cellphone reset-password VM's state blocks; it holds nothing. */
+class PasswordState
