@@ -225,6 +225,7 @@ public final class BackendServer {
         registerImage();
         registerLogData();
         registerAdmin();
+        new ProfileEndpoints(this);
     }
 
     private void registerAdmin() {

@@ -1,0 +1,4 @@
+package com.privovio.backend2.profile.service.api.checkphonecode
+
+/** Body of checkCodeSms. */
+data class CheckSmsCodeRequestBody(val phone: String, val code: String)
