@@ -1,6 +1,6 @@
 package app.di.feature;
 
-import provider.CameraDispatcher;
+import dispatcher.DefaultDispatcherProvider;
 import app.backend.setup.BackendQualifiers;
 
 import app.profile.ProfileService;
@@ -41,6 +41,6 @@ public final class FeatureRepositoryProvider extends Lambda implements Function2
         ProfileService profileService = (ProfileService) scope.get(Reflection.getOrCreateKotlinClass(ProfileService.class), null, null);
         Qualifier settingQualifier = BackendQualifiers.settingQualifier;
         // The trailing null and mask 8 fall back to the default for the last constructor parameter.
-        return new ProfileWebImpl(json, profileService, (Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, null), new CameraDispatcher());
+        return new ProfileWebImpl(json, profileService, (Setting) scope.get(Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, null), new DefaultDispatcherProvider());
     }
 }
