@@ -1,16 +1,21 @@
 package app.rating
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
 
 import com.privovio.shaogaoinvoice.R
 import com.privovio.shaogaoinvoice.databinding.DialogFragmentRatingBinding
 
-import org.koin.android.ext.android.inject
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import zenlerex.ZenleRex
 
 class RatingDialogFragment : DialogFragment() {
 
@@ -18,7 +23,7 @@ class RatingDialogFragment : DialogFragment() {
 
     private var binding: DialogFragmentRatingBinding? = null
 
-    private val viewModel: RatingViewModel by inject()
+    val viewModel: RatingViewModel by viewModel()
 
     /**
      * 創建對話框視圖。
@@ -51,15 +56,25 @@ class RatingDialogFragment : DialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to the view lifecycle, so observation stops at onDestroyView.
-        viewModel.result.observe(viewLifecycleOwner) { }
+        viewModel.result.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
 
         binding!!.apply {
-            root.setOnClickListener { }
+            root.setOnClickListener { dismiss() }
 
-            btnILike.setOnClickListener { }
+            btnILike.setOnClickListener { rate("TAG_PLAY_STORE", "market://details?id=" + requireContext().packageName) }
 
-            tvBanana.setOnClickListener { }
+            tvBanana.setOnClickListener { rate("TAG_GOOGLE_FORM", getString(R.string.app_rating_url)) }
         }
+    }
+
+    /**
+     * Tells the opener which way the member rated, opens that page, and unlocks the rating mission
+     * (BANANA06) either way.
+     */
+    private fun rate(requestKey: String, url: String) {
+        parentFragmentManager.setFragmentResult(requestKey, Bundle())
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        viewModel.viewModelScope.launch { viewModel.unlockMission(ZenleRex.BANANA06.index) }
     }
 
     /**
