@@ -3,18 +3,28 @@ package app.lottery.ready
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.invoice.CloudInvoiceHeader
+import androidx.lifecycle.viewModelScope
 import app.invoice.InvoiceRemoteDataSource
 import app.invoice.InvoiceRepository
 import app.invoice.UserPreferences
+import app.invoice.deleteInvoice
+import app.invoice.fetchInvoices
+import app.invoice.findDetailByInvoiceIdAndDescription
+import app.invoice.findInvoiceByNumberAndCreateAt
+import app.invoice.findInvoiceByNumberAndCreateAtRange
+import app.invoice.insertInvoices
+import app.invoice.replaceInvoices
+import app.invoice.updateInvoice
 import app.invoice.data.InvoiceDetailEntity
 import app.invoice.data.InvoiceEntity
 import logging.Logger
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoiceDetail
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoiceHeader
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoices
-import iq.y_2
+import header.CloudInvoiceHeader
+import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LotteryViewModel(
@@ -32,7 +42,7 @@ class LotteryViewModel(
     val loadingData = MutableLiveData<Boolean>()
 
     private val countData = MutableLiveData(0)
-    val count: LiveData<Int> = countData
+    @JvmField val count: LiveData<Int> = countData
 
     var invoiceModelList: ArrayList<CloudInvoiceHeader> = arrayListOf()
 
@@ -47,7 +57,7 @@ class LotteryViewModel(
      * For period "10002" this reads "2011年 1-2 月". Construction throws if period is shorter than
      * five characters or either part is not a number.
      */
-    val periodLabel: String = "${period.substring(0, 3).toInt().plus(1911)}年 ${period.substring(3, 5).toInt().minus(1)}-${period.substring(3, 5).toInt()} 月"
+    @JvmField val periodLabel: String = "${period.substring(0, 3).toInt().plus(1911)}年 ${period.substring(3, 5).toInt().minus(1)}-${period.substring(3, 5).toInt()} 月"
 
     //<editor-fold desc="宣告要 query invoice 的參數">
     var queryType1: Int = 1
@@ -65,16 +75,32 @@ class LotteryViewModel(
     private var hasNextPage2 = true
     //</editor-fold>
 
+    /**
+     * Publishes the period's invoice count, then its prized invoices (cached in Room), and marks
+     * the period's lottery seen.
+     */
+    fun load() = viewModelScope.launch {
+        loadingData.value = true
+        updateTotalCount1()
+        updateTotalCount2()
+        countData.value = totalCount1 + totalCount2
+        getPrized1CloudInvoiceHeaders()
+        getPrized2CloudInvoiceHeaders()
+        loadingData.value = false
+        userUseCase.setLotteryComplete(period, true)
+        invoiceModelListData.value = invoiceModelList
+    }
+
     suspend fun updateTotalCount1() {
         try {
             // The earlier month of the two-month period; updateTotalCount2 queries the later one.
             val year = period.substring(0, 3).toInt().plus(1911)
             val month = period.substring(3, 5).toInt().minus(1)
-            val result: y_2<ResponseInvoices> = invoiceUseCase.fetchInvoices(
+            val result: Response<ResponseInvoices> = invoiceUseCase.fetchInvoices(
                 userUseCase.getBarcode(), year, month, false, queryType1, pageSize)
-            if (result.a()) {
+            if (result.isSuccessful) {
                 // If b is null, the exception is caught below and only logged.
-                val response = result.b!!
+                val response = result.body()!!
                 when(response.status) {
                     // Only these statuses update the count. 77 raises the alert and leaves
                     // totalCount1 unchanged, and any other status is ignored.
@@ -95,10 +121,10 @@ class LotteryViewModel(
         try {
             val year = period.substring(0, 3).toInt().plus(1911)
             val month = period.substring(3, 5).toInt()
-            val result: y_2<ResponseInvoices> = invoiceUseCase.fetchInvoices(
+            val result: Response<ResponseInvoices> = invoiceUseCase.fetchInvoices(
                 userUseCase.getBarcode(), year, month, false, queryType1, pageSize)
-            if (result.a()) {
-                val response = result.b!!
+            if (result.isSuccessful) {
+                val response = result.body()!!
                 when(response.status) {
                     // Unlike updateTotalCount1, status 77 raises no alert here.
                     1, 2, 3, 99 -> totalCount2 = response.totalCount
@@ -116,14 +142,14 @@ class LotteryViewModel(
             val year = period.substring(0, 3).toInt().plus(1911)
             val month = period.substring(3, 5).toInt().minus(1)
 
-            val result: y_2<ResponseInvoices> = invoiceUseCase.fetchInvoices(userUseCase.getBarcode(), year, month, true, pageNumber1, pageSize)
+            val result: Response<ResponseInvoices> = invoiceUseCase.fetchInvoices(userUseCase.getBarcode(), year, month, true, pageNumber1, pageSize)
 
-            if (!result.a()) {
+            if (!result.isSuccessful) {
                 Logger.log(result)
                 return
             }
 
-            val response = result.b!!
+            val response = result.body()!!
             when(response.status) {
                 1, 2, 3, 99 -> {
                     // Incremented before the next request, and never reset, so a later call
@@ -157,14 +183,14 @@ class LotteryViewModel(
             val year = period.substring(0, 3).toInt().plus(1911)
             val month = period.substring(3, 5).toInt()
 
-            val result: y_2<ResponseInvoices> = invoiceUseCase.fetchInvoices(userUseCase.getBarcode(), year, month, true, pageNumber2, pageSize)
+            val result: Response<ResponseInvoices> = invoiceUseCase.fetchInvoices(userUseCase.getBarcode(), year, month, true, pageNumber2, pageSize)
 
-            if (!result.a()) {
+            if (!result.isSuccessful) {
                 Logger.log(result)
                 return
             }
 
-            val response = result.b!!
+            val response = result.body()!!
             when(response.status) {
                 1, 2, 3, 99 -> {
                     pageNumber2++

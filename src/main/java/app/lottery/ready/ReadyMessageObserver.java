@@ -1,10 +1,10 @@
 package app.lottery.ready;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.privovio.shaogaoinvoice.R;
 
-public final class ReadyMessageObserver implements v_2 {
+public final class ReadyMessageObserver implements Observer<Object> {
 	public final LotteryFragment fragment;
 	public final LotteryViewModel viewModel;
 
@@ -14,8 +14,8 @@ public final class ReadyMessageObserver implements v_2 {
 	}
 
 	@Override
-	public void a(final Object count) {
+	public void onChanged(final Object count) {
 		// The not-ready text is filled with the period label and the observed count.
-		fragment.binding.label.setText(fragment.Q(R.string.not_ready_msg, viewModel.periodLabel, count));
+		fragment.binding.label.setText(fragment.getString(R.string.not_ready_msg, viewModel.periodLabel, count));
 	}
 }

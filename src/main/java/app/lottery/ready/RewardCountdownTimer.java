@@ -3,13 +3,13 @@ package app.lottery.ready;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import analytics3.SmallBarcodeAddEvent;
 
 import tracking.Tracker;
 import errors.MissingInstanceException;
-import app.invoice.CloudInvoiceHeader;
+import header.CloudInvoiceHeader;
 import app.lottery.result.LotteryResultDialog;
 import app.lottery.reward.LotteryRewardDialog;
 
@@ -37,7 +37,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		try {
-			final m_2 dialog;
+			final DialogFragment dialog;
 			// An empty header list shows the result dialog and a non-empty one shows the reward
 			// dialog; the period and count arguments are the same in both.
 			if (headers.isEmpty()) {
@@ -47,30 +47,30 @@ public final class RewardCountdownTimer extends CountDownTimer {
 				}
 				Tracker.instance.track(new SmallBarcodeAddEvent("no reward", 0));
 				final String period = viewModel.periodLabel;
-				final Integer count = (Integer) viewModel.count.d();
+				final Integer count = (Integer) viewModel.count.getValue();
 				dialog = new LotteryResultDialog();
 				final Bundle arguments = new Bundle();
 				arguments.putString("ARG_PERIOD", period);
 				// A null count is stored as 0.
 				arguments.putInt("ARG_COUNT", count != null ? count : 0);
-				dialog.x0(arguments);
+				dialog.setArguments(arguments);
 			} else {
 				if (Tracker.instance == null) {
 					throw new MissingInstanceException(null, 1);
 				}
 				Tracker.instance.track(new SmallBarcodeAddEvent("reward", 0));
 				final String period = viewModel.periodLabel;
-				final Integer count = (Integer) viewModel.count.d();
+				final Integer count = (Integer) viewModel.count.getValue();
 				dialog = new LotteryRewardDialog();
 				final Bundle arguments = new Bundle();
 				arguments.putString("ARG_PERIOD", period);
 				arguments.putInt("ARG_COUNT", count != null ? count : 0);
 				// Only the reward dialog gets the headers.
 				arguments.putParcelableArrayList("ARG_HEADER_ARRAY", headers);
-				dialog.x0(arguments);
+				dialog.setArguments(arguments);
 			}
-			dialog.G0(fragment.t0().s0(), LotteryFragment.TAG);
-			fragment.D0(false, false, false);
+			dialog.show(fragment.requireActivity().getSupportFragmentManager(), LotteryFragment.TAG);
+			fragment.dismiss();
 		} catch (Throwable thrown) {
 			// Any Throwable, checked or not, leaves unchanged and unwrapped.
 			throw rethrow(thrown);

@@ -2,13 +2,13 @@ package app.lottery.ready;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
-import app.invoice.CloudInvoiceHeader;
+import header.CloudInvoiceHeader;
 
 import java.util.ArrayList;
 
-public final class StartTimerObserver implements v_2 {
+public final class StartTimerObserver implements Observer<Object> {
 	public final LotteryFragment fragment;
 	public final LotteryViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class StartTimerObserver implements v_2 {
 	}
 
 	@Override
-	public void a(final Object headers) {
+	public void onChanged(final Object headers) {
 		// The observed value must be an ArrayList or the cast throws ClassCastException; element
 		// types are not checked.
 		final CountDownTimer timer = new RewardCountdownTimer((ArrayList<CloudInvoiceHeader>) headers, viewModel, fragment);
