@@ -2,6 +2,7 @@ package app.nickname
 
 import androidx.lifecycle.viewModelScope
 import com.privovio.backend2.profile.service.api.mutationmyusergraphqlinfo.MutationData
+import com.privovio.shaogaoinvoice.model.network.model.response.ResponseNickName
 import kotlinx.coroutines.launch
 
 /**
@@ -14,10 +15,10 @@ fun NicknameViewModel.changeNickName(nickName: String) {
             nickName
         ).build()
             .let {
-                profileApi.mutateUserInfo(it, ResponseNickNameToken().type)
+                profileApi.mutationMyUserGraphQlInfo<ResponseNickName>(it, ResponseNickNameToken().type)
             }
             .onSuccess {
-                userPreferences.userSharedPreferences.remove(nickName)
+                userPreferences.userSharedPreferences.putAccountName(nickName)
                 nickNameChanged.value = true
             }.onFailure {
                 nickNameChanged.value = false
