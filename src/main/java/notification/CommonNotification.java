@@ -1,10 +1,6 @@
 package notification;
 
-import androidx.activity.e_2;
-
 import app.logging.TextBuilderUtils;
-
-import app.provider.ComponentProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +82,7 @@ public final class CommonNotification {
         int result = this.title.hashCode();
         String text = this.message;
         int zero = 0;
-        int hash = e_2.b(text, result * 31, 31);
+        int hash = (result * 31 + (text == null ? 0 : text.hashCode())) * 31;
         text = this.sound;
         result = (hash + (text == null ? 0 : text.hashCode())) * 31;
         Integer number = this.targetType;
@@ -125,9 +121,9 @@ public final class CommonNotification {
         // Output has the shape "CommonNotification(title=..., message=..., ..., deeplink=...)",
         // with fields in declaration order and nulls printed as "null".
         StringBuilder stringBuilder = TextBuilderUtils.concatFive("CommonNotification(title=", title, ", message=", message, ", sound=");
-        ComponentProvider.appendIntegerParts(stringBuilder, sound, ", targetType=", targetType, ", parameter=");
-        ComponentProvider.appendIntegerParts(stringBuilder, parameter, ", commonTargetType=", commonTargetType, ", commonParameter=");
-        e_2.e(stringBuilder, commonParameter, ", sn=", sn, ", analyticsId=");
+        stringBuilder.append(sound).append(", targetType=").append(targetType).append(", parameter=");
+        stringBuilder.append(parameter).append(", commonTargetType=").append(commonTargetType).append(", commonParameter=");
+        stringBuilder.append(commonParameter).append(", sn=").append(sn).append(", analyticsId=");
         return stringBuilder.append(analyticsId).append(", deeplink=").append(deeplink).append(")").toString();
     }
 }

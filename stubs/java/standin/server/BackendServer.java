@@ -75,7 +75,8 @@ public final class BackendServer {
      * {barcode}; GET stand-in/captcha?uuid= gives {captcha}; PUT stand-in/winning-numbers {year,
      * month, special, grand, first: [..]}; POST stand-in/bans {token, seconds}; PUT
      * stand-in/carrier-verify-code {mobile, password} (changed at the platform); PUT
-     * stand-in/platform-busy {busy}.
+     * stand-in/platform-busy {busy}; POST stand-in/cellphone-accounts {cellphone, contactEmail}
+     * gives {guid, token}.
      */
     public static JsonObject admin(String method, String path, Object body) {
         try {
@@ -209,6 +210,9 @@ public final class BackendServer {
     // grow server: members by who the token stands for; image server: files by id
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    // notification service: push devices by FCM token, arrived / clicked counts by push category (sn)
+    private final Map<String, JsonObject> pushDevices = new LinkedHashMap<>();
+    private final Map<String, Map<Long, Integer>> pushStatistics = new HashMap<>();
 
     public BackendServer(int port) {
         System.setProperty("java.awt.headless", "true");
@@ -226,6 +230,9 @@ public final class BackendServer {
         registerLogData();
         registerAdmin();
         new ProfileEndpoints(this);
+        registerLoginCheck();
+        new IdentityEndpoints(this).register();
+        registerNotification();
     }
 
     private void registerAdmin() {
@@ -270,6 +277,56 @@ public final class BackendServer {
             JsonObject ban = call.json();
             ban(ban.get("token").getAsString(), ban.get("seconds").getAsLong());
             return Reply.json(200, ban);
+        });
+    }
+
+    /**
+     * The notification service of the backend SDK's domain: device tokens of guests and members
+     * ({appId, os, token, version}; a member's needs a bearer token this server gave out), and the
+     * arrived / clicked statistics of pushes ({category = push sn, os, from = FCM token, appId,
+     * notificationId, option, tags, sequence}). Admin: GET stand-in/push gives {devices, arrived,
+     * clicked}; POST stand-in/tokens {subject} gives {token}.
+     */
+    private void registerNotification() {
+        on("POST", "/NotificationService/DeviceToken/(guest|member)", call -> {
+            JsonObject body = call.json();
+            String token = body.has("token") && !body.get("token").isJsonNull() ? body.get("token").getAsString().trim() : "";
+            if (token.isEmpty()) return Reply.error(400, 400, "token is required");
+            String member = null;
+            if (call.path.group(1).equals("member")) {
+                member = call.bearer() == null ? null : tokens.get(call.bearer());
+                if (member == null) return Reply.error(401, 401, "Unauthorized");
+            }
+            JsonObject device = new JsonObject();
+            device.addProperty("token", token);
+            device.add("appId", body.get("appId"));
+            device.add("os", body.get("os"));
+            device.add("version", body.get("version"));
+            device.addProperty("member", member);
+            pushDevices.put(token, device);
+            return Reply.json(200, new JsonObject());
+        });
+        on("POST", "/NotificationService/Statistics/(arrived|clicked)", call -> {
+            JsonObject body = call.json();
+            String from = body.has("from") && !body.get("from").isJsonNull() ? body.get("from").getAsString() : "";
+            if (from.isEmpty() || !body.has("category")) return Reply.error(400, 400, "category and from are required");
+            pushStatistics.computeIfAbsent(call.path.group(1), kind -> new LinkedHashMap<>())
+                    .merge(body.get("category").getAsLong(), 1, Integer::sum);
+            return Reply.json(200, new JsonObject());
+        });
+        on("GET", "/stand-in/push", call -> {
+            JsonObject body = new JsonObject();
+            JsonArray devices = new JsonArray();
+            pushDevices.values().forEach(devices::add);
+            body.add("devices", devices);
+            body.add("arrived", GSON.toJsonTree(pushStatistics.getOrDefault("arrived", Collections.emptyMap())));
+            body.add("clicked", GSON.toJsonTree(pushStatistics.getOrDefault("clicked", Collections.emptyMap())));
+            return Reply.json(200, body);
+        });
+        on("POST", "/stand-in/tokens", call -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("token", issueToken(call.json().get("subject").getAsString()));
+            return Reply.json(200, body);
         });
     }
 
@@ -624,6 +681,61 @@ public final class BackendServer {
             body.addProperty("hasNextPage", pageIndex < pageTotal);
             return Reply.json(200, body);
         });
+    }
+
+    // ---------------------------------------------------------------- member backend (LoginCheck)
+
+    /** A login-library cellphone account, by member guid. */
+    private static final class CellphoneAccount {
+        final String cellphone;
+        final String contactEmail;
+        final long registerTime = System.currentTimeMillis() / 1000;
+
+        CellphoneAccount(String cellphone, String contactEmail) {
+            this.cellphone = cellphone;
+            this.contactEmail = contactEmail;
+        }
+    }
+
+    private final Map<String, CellphoneAccount> cellphoneAccounts = new HashMap<>();
+
+    private void registerLoginCheck() {
+        on("POST", "/stand-in/cellphone-accounts", call -> {
+            JsonObject account = call.json();
+            String guid = java.util.UUID.randomUUID().toString();
+            cellphoneAccounts.put(guid, new CellphoneAccount(account.get("cellphone").getAsString(),
+                    account.has("contactEmail") ? account.get("contactEmail").getAsString() : ""));
+            JsonObject body = new JsonObject();
+            body.addProperty("guid", guid);
+            body.addProperty("token", issueToken("member:" + guid));
+            return Reply.json(200, body);
+        });
+        // The login library's account check: errors come inside a 200 body, as {"Error": {Code, Message}}.
+        on("POST", "/MobileService/ashx/LoginCheck/LoginCheck.ashx", call -> {
+            Map<String, String> form = call.form();
+            JsonObject body = new JsonObject();
+            String subject = call.bearer() == null ? null : tokens.get(call.bearer());
+            CellphoneAccount account = cellphoneAccounts.get(form.getOrDefault("Guid", ""));
+            if (!"getaccountinfo".equals(form.get("Action"))) {
+                body.add("Error", loginCheckError(400, "Unknown Action"));
+            } else if (subject == null || account == null || !subject.equals("member:" + form.get("Guid"))) {
+                body.add("Error", loginCheckError(401, "授權失敗"));
+            } else {
+                body.addProperty("ContactEmail", account.contactEmail);
+                body.addProperty("HasBindingAccount", !account.contactEmail.isEmpty());
+                body.addProperty("HasUnverifiedContactEmail", false);
+                body.addProperty("Cellphone", account.cellphone);
+                body.addProperty("RegisterTime", account.registerTime);
+            }
+            return Reply.json(200, body);
+        });
+    }
+
+    private static JsonObject loginCheckError(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("Code", code);
+        error.addProperty("Message", message);
+        return error;
     }
 
     // ---------------------------------------------------------------- grow server (/grow/)
