@@ -229,6 +229,7 @@ public final class BackendServer {
         registerImage();
         registerLogData();
         registerAdmin();
+        new ProfileEndpoints(this);
         registerLoginCheck();
         new IdentityEndpoints(this).register();
         registerNotification();
