@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 import com.privovio.shaogaoinvoice.R
-import resources.Styleable
+import com.privovio.shaogaoinvoice.R.styleable as Styleable
 
 /**
  * A customized resend button which use style "cmoneyLoginResendButtonStyle" as default style.
