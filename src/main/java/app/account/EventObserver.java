@@ -13,7 +13,7 @@ import app.dialog3.LoginErrorType;
 import errors.MissingInstanceException;
 import app.nickname.NicknameDialogFragment;
 import app.parameters.ParameterHolder.KeyValue;
-import app.scan.AddInvoiceState;
+import state.AddInvoiceState;
 import app.util.ViewUtils;
 
 import com.privovio.shaogaoinvoice.R;
@@ -78,9 +78,9 @@ public final class EventObserver implements Observer {
                 int messageRes;
                 // The state is compared against singleton instances. Added and NotCounted only
                 // show a message; Exists also logs a repeat-scan event first.
-                if (Objects.equals(state, AddInvoiceState.Added.INSTANCE)) {
+                if (Objects.equals(state, AddInvoiceState.AddedState.INSTANCE)) {
                     messageRes = R.string.invoice_add_1;
-                } else if (Objects.equals(state, AddInvoiceState.Exists.INSTANCE)) {
+                } else if (Objects.equals(state, AddInvoiceState.ExistsState.INSTANCE)) {
                     // Tracker must exist, otherwise this throws before the duplicate message is
                     // shown.
                     if (Tracker.instance == null) {
@@ -99,7 +99,7 @@ public final class EventObserver implements Observer {
                     messageRes = R.string.invoice_exist;
                 } else {
                     // Any other state, including null, returns early without a message.
-                    if (!Objects.equals(state, AddInvoiceState.NotCounted.INSTANCE)) {
+                    if (!Objects.equals(state, AddInvoiceState.IdleEvent.INSTANCE)) {
                         return;
                     }
                     messageRes = R.string.not_counted;

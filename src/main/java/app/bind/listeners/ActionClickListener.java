@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import bind.BindActivityBinding;
+import ui.BindBinding;
 import login.ui.AccountFormBinding;
 import checks.NullChecks;
 import collections.CollectionSizes;
@@ -297,23 +297,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 NullChecks.throwUninitialized("viewModel");
                 throw null;
             case 3:
-                BindActivityBinding bindBinding = (BindActivityBinding) target;
+                BindBinding bindBinding = (BindBinding) target;
 
                 // Only 129 is treated as masked. Any other input type is treated as visible, so
                 // the next click masks the password.
-                int inputType = bindBinding.passwordEditText.getInputType();
+                int inputType = bindBinding.etPassword.getInputType();
 
                 // 129 為隱藏密碼, 144 為顯示密碼
                 int i = 129;
                 if (inputType == 129) {
-                    bindBinding.eyeImageView.setImageResource(R.drawable.act_bind_iv_eyes_open);
+                    bindBinding.ivEye.setImageResource(R.drawable.act_bind_iv_eyes_open);
                     i = 144;
                 } else {
-                    bindBinding.eyeImageView.setImageResource(R.drawable.act_bind_iv_eyes_close);
+                    bindBinding.ivEye.setImageResource(R.drawable.act_bind_iv_eyes_close);
                 }
-                bindBinding.passwordEditText.setInputType(i);
+                bindBinding.etPassword.setInputType(i);
                 // The cursor is put back at the end of the text after the input type changes.
-                bindBinding.passwordEditText.setSelection(bindBinding.passwordEditText.getText().length());
+                bindBinding.etPassword.setSelection(bindBinding.etPassword.getText().length());
                 return;
             default:
                 // This covers every kind other than 0 to 3.
