@@ -6,29 +6,20 @@ import android.content.IntentFilter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import api.ApiClient;
-import api.ApiSpec;
+import androidx.core.content.ContextCompat;
 
-import callback.ResultCallback;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import com.privovio.almevia.module.sms.SmsMessageConsentReceiver;
 
-import consent.SmsConsentClient;
-import consent.SmsFeatures;
-import consent.StartConsentCall;
-
-import feature.ApiFeature;
-
-import host.SmsConsentHost;
+import host.BindHost;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import task.TaskCall;
-
-import text.StringExtensions;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 取得短信內「OTP」資料
@@ -43,14 +34,14 @@ public final class SmsConsent {
     public static final Pattern OTP_PATTERN = Pattern.compile("\\d{6,}");
 
     // 註冊接收簡訊廣播，需與 unregisterSmsReceiver 配對使用
-    public static final SmsMessageConsentReceiver registerSmsReceiver(SmsConsentHost fragment) {
+    public static final SmsMessageConsentReceiver registerSmsReceiver(BindHost fragment) {
         // Broadcast action of the Play Services SMS retriever.
         IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         SmsMessageConsentReceiver receiver = new SmsMessageConsentReceiver();
         // The host is held weakly so the receiver does not keep it alive. unregisterSmsReceiver
         // clears the reference.
         receiver.listenerRef = new WeakReference<>(fragment);
-        fragment.requireHostActivity().registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(fragment.hostActivity(), receiver, filter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
         return receiver;
     }
 
@@ -61,19 +52,14 @@ public final class SmsConsent {
     }
 
     // 等待簡訊
-    public static final void requestSmsConsent(SmsConsentHost fragment) {
-        AppCompatActivity activity = fragment.requireHostActivity();
+    public static final void requestSmsConsent(BindHost fragment) {
+        AppCompatActivity activity = fragment.hostActivity();
         // 執行等待簡訊
-        ApiClient<ApiSpec.Options.NoOptions> client = new SmsConsentClient(activity);
-        TaskCall.Builder builder = new TaskCall.Builder<>();
-        builder.remoteCall = new StartConsentCall(client, null);
-        builder.features = new ApiFeature[]{SmsFeatures.CONSENT};
-        builder.methodKey = 1568;
-        client.submit(1, builder.build());
+        SmsRetriever.getClient(activity).startSmsUserConsent(null);
     }
 
     // 取得簡訊
-    public static final boolean handleActivityResult(int requestCode, int resultCode, Intent data, ResultCallback call) {
+    public static final boolean handleActivityResult(int requestCode, int resultCode, Intent data, Function1<? super String, ?> call) {
         // Only request code 412 is handled here. Returning false lets the caller pass the result
         // on.
         if (requestCode != 412) {
@@ -88,7 +74,7 @@ public final class SmsConsent {
                 String lowerCase = message.toLowerCase(Locale.TAIWAN);
                 // The marker is matched on the lower-cased text, but digits are taken from the
                 // original message.
-                if (StringExtensions.contains(lowerCase, "examplecorp", false, 2)) {
+                if (lowerCase.contains("examplecorp")) {
                     // 解析短信 OTP
                     Matcher matcher = OTP_PATTERN.matcher(message);
                     if (matcher.find()) {

@@ -18,7 +18,7 @@ class SmsMessageConsentReceiver : BroadcastReceiver() {
     /**
      * 監聽一次性短訊驗證碼
      */
-    @Volatile
+    @Volatile @JvmField
     var listenerRef: WeakReference<SmsConsentListener>? = null
 
     override fun onReceive(context: Context?, intent: Intent?) {
