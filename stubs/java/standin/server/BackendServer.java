@@ -230,7 +230,9 @@ public final class BackendServer {
         registerLogData();
         registerAdmin();
         registerLoginCheck();
-        new IdentityEndpoints(this).register();
+        IdentityEndpoints identity = new IdentityEndpoints(this);
+        identity.register();
+        new BindCellphoneEndpoints(this, identity).register();
         registerNotification();
     }
 

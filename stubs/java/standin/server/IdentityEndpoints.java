@@ -69,6 +69,25 @@ final class IdentityEndpoints {
         return created.memberId;
     }
 
+    /**
+     * Gives a member's account one more login name (a bound cellphone); a password given replaces the
+     * account's. False when the name is taken, or when guestOnly and the member is no guest.
+     */
+    synchronized boolean addLogin(int memberId, String name, String md5Password, boolean guestOnly) {
+        if (accounts.containsKey(name)) return false;
+        for (Map.Entry<String, Account> entry : accounts.entrySet()) {
+            if (entry.getValue().memberId != memberId || (guestOnly && !entry.getKey().startsWith("guest:"))) continue;
+            if (md5Password != null) entry.getValue().md5Password = md5Password;
+            accounts.put(name, entry.getValue());
+            return true;
+        }
+        return false;
+    }
+
+    synchronized boolean hasLogin(String name) {
+        return accounts.containsKey(name);
+    }
+
     void register() {
         server.on("POST", "/stand-in/identity-accounts", call -> {
             JsonObject body = call.json();

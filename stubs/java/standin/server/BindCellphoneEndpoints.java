@@ -1,0 +1,100 @@
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the member-profile service's cellphone calls (bind a cellphone to the signed-in
+ * member, convert a guest by SMS), all with the member's bearer token and a JSON body:
+ * POST /profile/api/phone/verification-sms {phone} "sends" a 6-digit code (printed, kept per member
+ * and phone); POST /profile/api/phone/check-code {phone, verificationCode} checks it;
+ * POST /profile/api/phone/link {phone, verificationCode} binds the phone as a login of the member;
+ * POST /profile/api/guest/convert-by-sms {phone, verificationCode, password} makes a guest a
+ * cellphone member with that password. Errors {code}: 3 phone taken (send) or wrong code, 9001 not a
+ * cellphone number, 4 no code asked, 401 no member. Admin: GET /stand-in/sms-codes?phone= gives {code}.
+ */
+final class BindCellphoneEndpoints {
+
+    private final BackendServer server;
+    private final IdentityEndpoints identity;
+    private final SecureRandom random = new SecureRandom();
+    /** Codes sent: memberId + ":" + phone, and the last code by phone (for lookup). */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> lastCodes = new HashMap<>();
+
+    BindCellphoneEndpoints(BackendServer server, IdentityEndpoints identity) {
+        this.server = server;
+        this.identity = identity;
+    }
+
+    private static BackendServer.Reply ok() {
+        return BackendServer.Reply.json(200, new JsonObject());
+    }
+
+    /** The member the call's bearer token stands for, or -1. */
+    private int member(BackendServer.Call call) {
+        String subject = call.bearer() == null ? null : server.tokens.get(call.bearer());
+        return subject != null && subject.startsWith("member:") ? Integer.parseInt(subject.substring(7)) : -1;
+    }
+
+    /** Checks the code of the call's member and phone; null when right, else the error to give. */
+    private synchronized BackendServer.Reply check(int memberId, JsonObject body, boolean consume) {
+        String key = memberId + ":" + body.get("phone").getAsString();
+        String code = codes.get(key);
+        if (code == null) return BackendServer.Reply.error(400, 4, "請先取得驗證碼");
+        if (!code.equals(body.get("verificationCode").getAsString())) return BackendServer.Reply.error(400, 3, "驗證碼錯誤");
+        if (consume) codes.remove(key);
+        return null;
+    }
+
+    void register() {
+        server.on("POST", "/profile/api/phone/verification-sms", call -> {
+            int memberId = member(call);
+            if (memberId < 0) return BackendServer.Reply.error(401, 401, "未授權");
+            String phone = call.json().get("phone").getAsString();
+            if (!phone.matches("\\+?\\d{8,15}")) return BackendServer.Reply.error(400, 9001, "手機號碼格式錯誤");
+            if (identity.hasLogin(phone)) return BackendServer.Reply.error(400, 3, "此手機號碼已註冊");
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            synchronized (this) {
+                codes.put(memberId + ":" + phone, code);
+                lastCodes.put(phone, code);
+            }
+            System.out.println("Backend stand-in: SMS code for " + phone + " is " + code);
+            return ok();
+        });
+        server.on("POST", "/profile/api/phone/check-code", call -> {
+            int memberId = member(call);
+            if (memberId < 0) return BackendServer.Reply.error(401, 401, "未授權");
+            BackendServer.Reply error = check(memberId, call.json(), false);
+            return error != null ? error : ok();
+        });
+        server.on("POST", "/profile/api/phone/link", call -> {
+            int memberId = member(call);
+            if (memberId < 0) return BackendServer.Reply.error(401, 401, "未授權");
+            JsonObject body = call.json();
+            BackendServer.Reply error = check(memberId, body, true);
+            if (error != null) return error;
+            return identity.addLogin(memberId, body.get("phone").getAsString(), null, false)
+                    ? ok() : BackendServer.Reply.error(400, 3, "此手機號碼已註冊");
+        });
+        server.on("POST", "/profile/api/guest/convert-by-sms", call -> {
+            int memberId = member(call);
+            if (memberId < 0) return BackendServer.Reply.error(401, 401, "未授權");
+            JsonObject body = call.json();
+            BackendServer.Reply error = check(memberId, body, true);
+            if (error != null) return error;
+            return identity.addLogin(memberId, body.get("phone").getAsString(), IdentityEndpoints.md5(body.get("password").getAsString()), true)
+                    ? ok() : BackendServer.Reply.error(400, 3, "此手機號碼已註冊或非訪客");
+        });
+        server.on("GET", "/stand-in/sms-codes", call -> {
+            JsonObject reply = new JsonObject();
+            synchronized (this) {
+                reply.addProperty("code", lastCodes.get(call.query.getOrDefault("phone", "")));
+            }
+            return reply.get("code").isJsonNull() ? BackendServer.Reply.error(404, 404, "沒有驗證碼") : BackendServer.Reply.json(200, reply);
+        });
+    }
+}
