@@ -34,17 +34,15 @@ class BindCellphoneRepository(
                 }
                 // 將手機號碼中的 09 或 9 換成國碼加 9
                 when {
-                    // "09" is tested before "9" so that the 0 is dropped. replace() rewrites every
-                    // occurrence, not just the first: with prefix text P, "0912090" becomes
-                    // "P912P90".
-                    phoneNumber.contains("09") -> realPhoneNumber =
-                        phoneNumber.replace("09", "${countryPrefix.value}9")
-                    // This branch is reached only when there is no "09". Every 9 gets the prefix
-                    // in front of it, so "912" becomes "P912". A number with no 9 is sent
-                    // unchanged.
-                    phoneNumber.contains("9") -> realPhoneNumber = phoneNumber.replace("9", "${countryPrefix.value}9")
+                    // Only the leading "09" is rewritten: with prefix text P, "0912090" becomes
+                    // "P912090".
+                    phoneNumber.startsWith("09") -> realPhoneNumber =
+                        phoneNumber.replaceFirst("09", "${countryPrefix.value}9")
+                    // A number starting with 9 gets the prefix in front, so "912" becomes "P912".
+                    // Any other number is sent unchanged.
+                    phoneNumber.startsWith("9") -> realPhoneNumber = "${countryPrefix.value}$phoneNumber"
                 }
-                profileWeb.sendPhoneCode(memberId, realPhoneNumber).fold(
+                profileWeb.linkPhone(realPhoneNumber, memberId).fold(
                     onSuccess = { true },
                     onFailure = { exception ->
                         if (exception is ApiException) {
@@ -75,11 +73,11 @@ class BindCellphoneRepository(
                     }
                     // 將手機號碼中的 09 或 9 換成國碼加 9
                     when {
-                        phoneNumber.contains("09") -> realPhoneNumber =
-                            phoneNumber.replace("09", "${countryPrefix.value}9")
-                        phoneNumber.contains("9") -> realPhoneNumber = phoneNumber.replace("9", "${countryPrefix.value}9")
+                        phoneNumber.startsWith("09") -> realPhoneNumber =
+                            phoneNumber.replaceFirst("09", "${countryPrefix.value}9")
+                        phoneNumber.startsWith("9") -> realPhoneNumber = "${countryPrefix.value}$phoneNumber"
                     }
-                    profileWeb.updatePhone(realPhoneNumber, verifyCode, memberId).fold(
+                    profileWeb.convertGuestBySms(realPhoneNumber, verifyCode, memberId).fold(
                         onSuccess = { true },
                         onFailure = { exception ->
                             if (exception is ApiException) {
@@ -112,13 +110,13 @@ class BindCellphoneRepository(
                 }
                 // 將手機號碼中的 09 或 9 換成國碼加 9
                 when {
-                    phoneNumber.contains("09") -> realPhoneNumber =
-                        phoneNumber.replace("09", "${countryPrefix.value}9")
-                    phoneNumber.contains("9") -> realPhoneNumber = phoneNumber.replace("9", "${countryPrefix.value}9")
+                    phoneNumber.startsWith("09") -> realPhoneNumber =
+                        phoneNumber.replaceFirst("09", "${countryPrefix.value}9")
+                    phoneNumber.startsWith("9") -> realPhoneNumber = "${countryPrefix.value}$phoneNumber"
                 }
                 // Success always yields a fixed VerifyCodeInfo(100, 100); nothing from the
                 // response is read.
-                profileWeb.unbindPhone(realPhoneNumber).fold(
+                profileWeb.sendVerificationSms(realPhoneNumber).fold(
                     onSuccess = { VerifyCodeInfo(100, 100) },
                     onFailure = { exception ->
                         if (exception is ApiException) {
@@ -151,11 +149,11 @@ class BindCellphoneRepository(
                 }
                 // 將手機號碼中的 09 或 9 換成國碼加 9
                 when {
-                    phoneNumber.contains("09") -> realPhoneNumber =
-                        phoneNumber.replace("09", "${countryPrefix.value}9")
-                    phoneNumber.contains("9") -> realPhoneNumber = phoneNumber.replace("9", "${countryPrefix.value}9")
+                    phoneNumber.startsWith("09") -> realPhoneNumber =
+                        phoneNumber.replaceFirst("09", "${countryPrefix.value}9")
+                    phoneNumber.startsWith("9") -> realPhoneNumber = "${countryPrefix.value}$phoneNumber"
                 }
-                profileWeb.sendEmailVerification(realPhoneNumber, verifyCode).fold(
+                profileWeb.checkCodeSms(realPhoneNumber, verifyCode).fold(
                     onSuccess = { true },
                     onFailure = { exception ->
                         if (exception is ApiException) {

@@ -28,7 +28,7 @@ class GetSmsCodeUseCase(
                 // An invalid number fails before any network call is made.
                 if (!isValid) throw PhoneFormatException()
                 // On success the normalized number is returned, not the raw input.
-                web.unbindPhone(regularPhone).getOrThrow()
+                web.sendVerificationSms(regularPhone).getOrThrow()
                 regularPhone
             }
         }
