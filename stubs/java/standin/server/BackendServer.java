@@ -231,7 +231,9 @@ public final class BackendServer {
         registerAdmin();
         new ProfileEndpoints(this);
         registerLoginCheck();
-        new IdentityEndpoints(this).register();
+        IdentityEndpoints identity = new IdentityEndpoints(this);
+        identity.register();
+        new BindCellphoneEndpoints(this, identity).register();
         registerNotification();
     }
 
