@@ -229,10 +229,12 @@ public final class BackendServer {
         registerImage();
         registerLogData();
         registerAdmin();
+        new ProfileEndpoints(this);
         registerLoginCheck();
         IdentityEndpoints identity = new IdentityEndpoints(this);
         identity.register();
         new SignUpEndpoints(this, identity).register();
+        new BindCellphoneEndpoints(this, identity).register();
         registerNotification();
     }
 

@@ -69,16 +69,31 @@ final class IdentityEndpoints {
         return created.memberId;
     }
 
-    synchronized boolean hasAccount(String account) {
-        return accounts.containsKey(account);
-    }
-
     /** Sets a new password (kept as its MD5) on an open account; false when there is none. */
     synchronized boolean setPassword(String account, String md5Password) {
         Account existing = accounts.get(account);
         if (existing == null) return false;
         existing.md5Password = md5Password;
         return true;
+    }
+
+    /**
+     * Gives a member's account one more login name (a bound cellphone); a password given replaces the
+     * account's. False when the name is taken, or when guestOnly and the member is no guest.
+     */
+    synchronized boolean addLogin(int memberId, String name, String md5Password, boolean guestOnly) {
+        if (accounts.containsKey(name)) return false;
+        for (Map.Entry<String, Account> entry : accounts.entrySet()) {
+            if (entry.getValue().memberId != memberId || (guestOnly && !entry.getKey().startsWith("guest:"))) continue;
+            if (md5Password != null) entry.getValue().md5Password = md5Password;
+            accounts.put(name, entry.getValue());
+            return true;
+        }
+        return false;
+    }
+
+    synchronized boolean hasLogin(String name) {
+        return accounts.containsKey(name);
     }
 
     void register() {

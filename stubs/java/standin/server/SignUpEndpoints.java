@@ -58,7 +58,7 @@ final class SignUpEndpoints {
         server.on("POST", "/identity/signup/verify-code", call -> {
             String account = text(call.json(), "account");
             if (!isAccount(account)) return BackendServer.Reply.error(400, 2001, "帳號格式錯誤");
-            if (identity.hasAccount(account)) return BackendServer.Reply.error(409, 2002, "此帳號已註冊");
+            if (identity.hasLogin(account)) return BackendServer.Reply.error(409, 2002, "此帳號已註冊");
             return send("signup", account);
         });
         server.on("POST", "/identity/signup/registration-code", call -> {
@@ -83,7 +83,7 @@ final class SignUpEndpoints {
                     return BackendServer.Reply.error(400, 2004, "註冊碼無效");
                 }
                 if (password.isEmpty()) return BackendServer.Reply.error(400, 2005, "密碼格式錯誤");
-                if (identity.hasAccount(account)) return BackendServer.Reply.error(409, 2002, "此帳號已註冊");
+                if (identity.hasLogin(account)) return BackendServer.Reply.error(409, 2002, "此帳號已註冊");
                 registrationCodes.remove(text(body, "registrationCode"));
                 JsonObject reply = new JsonObject();
                 reply.addProperty("memberId", identity.addAccount(account, IdentityEndpoints.md5(password)));
@@ -92,7 +92,7 @@ final class SignUpEndpoints {
         });
         server.on("POST", "/identity/forgot-password/verify-code", call -> {
             String account = text(call.json(), "account");
-            if (!identity.hasAccount(account)) return BackendServer.Reply.error(404, 2006, "帳號不存在");
+            if (!identity.hasLogin(account)) return BackendServer.Reply.error(404, 2006, "帳號不存在");
             return send("forgot", account);
         });
         server.on("POST", "/identity/forgot-password/verify", call -> {
