@@ -1,9 +1,9 @@
 package app.activityresult;
 
-import ro.q_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public interface ActivityResultRegistry extends ActivityResultListener {
-    q_2<ActivityResult> getResultFlow(int requestCode);
+    CompletableDeferred<ActivityResult> getResultFlow(int requestCode);
 
     /**
      * After removal, results for this code are reported as not handled.

@@ -4,17 +4,18 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-import ro.q_2;
-import ro.r_2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 public final class ActivityResultRegistryImpl implements ActivityResultRegistry {
-    public final HashMap<Integer, q_2<ActivityResult>> pendingResults = new HashMap<>();
+    public final HashMap<Integer, CompletableDeferred<ActivityResult>> pendingResults = new HashMap<>();
 
     @Override
-    public final q_2<ActivityResult> getResultFlow(int requestCode) {
+    public final CompletableDeferred<ActivityResult> getResultFlow(int requestCode) {
         // Each call replaces any earlier flow for the same code, so only the newest caller
         // receives results.
-        r_2<ActivityResult> mutableResultFlow = new r_2<>(null);
+        CompletableDeferred<ActivityResult> mutableResultFlow = CompletableDeferredKt.CompletableDeferred((Job) null);
         this.pendingResults.put(Integer.valueOf(requestCode), mutableResultFlow);
         return mutableResultFlow;
     }
@@ -22,9 +23,9 @@ public final class ActivityResultRegistryImpl implements ActivityResultRegistry 
     @Override
     public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         ActivityResult activityResult = new ActivityResult(resultCode, data);
-        q_2<ActivityResult> resultFlow = this.pendingResults.get(Integer.valueOf(requestCode));
+        CompletableDeferred<ActivityResult> resultFlow = this.pendingResults.get(Integer.valueOf(requestCode));
         if (resultFlow != null) {
-            return resultFlow.n0(activityResult);
+            return resultFlow.complete(activityResult);
         }
         // A code with no registered flow leaves the result unconsumed.
         return false;

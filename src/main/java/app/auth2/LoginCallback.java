@@ -2,39 +2,40 @@ package app.auth2;
 
 import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorType;
-import core.EmptyResponse;
-import functions.Callback0;
-import functions.Callback3;
-import sdk.LoginResultCallback;
-import sdk.SdkException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
+import com.facebook.FacebookException;
 
-public final class LoginCallback implements LoginResultCallback {
+public final class LoginCallback implements FacebookCallback<LoginResult> {
 
-    public final Callback0<EmptyResponse> onCancelCallback;
+    public final Function0<Unit> onCancelCallback;
 
-    public final Callback3<Boolean, LoginErrorType, LoginApiAction, EmptyResponse> onResultCallback;
+    public final Function3<Boolean, LoginErrorType, LoginApiAction, Unit> onResultCallback;
 
     /**
      * Completion ignores the result and only invokes onCancelCallback, if one was given.
      */
     @Override
-    public final void onCompleted(Object result) {
-        Callback0<EmptyResponse> callback = this.onCancelCallback;
+    public final void onSuccess(LoginResult result) {
+        Function0<Unit> callback = this.onCancelCallback;
         if (callback != null) {
             callback.invoke();
         }
     }
 
-    public LoginCallback(Callback0<EmptyResponse> onCancelCallback, Callback3<? super Boolean, ? super LoginErrorType, ? super LoginApiAction, EmptyResponse> onResultCallback) {
+    public LoginCallback(Function0<Unit> onCancelCallback, Function3<? super Boolean, ? super LoginErrorType, ? super LoginApiAction, Unit> onResultCallback) {
         this.onCancelCallback = onCancelCallback;
         // The cast drops the wildcard so the callback can be invoked with these exact argument
         // types.
-        this.onResultCallback = (Callback3<Boolean, LoginErrorType, LoginApiAction, EmptyResponse>) onResultCallback;
+        this.onResultCallback = (Function3<Boolean, LoginErrorType, LoginApiAction, Unit>) onResultCallback;
     }
 
     @Override
     public void onCancel() {
-        Callback3<Boolean, LoginErrorType, LoginApiAction, EmptyResponse> callback = this.onResultCallback;
+        Function3<Boolean, LoginErrorType, LoginApiAction, Unit> callback = this.onResultCallback;
         if (callback != null) {
             callback.invoke(Boolean.FALSE, LoginErrorType.LOGIN_CANCEL, LoginApiAction.FACEBOOK_SDK_LOGIN);
         }
@@ -45,8 +46,8 @@ public final class LoginCallback implements LoginResultCallback {
      * exception itself is not passed on.
      */
     @Override
-    public void onError(SdkException error) {
-        Callback3<Boolean, LoginErrorType, LoginApiAction, EmptyResponse> callback = this.onResultCallback;
+    public void onError(FacebookException error) {
+        Function3<Boolean, LoginErrorType, LoginApiAction, Unit> callback = this.onResultCallback;
         if (callback != null) {
             callback.invoke(Boolean.FALSE, LoginErrorType.LOGIN_FAILED, LoginApiAction.FACEBOOK_SDK_LOGIN);
         }

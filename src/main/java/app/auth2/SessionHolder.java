@@ -1,17 +1,16 @@
 package app.auth2;
 
-import sdk.CallbackRegistry;
-import sdkinternal.CallbackRegistryImpl;
+import com.facebook.CallbackManager;
 
 public final class SessionHolder {
 
-    public final CallbackRegistry sessionStore;
+    public final CallbackManager sessionStore;
 
     /**
      * Each holder creates and owns a separate registry instance.
      */
     public SessionHolder() {
-        CallbackRegistryImpl registry = new CallbackRegistryImpl();
+        CallbackManager registry = CallbackManager.Factory.create();
         this.sessionStore = registry;
     }
 }

@@ -1,37 +1,37 @@
 package app.login;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import resumable.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import results.Failures;
+import kotlin.ResultKt;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles the anonymous sign-in result and chains the ID token fetch.
  */
-public final class AnonymousLoginListener<TResult> implements TaskCompleteListener {
-    public final ResumableContinuation<String> callback;
+public final class AnonymousLoginListener<TResult> implements OnCompleteListener<TResult> {
+    public final CancellableContinuation<String> callback;
     public final FirebaseAuth auth;
 
-    public AnonymousLoginListener(FirebaseAuth firebaseAuth, ResumableContinuation<? super String> continuation) {
+    public AnonymousLoginListener(FirebaseAuth firebaseAuth, CancellableContinuation<? super String> continuation) {
         auth = firebaseAuth;
-        callback = (ResumableContinuation<String>) continuation;
+        callback = (CancellableContinuation<String>) continuation;
     }
 
     @Override
-    public final void onComplete(TaskHandle task) {
-        AuthUser currentUser = auth.f;
+    public final void onComplete(Task<TResult> task) {
+        FirebaseUser currentUser = auth.getCurrentUser();
         // Needs both a successful task and a current user; either missing resumes with failure.
         if (task.isSuccessful() && currentUser != null) {
             // The continuation is resumed later by TokenResultListener, not here.
-            currentUser.getIdToken(false).addCompleteListener(new TokenResultListener<>(callback));
+            currentUser.getIdToken(false).addOnCompleteListener(new TokenResultListener<>(callback));
         } else {
-            callback.resumeWith(Failures.create(new IllegalStateException("Anonymous Login failed")));
+            callback.resumeWith(ResultKt.createFailure(new IllegalStateException("Anonymous Login failed")));
         }
     }
 }

@@ -1,27 +1,27 @@
 package app.login;
 
-import auth.TokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
-import resumable.ResumableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import results.Failures;
+import kotlin.ResultKt;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Resumes the waiting coroutine with the ID token or with a failure.
  */
-public final class TokenResultListener<TResult> implements TaskCompleteListener {
-    public final ResumableContinuation<String> callback;
+public final class TokenResultListener<TResult> implements OnCompleteListener<TResult> {
+    public final CancellableContinuation<String> callback;
 
-    public TokenResultListener(ResumableContinuation<? super String> continuation) {
-        this.callback = (ResumableContinuation<String>) continuation;
+    public TokenResultListener(CancellableContinuation<? super String> continuation) {
+        this.callback = (CancellableContinuation<String>) continuation;
     }
 
     @Override
-    public final void onComplete(TaskHandle task) {
-        String idToken = ((TokenResult) task.getResult()).token;
+    public final void onComplete(Task<TResult> task) {
+        String idToken = task.isSuccessful() ? ((GetTokenResult) task.getResult()).getToken() : null;
 
         // A null token is treated as empty, so both end in the "Get IdToken failed" failure.
         if (idToken == null) {
@@ -34,8 +34,8 @@ public final class TokenResultListener<TResult> implements TaskCompleteListener 
             this.callback.resumeWith(idToken2);
             return;
         }
-        ResumableContinuation<String> continuation = this.callback;
-        Object failure = Failures.create(new IllegalStateException("Get IdToken failed"));
+        CancellableContinuation<String> continuation = this.callback;
+        Object failure = ResultKt.createFailure(new IllegalStateException("Get IdToken failed"));
         continuation.resumeWith(failure);
         return;
     }
