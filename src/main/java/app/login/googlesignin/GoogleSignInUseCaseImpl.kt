@@ -10,6 +10,12 @@ import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.BeginSignInResult
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.internal.Preconditions
 import app.auth.error.GoogleSignInException
 import app.auth.error.ServerClientIdException
 import kotlinx.coroutines.tasks.await
@@ -17,17 +23,17 @@ import java.util.Objects
 
 internal class GoogleSignInUseCaseImpl(
     private val activityResultManager: ActivityResultRegistry = ActivityResultRegistryImpl()
-) : OAuthLoginUseCase, ActivityResultListener {
+) : TokenRequester, ActivityResultListener {
     /**
      * runCatching also catches coroutine cancellation, so a cancelled login comes back as a
      * failure result instead of being rethrown.
      */
-    override suspend fun login(
+    override suspend fun requestToken(
         fragment: Fragment,
         filterByAuthorizedAccounts: Boolean
     ): Result<String> = runCatching {
         val activity = fragment.requireActivity()
-        val signInClient = xf.e_2(activity, cf.j_2())
+        val signInClient = Identity.getSignInClient(activity)
         val applicationContext = activity.applicationContext
         // The manifest meta-data value wins. Otherwise the default_web_client_id string is used,
         // and if neither exists, ServerClientIdNotSetException is thrown.
@@ -52,8 +58,7 @@ internal class GoogleSignInUseCaseImpl(
         filterByAuthorizedAccounts: Boolean
     ): Result<String> = runCatching {
         val filteredActivity = Objects.requireNonNull(activity, "null reference")
-        val signInOptions = cf.j_2()
-        val signInClient = xf.e_2(filteredActivity, signInOptions)
+        val signInClient = Identity.getSignInClient(filteredActivity)
         val applicationContext = activity.applicationContext
         val serverClientId = getGoogleSignInClientId(applicationContext) ?: getDefaultWebClientId(applicationContext)
         val signInRequest = buildSignInRequest(serverClientId, filterByAuthorizedAccounts)
@@ -70,11 +75,11 @@ internal class GoogleSignInUseCaseImpl(
      * Status 16 at this stage becomes GoogleAuthFailedException, while the same status after the
      * result comes back means the user cancelled.
      */
-    private suspend fun beginSignIn(signInClient: cf.c_2, signInRequest: cf.a_2) = runCatching {
-        signInClient.c(signInRequest).await()
+    private suspend fun beginSignIn(signInClient: SignInClient, signInRequest: BeginSignInRequest) = runCatching {
+        signInClient.beginSignIn(signInRequest).await()
     }.getOrElse { exception ->
-        if (exception is if_.b_2 && exception.z.A == 16) {
-            throw GoogleSignInException.GoogleAuthFailedException
+        if (exception is ApiException && exception.statusCode == 16) {
+            throw GoogleSignInException.GoogleAuthFailedException.INSTANCE
         }
         throw exception
     }
@@ -82,26 +87,24 @@ internal class GoogleSignInUseCaseImpl(
     private fun buildSignInRequest(
         serverClientId: String,
         filterByAuthorizedAccounts: Boolean
-    ): cf.a_2 {
-        val defaultOptions = cf.a_2.b_2(false)
-        cf.a_2.a_3(false, null, null, true, null, null, false)
-        kf.p.e(serverClientId)
-        val idTokenOptions = cf.a_2.a_3(true, serverClientId, null, filterByAuthorizedAccounts, null, null, false)
-        return cf.a_2(defaultOptions, idTokenOptions, null, true, 0)
+    ): BeginSignInRequest {
+        Preconditions.checkNotEmpty(serverClientId)
+        val idTokenOptions = BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true).setServerClientId(serverClientId).setFilterByAuthorizedAccounts(filterByAuthorizedAccounts).build()
+        return BeginSignInRequest.builder().setGoogleIdTokenRequestOptions(idTokenOptions).setAutoSelectEnabled(true).build()
     }
 
-    private fun extractIdToken(result: ActivityResult, signInClient: cf.c_2): String? = runCatching {
-        val credential = signInClient.b(result.data)
-        credential.F
+    private fun extractIdToken(result: ActivityResult, signInClient: SignInClient): String? = runCatching {
+        val credential = signInClient.getSignInCredentialFromIntent(result.data)
+        credential.googleIdToken
     }.getOrElse {
         when (it) {
-            is if_.b_2 -> {
+            is ApiException -> {
                 // Status 7 becomes a network error and 16 a user cancel. Any other status keeps
                 // its code and message.
-                when (it.z.A) {
-                    7 -> throw GoogleSignInException.NetworkErrorException
-                    16 -> throw GoogleSignInException.UserCancelledException
-                    else -> throw GoogleSignInException.OtherException(it.z.A, it.message.orEmpty())
+                when (it.statusCode) {
+                    7 -> throw GoogleSignInException.NetworkErrorException.INSTANCE
+                    16 -> throw GoogleSignInException.UserCancelledException.INSTANCE
+                    else -> throw GoogleSignInException.OtherException(it.statusCode, it.message.orEmpty())
                 }
             }
             else -> throw it
@@ -113,14 +116,14 @@ internal class GoogleSignInUseCaseImpl(
      */
     private suspend fun retrieveActivityResult(
         activity: Activity,
-        signInResult: cf.b_2
+        signInResult: BeginSignInResult
     ): ActivityResult {
         // The flow is fetched before the intent is launched. The finally block removes it whether
         // the await returns, throws or is cancelled, so no entry for this code outlives the call.
-        return activityResultManager.getResultFlow(requestCode = REQUEST_CODE_SIGN_IN).run {
+        return activityResultManager.getResultFlow(REQUEST_CODE_SIGN_IN).run {
             try {
                 activity.startIntentSenderForResult(
-                    signInResult.z.intentSender,
+                    signInResult.pendingIntent.intentSender,
                     REQUEST_CODE_SIGN_IN,
                     null,
                     0,
@@ -132,23 +135,23 @@ internal class GoogleSignInUseCaseImpl(
             } catch (e: IntentSender.SendIntentException) {
                 // If the intent sender cannot be launched, this is reported as
                 // OneTapUnavailableException.
-                throw GoogleSignInException.OneTapUnavailableException
+                throw GoogleSignInException.OneTapUnavailableException.INSTANCE
             } finally {
-                activityResultManager.removeResult(requestCode = REQUEST_CODE_SIGN_IN)
+                activityResultManager.removeResult(REQUEST_CODE_SIGN_IN)
             }
         }
     }
 
     private suspend fun retrieveFragmentResult(
         fragment: Fragment,
-        signInResult: cf.b_2
+        signInResult: BeginSignInResult
     ): ActivityResult {
         // The flow is fetched before the intent is launched. The finally block removes it whether
         // the await returns, throws or is cancelled, so no entry for this code outlives the call.
-        return activityResultManager.getResultFlow(requestCode = REQUEST_CODE_SIGN_IN).run {
+        return activityResultManager.getResultFlow(REQUEST_CODE_SIGN_IN).run {
             try {
                 fragment.startIntentSenderForResult(
-                    signInResult.z.intentSender,
+                    signInResult.pendingIntent.intentSender,
                     REQUEST_CODE_SIGN_IN,
                     null,
                     0,
@@ -158,9 +161,9 @@ internal class GoogleSignInUseCaseImpl(
                 )
                 await()
             } catch (e: IntentSender.SendIntentException) {
-                throw GoogleSignInException.OneTapUnavailableException
+                throw GoogleSignInException.OneTapUnavailableException.INSTANCE
             } finally {
-                activityResultManager.removeResult(requestCode = REQUEST_CODE_SIGN_IN)
+                activityResultManager.removeResult(REQUEST_CODE_SIGN_IN)
             }
         }
     }
@@ -216,7 +219,7 @@ internal class GoogleSignInUseCaseImpl(
             )
             return resourceId
         } catch (e: Exception) {
-            throw ServerClientIdException.ServerClientIdNotSetException
+            throw ServerClientIdException.ServerClientIdNotSetException.INSTANCE
         }
     }
 
