@@ -38,12 +38,6 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
         super.onTerminate()
     }
 
-    /** Stops the graph with the process (the host calls this between runs), so a new start finds none. */
-    override fun onTerminate() {
-        stopKoin()
-        super.onTerminate()
-    }
-
     companion object {
         @JvmStatic
         var instance: MainApplication? = null
