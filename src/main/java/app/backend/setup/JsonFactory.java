@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import pl.l_2;
+import kotlin.ULong;
 
 import typeadapter.GsonTypeAdapter;
 import com.google.gson.GsonBuilder;
@@ -32,7 +32,7 @@ public final class JsonFactory extends Lambda implements Function2 {
         // serialize nulls qualifier.
         builder.serializeNulls();
         builder.enableComplexMapKeySerialization();
-        builder.registerTypeAdapter(l_2.class, new GsonTypeAdapter());
+        builder.registerTypeAdapter(ULong.class, new GsonTypeAdapter());
         return builder.create();
     }
 }

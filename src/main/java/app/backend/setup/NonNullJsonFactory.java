@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import pl.l_2;
+import kotlin.ULong;
 
 import typeadapter.GsonTypeAdapter;
 import com.google.gson.GsonBuilder;
@@ -31,7 +31,7 @@ public final class NonNullJsonFactory extends Lambda implements Function2 {
         // Same as JsonFactory without g = true; keep the shared flag and type adapter in step
         // between the two.
         builder.enableComplexMapKeySerialization();
-        builder.registerTypeAdapter(l_2.class, new GsonTypeAdapter());
+        builder.registerTypeAdapter(ULong.class, new GsonTypeAdapter());
         return builder.create();
     }
 }
