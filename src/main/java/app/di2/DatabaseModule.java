@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.di.core2.CoreUtils;
-import app.invoice.data.InvoiceRepository;
-import storage.PreferenceStore;
+import app.invoice.data.InvoiceDao;
+import app.preference.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class DatabaseModule {
                 module.getEagerInstances().add(definition2);
             }
             InvoiceDaoDefinition invoiceDaoFactory = InvoiceDaoDefinition.INSTANCE;
-            SingleInstanceFactory definition3 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(InvoiceRepository.class), null, invoiceDaoFactory, Kind.Singleton, kind), module);
+            SingleInstanceFactory definition3 = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(InvoiceDao.class), null, invoiceDaoFactory, Kind.Singleton, kind), module);
             if (module.get_createdAtStart()) {
                 module.getEagerInstances().add(definition3);
             }

@@ -27,6 +27,6 @@ public final class InvoiceDaoDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(params, "it");
         // Depends on the InvoiceDatabase entry that DatabaseModule declares next to this one.
-        return ((InvoiceDatabase) scope.get(Reflection.getOrCreateKotlinClass(InvoiceDatabase.class), null, null)).invoiceRepository();
+        return ((InvoiceDatabase) scope.get(Reflection.getOrCreateKotlinClass(InvoiceDatabase.class), null, null)).invoiceDao();
     }
 }

@@ -23,6 +23,6 @@ public final class LoginFactoryDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Named for login, but builds InvoiceRepository on top of InvoiceLocalDataSource.
         // LotteryViewModel requests this type.
-        return new InvoiceRepository((app.invoice.data.InvoiceRepository)scope.get(Reflection.getOrCreateKotlinClass(app.invoice.data.InvoiceRepository.class), null, null));
+        return new InvoiceRepository((app.invoice.data.InvoiceDao)scope.get(Reflection.getOrCreateKotlinClass(app.invoice.data.InvoiceDao.class), null, null));
     }
 }

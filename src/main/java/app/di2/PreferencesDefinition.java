@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.SharedPreferences;
 
-import storage.PreferenceStore;
+import app.preference.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleExtKt;

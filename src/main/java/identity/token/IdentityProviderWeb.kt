@@ -79,6 +79,6 @@ class IdentityProviderWeb(private val setting: Setting) : TokenApi {
 
     override suspend fun loadSession(): Result<Unit> = call { session(bearer()) }.map { }
 
-    override suspend fun checkLatest(): Result<Boolean> =
+    override suspend fun hasValidToken(): Result<Boolean> =
         call { session(bearer()) }.map { it.get("isLatest")?.asBoolean == true }
 }

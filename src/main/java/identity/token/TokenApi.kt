@@ -33,5 +33,5 @@ interface TokenApi {
     suspend fun loadSession(): Result<Unit>
 
     /** 目前 token 是否為此會員最新一次登入所發 */
-    suspend fun checkLatest(): Result<Boolean>
+    suspend fun hasValidToken(): Result<Boolean>
 }

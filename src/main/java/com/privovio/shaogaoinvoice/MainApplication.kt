@@ -1,6 +1,9 @@
 package com.privovio.shaogaoinvoice
 
 import analytics.AnalyticsInitializer
+import app.backend.setup.BackendQualifiers
+import app.di.core.CoreModule
+import app.di2.DatabaseModule
 import androidx.work.Configuration
 import com.privovio.data_logdatarecorder.LogDataRecorder
 import holder.ApplicationHolder
@@ -20,6 +23,7 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
         Tracker.initialization(AnalyticsInitializer(this) as Tracker.TrackerInitScope.() -> Unit)
         startKoin {
             androidContext(this@MainApplication)
+            modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

@@ -80,7 +80,7 @@ class LoginCoreTest {
         assertTrue(response.isNewUser)
         assertEquals(memberId.toString(), setting.identityToken.memberId)
         assertTrue(setting.refreshToken.isNotBlank())
-        assertTrue(web.checkLatest().getOrThrow())
+        assertTrue(web.hasValidToken().getOrThrow())
         val profile = CommonWeb(setting).getMemberProfile().getOrThrow()
         assertEquals(email, profile.email)
         assertEquals(memberId.toLong(), profile.channelId)
@@ -118,7 +118,7 @@ class LoginCoreTest {
         LoginDataProvider(setting, web).cellPhoneLogin(cellphone, "Secret123").getOrThrow()
         val latestElsewhere = setting.accessToken
         setting.accessToken = here
-        assertFalse(web.checkLatest().getOrThrow())
+        assertFalse(web.hasValidToken().getOrThrow())
         setting.accessToken = latestElsewhere
 
         setting.refreshToken = ""
