@@ -1,7 +1,5 @@
-// G16, pending: the lottery ready page test, run on branch g16 with UserPreferences in the build
-// (its LoginHelper.logOut call taken out for the run). Move to src/test/java/com/privovio/shaogaoinvoice/
-// once UserPreferences lands and LotteryViewModel/LotteryFragment leave the excludes; the
-// loadKoinModules block gives way to the Application's graph once CartViewModelDefinition is in it.
+// The view model comes from the app's own definition (CartViewModelDefinition), loaded beside the
+// Application's graph until the feature module is started there.
 package com.privovio.shaogaoinvoice
 
 import android.content.Context

@@ -1,7 +1,5 @@
-// G17, pending: the nickname dialog test, run on branch g16 with UserPreferences in the build
-// (its LoginHelper.logOut call taken out for the run). Move to src/test/java/app/profile/ once
-// UserPreferences lands and app/nickname leaves the excludes; the loadKoinModules block gives way to
-// the Application's graph once ViewModelDefinitionM and the feature module are in it.
+// The view model comes from the app's own definition (ViewModelDefinitionM), loaded beside the
+// Application's graph until the feature module is started there.
 package app.profile
 
 import android.content.Context
