@@ -4,9 +4,8 @@ import app.network.ApiException
 import com.privovio.backend2.authorization.service.api.getexpiredtime.Type
 import com.privovio.backend2.authorization.service.api.hasauth.Auth
 import com.privovio.backend2.base.model.setting.Setting
+import com.privovio.backend2.base.model.setting.createService
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -28,11 +27,7 @@ class AuthorizationWeb(private val setting: Setting) : AuthApi {
     override fun getSetting(): Setting = setting
 
     override suspend fun getAuth(authorizationToken: String, type: Type, groupId: Long): Result<Auth> = runCatching {
-        val response = Retrofit.Builder()
-            .baseUrl(setting.domainUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(Service::class.java)
+        val response = setting.createService<Service>()
             .hasAuth("Bearer $authorizationToken", type.name, groupId)
         response.body().takeIf { response.isSuccessful } ?: throw ApiException(response.code(), response.message())
     }

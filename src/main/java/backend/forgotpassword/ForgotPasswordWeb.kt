@@ -4,10 +4,9 @@ import app.login.api.SignUpWeb
 import auth.repository.ForgotPasswordRepository
 import com.google.gson.JsonObject
 import com.privovio.backend2.base.model.setting.Setting
+import com.privovio.backend2.base.model.setting.createService
 import forgotpassword.api.ForgotPasswordApi
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -29,11 +28,7 @@ class ForgotPasswordWeb(private val setting: Setting) : ForgotPasswordApi, Forgo
     }
 
     private val service: Service
-        get() = Retrofit.Builder()
-            .baseUrl(setting.domainUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(Service::class.java)
+        get() = setting.createService<Service>()
 
     override suspend fun sendVerifyCode(account: String): Result<Unit> = runCatching {
         SignUpWeb.body(service.verifyCode(mapOf("account" to account)))

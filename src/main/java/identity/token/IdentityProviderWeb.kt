@@ -4,11 +4,10 @@ import app.network.ApiException
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.privovio.backend2.base.model.setting.Setting
+import com.privovio.backend2.base.model.setting.createService
 import com.privovio.backend2.identityprovider.service.api.gettoken.GetTokenResponseBody
 import com.privovio.backend2.identityprovider.service.api.revoke.RevokeResponseBody
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -35,11 +34,7 @@ class IdentityProviderWeb(private val setting: Setting) : TokenApi {
         suspend fun session(@Header("Authorization") authorization: String): Response<JsonObject>
     }
 
-    private fun service(): Service = Retrofit.Builder()
-        .baseUrl(setting.domainUrl)
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(Service::class.java)
+    private fun service(): Service = setting.createService<Service>()
 
     private fun bearer() = "Bearer " + setting.accessToken.originContent
 

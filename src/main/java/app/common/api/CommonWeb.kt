@@ -2,9 +2,8 @@ package app.common.api
 
 import app.network.ApiException
 import com.privovio.backend2.base.model.setting.Setting
+import com.privovio.backend2.base.model.setting.createService
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 
@@ -19,11 +18,7 @@ class CommonWeb(private val setting: Setting) {
     }
 
     suspend fun getMemberProfile(): Result<MemberProfileResponse> = runCatching {
-        val response = Retrofit.Builder()
-            .baseUrl(setting.domainUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(Service::class.java)
+        val response = setting.createService<Service>()
             .profile("Bearer " + setting.accessToken.originContent)
         response.body().takeIf { response.isSuccessful } ?: throw ApiException(response.code(), response.message())
     }

@@ -4,9 +4,8 @@ import app.network.ApiException
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.privovio.backend2.base.model.setting.Setting
+import com.privovio.backend2.base.model.setting.createService
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -27,11 +26,7 @@ class SignUpWeb(private val setting: Setting) : AuthApi {
     }
 
     private val service: Service
-        get() = Retrofit.Builder()
-            .baseUrl(setting.domainUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(Service::class.java)
+        get() = setting.createService<Service>()
 
     override suspend fun sendVerifyCode(email: String): Result<Unit> = runCatching {
         body(service.verifyCode(mapOf("account" to email)))

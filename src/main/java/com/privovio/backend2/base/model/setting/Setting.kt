@@ -22,3 +22,10 @@ interface Setting {
     /** Forgets the member's tokens (log out). */
     fun clear()
 }
+
+/** A Retrofit service of type [T] at the current [Setting.domainUrl] (built per call, so it follows a domain change). */
+inline fun <reified T> Setting.createService(): T = retrofit2.Retrofit.Builder()
+    .baseUrl(domainUrl)
+    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+    .build()
+    .create(T::class.java)
