@@ -4,6 +4,7 @@ import aaid.AaidProvider;
 import aaid.AaidTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.di.core2.CoreUtils;
+import app.login3.ConfigUseCase;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -43,6 +44,13 @@ public final class ServiceModuleDefinition extends Lambda implements Function1 {
         SingleInstanceFactory setSingleDefinitionByCreatorDefinition = CoreUtils.createDefinition(setSingleDefinitionByCreatorInstance, module);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(setSingleDefinitionByCreatorDefinition);
+        }
+
+        // ConfigUseCase, which both services and UserPreferences take: declared by AlmeViaDefinition as in
+        // MemberProfileModuleSetup, whose module is not in the build yet (one of the two goes once it is).
+        SingleInstanceFactory configDefinition = CoreUtils.createDefinition(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConfigUseCase.class), null, AlmeViaDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(configDefinition);
         }
 
         return Unit.INSTANCE;

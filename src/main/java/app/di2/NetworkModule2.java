@@ -1,6 +1,7 @@
 package app.di2;
 
 import app.network.AuthInterceptor;
+import com.privovio.data_logdatarecorder.ApiLogInterceptor;
 import okhttp3.OkHttpClient;
 import com.google.gson.Gson;
 import retrofit2.Retrofit;
@@ -26,6 +27,7 @@ public final class NetworkModule2 {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(logging);
+        builder.addInterceptor(new ApiLogInterceptor());
         TimeUnit timeUnit = TimeUnit.SECONDS;
         builder.connectTimeout(30L, timeUnit);
         builder.readTimeout(30L, timeUnit);
@@ -51,6 +53,7 @@ public final class NetworkModule2 {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(logging);
+        builder.addInterceptor(new ApiLogInterceptor());
         // This interceptor is the only difference from createHttpClient.
         builder.addInterceptor(authInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;

@@ -2,8 +2,11 @@ package com.privovio.shaogaoinvoice
 
 import analytics.AnalyticsInitializer
 import app.backend.setup.BackendQualifiers
+import app.di.ServiceModule
 import app.di.core.CoreModule
 import app.di2.DatabaseModule
+import app.di2.NetworkModule2
+import app.di2.RepositoryModule
 import androidx.work.Configuration
 import com.privovio.data_logdatarecorder.LogDataRecorder
 import holder.ApplicationHolder
@@ -23,7 +26,8 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
         Tracker.initialization(AnalyticsInitializer(this) as Tracker.TrackerInitScope.() -> Unit)
         startKoin {
             androidContext(this@MainApplication)
-            modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module)
+            modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module,
+                NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }
