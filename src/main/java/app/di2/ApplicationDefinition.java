@@ -32,6 +32,6 @@ public final class ApplicationDefinition extends Lambda implements Function2 {
         Application application = ModuleExtKt.androidApplication(scope);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
-        return new RemoteConfigImpl(application, remoteConfig, null, 4);
+        return new RemoteConfigImpl(application, remoteConfig);
     }
 }

@@ -2,11 +2,11 @@ package app.network
 
 import android.content.Context
 import app.backend.setup.TraceContextInterceptor
+import app.invoice.UserPreferences
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference
 import com.privovio.backend2.base.model.setting.DefaultSetting
-import com.privovio.shaogaoinvoice.R
 import com.privovio.shaogaoinvoice.model.network.model.request.RequestCarrierRecord
 import com.privovio.shaogaoinvoice.model.network.model.request.RequestEInvoice
 import com.privovio.shaogaoinvoice.model.network.model.request.RequestSerials
@@ -25,17 +25,16 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import standin.server.BackendServer
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.UUID
 
 /**
- * The Network facade against the backend stand-in, on the base URLs of the app's resources.
+ * The Network facade of the Application's Koin graph against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
@@ -52,32 +51,18 @@ class NetworkTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private var token = ""
-
-    private val auth = object : AuthInterceptor {
-        override fun intercept(chain: okhttp3.Interceptor.Chain) =
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-    }
-
-    private fun <T> service(url: Int, type: Class<T>, client: OkHttpClient): T = Retrofit.Builder()
-        .baseUrl(context.getString(url)).client(client)
-        .addConverterFactory(GsonConverterFactory.create()).build().create(type)
-
-    private val network: Network = OkHttpClient.Builder().addInterceptor(auth).build().let { authorized ->
-        NetworkImpl(
-            Gson(),
-            service(R.string.money_api_url, MoneyApi::class.java, OkHttpClient()),
-            service(R.string.x_lab_grow_server_url, GrowApi::class.java, authorized),
-            service(R.string.x_lab_image_server_url, ImageApi::class.java, authorized),
-            service(R.string.x_lab_invoice_server_url, InvoiceCarrierApi::class.java, OkHttpClient()),
-        )
-    }
+    /** The Network of the Koin graph the Application started: the app's clients on its resource base URLs. */
+    private val network: Network = GlobalContext.get().get()
 
     private val mobile = "09" + (10000000..99999999).random()
 
     private val barcode = BackendServer.admin(
         "POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234", "email" to "a@b.tw")
     )["barcode"].asString
+
+    /** Keeps the e-invoice platform token the way the carrier bind does; the grow and image clients send it. */
+    private fun saveToken(token: String) =
+        GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, barcode, mobile, "pass1234", "")
 
     /** Reads the captcha off the image the way a person would, then signs in to the e-invoice platform. */
     private fun signIn(password: String = "pass1234") = runBlocking {
@@ -130,7 +115,7 @@ class NetworkTest {
 
     @Test
     fun memberOpensTheAppGrowsUnlocksStylesAndUploadsAnImage() = runBlocking {
-        token = signIn().body()!!.accessToken
+        saveToken(signIn().body()!!.accessToken)
         assertTrue(network.openApp().isSuccessful)
         val info = network.getUserInfo().body()!!
         assertEquals(1, info.level)
@@ -160,7 +145,7 @@ class NetworkTest {
         assertEquals(400, Gson().fromJson(noCaptcha.errorBody()!!.string(), ResponseMoneyError::class.java).statusCode)
         assertFalse(network.openApp().isSuccessful)
 
-        token = "not-a-token"
+        saveToken("not-a-token")
         val upload = network.uploadImageFile(MultipartBody.Part.createFormData("file", "a.png", byteArrayOf(1).toRequestBody()))
         assertEquals(401, (upload.exceptionOrNull() as ApiException).code)
     }
