@@ -8,6 +8,7 @@ import apilog.CreateApiLogUseCase
 import apilog.DeleteApiLogsUseCase
 import apilog.GetApiLogsUseCase
 import app.cache.LogRecorderRegistry
+import app.network.Network
 import com.privovio.data_logdatarecorder.LogDataRecorder
 import com.privovio.data_logdatarecorder.datasource.db.LogDataRecorderDatabase
 import com.privovio.data_logdatarecorder.workermanager.UploadReportWorker
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -128,6 +130,26 @@ class LogRecorderTest {
         assertEquals("7", uploaded[0].get("appId").asString)
         assertEquals("GET", uploaded[0].getAsJsonObject("request").get("method").asString)
         assertTrue(runBlocking { repository.getLogs(100).getOrThrow() }.isEmpty())
+    }
+
+    @Test
+    fun aCallThroughTheAppsClientIsRecordedAndTheWorkerUploadsIt() {
+        createClientInformation("device-recorded")
+        val network: Network = GlobalContext.get().get()
+        assertTrue(runBlocking { network.getMoneyLoginCaptcha("uuid-recorded") }.isSuccessful)
+
+        val log = runBlocking { LogRecorderRegistry.getLocalRepository().getLogs(100).getOrThrow() }
+            .single { it.name.endsWith("einv/login-img?uuid=uuid-recorded") }
+        assertEquals("http://127.0.0.1:18787/money/einv/login-img?uuid=uuid-recorded", log.name)
+        assertEquals("127.0.0.1", log.type)
+        assertEquals("GET", log.request!!.method)
+        assertEquals("uuid=uuid-recorded", log.request!!.params)
+        assertEquals(200, log.response!!.status)
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runUploadWorker())
+        val uploaded = BackendServer.admin("GET", "stand-in/log-reports", null).getAsJsonArray("reports")
+            .map { it.asJsonObject }.single { it.get("id").asString == log.id }
+        assertEquals("device-recorded", uploaded.get("deviceId").asString)
     }
 
     @Test
