@@ -1,21 +1,15 @@
 package app.invoice
 
 import app.network.Network
-import com.privovio.shaogaoinvoice.model.network.model.request.RequestCarrierRecord
-import okhttp3.ResponseBody
-import retrofit2.Response
 
 /**
- * The member's e-invoice carrier at the app's invoice server (the personal tab's carrier).
+ * The member's e-invoice carrier data, as the personal tab's view model (ViewModelDefinitionK) takes
+ * it; that view model is not written yet, so no member is called on it.
  */
-interface CarrierRepository {
-    suspend fun recordCarrier(record: RequestCarrierRecord): Response<ResponseBody>
-}
+interface CarrierRepository
 
 /**
- * [CarrierRepository] over the [Network] facade: the carrier is recorded at the invoice host.
+ * [CarrierRepository] over the [Network] facade (RepositoryModule builds it through
+ * CouponFactoryDefinition).
  */
-class InvoiceNetworkService(private val network: Network) : CarrierRepository {
-    override suspend fun recordCarrier(record: RequestCarrierRecord): Response<ResponseBody> =
-        network.invoiceRecordCarrier(record)
-}
+class InvoiceNetworkService(val network: Network) : CarrierRepository
