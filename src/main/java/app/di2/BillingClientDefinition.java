@@ -9,7 +9,7 @@ import app.login.AutoLoginTask;
 import app.login.LoginFallbackCallback;
 import app.session.SessionLoader;
 import app.session.TokenRefresher;
-import app.task.BackgroundTask;
+import usecase.BaseUseCase;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.Unit;
@@ -40,16 +40,16 @@ public final class BillingClientDefinition extends Lambda implements Function0 {
             Context context = task.context;
             Function0<Unit> callback = task.callback;
             Function2<LoginErrorType, LoginApiAction, Unit> errorCallback = task.errorCallback;
-            BackgroundTask starter = new SessionLoader();
-            starter.resultListener = new AutoLoginCallback(context, errorCallback, task, task, callback);
-            starter.load(Unit.INSTANCE, task);
+            BaseUseCase<Unit, ?> starter = new SessionLoader();
+            starter.callback = new AutoLoginCallback(context, errorCallback, task, task, callback);
+            starter.execute(Unit.INSTANCE, task);
         } else {
             Context context = task.context;
             Function0<Unit> callback = task.callback;
             Function2<LoginErrorType, LoginApiAction, Unit> errorCallback = task.errorCallback;
-            BackgroundTask starter = new TokenRefresher();
-            starter.resultListener = new LoginFallbackCallback(context, callback, errorCallback);
-            starter.load(Unit.INSTANCE, task);
+            BaseUseCase<Unit, ?> starter = new TokenRefresher();
+            starter.callback = new LoginFallbackCallback(context, callback, errorCallback);
+            starter.execute(Unit.INSTANCE, task);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.model2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResponse {
-    @ik.b_2("Error")
+    @com.google.gson.annotations.SerializedName("Error")
     public final ErrorBody error;
 
     public ErrorResponse(ErrorBody errorBody) {
@@ -11,9 +11,9 @@ public final class ErrorResponse {
     }
 
     public static final class ErrorBody {
-        @ik.b_2("Code")
+        @com.google.gson.annotations.SerializedName("Code")
         public final int code;
-        @ik.b_2("Message")
+        @com.google.gson.annotations.SerializedName("Message")
         public final String message;
 
         /**

@@ -5,6 +5,7 @@ import app.backend.setup.BackendQualifiers
 import app.di.ServiceModule
 import app.di.core.CoreModule
 import app.di2.DatabaseModule
+import app.di2.NetworkModule
 import app.di2.NetworkModule2
 import app.di2.RepositoryModule
 import androidx.work.Configuration
@@ -12,6 +13,7 @@ import com.privovio.data_logdatarecorder.LogDataRecorder
 import holder.ApplicationHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import identity.token.identityModule
 import org.koin.core.context.stopKoin
 import setting.RecorderSettings
 import tracking.Tracker
@@ -27,7 +29,8 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
         startKoin {
             androidContext(this@MainApplication)
             modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module,
-                NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module)
+                NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
+                NetworkModule.module, identityModule)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

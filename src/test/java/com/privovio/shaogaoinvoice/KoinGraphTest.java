@@ -34,6 +34,7 @@ public class KoinGraphTest {
 
     @Test
     public void everyDefinitionOfTheApplicationsGraphResolves() {
+        com.privovio.shaogaoinvoice.push.PushTestHost.INSTANCE.startProviders();
         Koin koin = GlobalContext.INSTANCE.get();
         for (InstanceFactory<?> factory : new LinkedHashSet<>(koin.getInstanceRegistry().getInstances().values())) {
             BeanDefinition<?> definition = factory.getBeanDefinition();

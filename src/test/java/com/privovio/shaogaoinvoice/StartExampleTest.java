@@ -46,9 +46,10 @@ public class StartExampleTest {
         System.out.println("Screenshot saved to target/screen.png");
     }
 
-    /** Starts the backend stand-in, then the activity that the manifest names as the launcher, as a phone would. */
+    /** Starts the backend stand-in and the manifest's content providers, then the activity that the manifest names as the launcher, as a phone would. */
     static Activity launchLauncher() throws ClassNotFoundException {
         standin.server.BackendServer.startOnce();
+        com.privovio.shaogaoinvoice.push.PushTestHost.INSTANCE.startProviders();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
