@@ -7,15 +7,14 @@ import androidx.lifecycle.viewModelScope
 import zenlerex.ZenleRexModel
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseUserInfo
 import com.privovio.shaogaoinvoice.ui.main.model.OpenPrizeStatusData
-import fk.d_2
-import hk.i_2
-import hk.w_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.launch
 import logging.Logger
 import mapper.BananaStyleMapper
 import remoteconfig.RemoteConfigValueType
-import state.UiState
 import app.invoice.NetworkHolder
 import app.invoice.UserPreferences
 
@@ -28,12 +27,8 @@ import app.invoice.UserPreferences
 class MainViewModel(
     private val userUseCase: UserPreferences,
     private val growUseCase: NetworkHolder,
-    private val gson: i_2,
+    private val gson: Gson,
 ) : ViewModel() {
-
-    // 目前該 APP 的狀態
-    private val mutableUiState = MutableLiveData<UiState>()
-    val uiState: LiveData<UiState> = mutableUiState
 
     // 紀錄等級變化
     private val mutableLevels = MutableLiveData<ArrayList<ZenleRexModel>>()
@@ -52,7 +47,7 @@ class MainViewModel(
         viewModelScope.launch {
             try {
                 val openAppResponse = growUseCase.networkInterface.openApp()
-                if (openAppResponse.a()) {
+                if (openAppResponse.isSuccessful) {
                     Logger.info("openApp api success")
                     fetchUserInfo()
                 } else {
@@ -69,8 +64,8 @@ class MainViewModel(
      */
     private suspend fun fetchUserInfo() {
         val userInfoResponse = growUseCase.networkInterface.getUserInfo()
-        if (userInfoResponse.a()) {
-            val userInfo = userInfoResponse.b!! as ResponseUserInfo
+        if (userInfoResponse.isSuccessful) {
+            val userInfo = userInfoResponse.body()!!
             userInfo.memberId
             userInfo.barcode
             userInfo.invoiceCount
@@ -102,24 +97,24 @@ class MainViewModel(
             // list is published.
             if (maxSerial == level || changeLevels.size == 0) {
                 try {
-                    val remoteConfig = d_2.c()
+                    val remoteConfig = FirebaseRemoteConfig.getInstance()
                     // 依泛型參數決定要以哪種型別讀取遠端設定
                     val type = (RemoteConfigValueType::class.java.genericSuperclass as ParameterizedType).actualTypeArguments[0]
                     // Whichever getter is chosen, its result must be a String for the cast below.
                     val openPrizeStatusJson = when (type) {
-                        Long::class.javaObjectType -> remoteConfig.d("openPrizeStatus")
-                        String::class.java -> remoteConfig.e("openPrizeStatus")
-                        Boolean::class.javaObjectType -> remoteConfig.a("openPrizeStatus")
-                        Double::class.javaObjectType -> remoteConfig.b("openPrizeStatus")
+                        Long::class.javaObjectType -> remoteConfig.getLong("openPrizeStatus")
+                        String::class.java -> remoteConfig.getString("openPrizeStatus")
+                        Boolean::class.javaObjectType -> remoteConfig.getBoolean("openPrizeStatus")
+                        Double::class.javaObjectType -> remoteConfig.getDouble("openPrizeStatus")
                         else -> throw IllegalArgumentException("不支援的類型")
                     } as String
-                    val openPrize = gson.b(openPrizeStatusJson, OpenPrizeStatusData::class.java)
+                    val openPrize = gson.fromJson(openPrizeStatusJson, OpenPrizeStatusData::class.java)
                     // A period already marked complete is neither saved nor published.
                     if (!isLotteryComplete(openPrize.period)) {
                         userUseCase.setLatestCanLotteryPeriod(openPrize.period)
                         mutableOpenPrizeStatus.value = openPrize
                     }
-                }catch (e: w_2) {
+                }catch (e: JsonSyntaxException) {
                     Logger.error(e)
                 } catch (e: NullPointerException) {
                     Logger.error(e)
@@ -140,7 +135,7 @@ class MainViewModel(
     private fun isLotteryComplete(period: String): Boolean {
         // The key is the period plus a suffix, so "A" becomes "A_lottery_is_complete"; a missing
         // key counts as not complete.
-        return userUseCase.preferences.sharedPreferences.getBoolean(period + "_lottery_is_complete", false)
+        return userUseCase.userSharedPreferences.preferences.getBoolean(period + "_lottery_is_complete", false)
     }
 
 }
