@@ -1,5 +1,7 @@
 package com.privovio.shaogaoinvoice
 
+import android.content.Context
+import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import app.di2.AccountFactoryDefinition
 import app.di2.BasketFactoryDefinition
@@ -36,6 +38,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -54,20 +57,18 @@ class MainScreenTest {
 
     @After
     fun close() {
-        FirebaseRemoteConfig.publish("openPrizeStatus", null)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        publishStatus(null)
         stopKoin()
     }
 
-    private val activity = StartExampleTest.launchLauncher()
-
-    private fun <T> service(url: Int, type: Class<T>, client: OkHttpClient) = Retrofit.Builder()
-        .baseUrl(activity.getString(url)).client(client).addConverterFactory(GsonConverterFactory.create()).build().create(type)
-
-    init {
-        // What the network, repository and login modules bind (not in the Application's graph yet),
-        // built as they build it: the grow and image calls carry the member's token (MoneyApiProvider).
-        loadKoinModules(listOf(module {
+    companion object {
+        /**
+         * What the network, repository and login modules bind (not in the Application's graph yet),
+         * built as they build it: the grow and image calls carry the member's token (MoneyApiProvider).
+         */
+        fun networkAndLogin(context: Context) = module {
+            fun <T> service(url: Int, type: Class<T>, client: OkHttpClient) = Retrofit.Builder()
+                .baseUrl(context.getString(url)).client(client).addConverterFactory(GsonConverterFactory.create()).build().create(type)
             single { Gson() }
             single { ConfigUseCase(androidContext()) }
             factory { AccountFactoryDefinition.INSTANCE.invoke(this, it) as UserPreferences }
@@ -81,21 +82,26 @@ class MainScreenTest {
             factory { BasketFactoryDefinition.INSTANCE.invoke(this, it) as NetworkHolder }
             factory { ServiceFactoryDefinition.INSTANCE.invoke(this, it) as InvoiceRemoteDataSource }
             factory { LoginFactoryDefinition.INSTANCE.invoke(this, it) as InvoiceRepository }
-        }, FeatureModuleInBuild.module))
+        }
+
+        /** A member signed in (the token stored as the login stores it). */
+        fun signIn(prefs: SharedPreferences) {
+            BackendServer.startOnce()
+            val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "member:" + UUID.randomUUID()))["token"].asString
+            prefs.edit().putString("access_token", token).commit()
+        }
+
+        fun publishStatus(json: String?) {
+            FirebaseRemoteConfig.publish("openPrizeStatus", json)
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        }
+    }
+
+    init {
+        loadKoinModules(listOf(networkAndLogin(RuntimeEnvironment.getApplication()), FeatureModuleInBuild.module))
     }
 
     private val prefs = GlobalContext.get().get<PreferenceStore>().preferences
-
-    /** A member signed in (the token stored as the login stores it). */
-    private fun signIn() {
-        val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "member:" + UUID.randomUUID()))["token"].asString
-        prefs.edit().putString("access_token", token).commit()
-    }
-
-    private fun publishStatus(json: String) {
-        FirebaseRemoteConfig.publish("openPrizeStatus", json)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-    }
 
     /** MainViewModel as the main screen gets it, after its start has run to the end. */
     private fun started(): MainViewModel {
@@ -111,7 +117,7 @@ class MainScreenTest {
 
     @Test
     fun startPublishesTheDrawnPeriodAndKeepsIt() {
-        signIn()
+        signIn(prefs)
         publishStatus("""{"period":"11402","status":1,"message":"開獎囉"}""")
 
         val viewModel = started()
@@ -122,7 +128,7 @@ class MainScreenTest {
 
     @Test
     fun levelsAboveTheUnlockedStylesComeInsteadOfTheLotteryStatus() = runBlocking {
-        signIn()
+        signIn(prefs)
         val network = GlobalContext.get().get<Network>()
         network.openApp()
         network.unlockMission(3)
@@ -137,7 +143,7 @@ class MainScreenTest {
 
     @Test
     fun nothingIsPublishedForACompletedPeriodABrokenStatusOrARefusedOpen() {
-        signIn()
+        signIn(prefs)
         publishStatus("""{"period":"11402","status":1,"message":"開獎囉"}""")
         prefs.edit().putBoolean("11402_lottery_is_complete", true).commit()
         assertNull(started().openPrizeStatus.value)
