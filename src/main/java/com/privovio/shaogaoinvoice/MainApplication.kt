@@ -5,6 +5,7 @@ import app.backend.setup.BackendQualifiers
 import app.di.ServiceModule
 import app.di.core.CoreModule
 import app.di2.DatabaseModule
+import app.di2.FeatureModuleInBuild
 import app.di2.NetworkModule2
 import app.di2.RepositoryModule
 import androidx.work.Configuration
@@ -27,7 +28,8 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
         startKoin {
             androidContext(this@MainApplication)
             modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module,
-                NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module)
+                NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
+                FeatureModuleInBuild.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

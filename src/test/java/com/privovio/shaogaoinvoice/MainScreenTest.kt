@@ -1,56 +1,34 @@
 package com.privovio.shaogaoinvoice
 
-import android.content.Context
-import android.content.SharedPreferences
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.di2.AccountFactoryDefinition
-import app.di2.BasketFactoryDefinition
-import app.di2.FeatureModuleInBuild
-import app.di2.LoginFactoryDefinition
-import app.di2.ServiceFactoryDefinition
-import app.invoice.InvoiceRemoteDataSource
-import app.invoice.InvoiceRepository
-import app.invoice.NetworkHolder
-import app.invoice.UserPreferences
-import app.login3.ConfigUseCase
-import app.network.GrowApi
-import app.network.ImageApi
-import app.network.InvoiceCarrierApi
-import app.network.MoneyApi
-import app.network.MoneyApiProvider
+import app.lottery.ready.LotteryFragment
+import app.lottery.reward.RewardNotYetDialog
 import app.network.Network
-import app.network.NetworkImpl
 import app.preference.PreferenceStore
+import app.unlock.ui.UnlockDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.Gson
-import com.privovio.shaogaoinvoice.ui.main.model.OpenPrizeStatusData
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import standin.server.BackendServer
 import ui.main.MainViewModel
 import zenlerex.ZenleRex
 import java.util.UUID
 
 /**
- * The main screen's start: MainViewModel from the app's graph opens the app at the grow server (the
- * backend stand-in), reads the member, and publishes either the mascot levels above the unlocked
- * styles or remote config's lottery status of the drawn period.
+ * The main screen's start, from the launcher on: MainViewModel opens the app at the grow server (the
+ * backend stand-in) and reads the member; new mascot styles open the unlock dialog, else remote
+ * config's lottery status opens the lottery page of the drawn period or the not-yet message.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -61,47 +39,30 @@ class MainScreenTest {
         stopKoin()
     }
 
-    companion object {
-        /**
-         * What the network, repository and login modules bind (not in the Application's graph yet),
-         * built as they build it: the grow and image calls carry the member's token (MoneyApiProvider).
-         */
-        fun networkAndLogin(context: Context) = module {
-            fun <T> service(url: Int, type: Class<T>, client: OkHttpClient) = Retrofit.Builder()
-                .baseUrl(context.getString(url)).client(client).addConverterFactory(GsonConverterFactory.create()).build().create(type)
-            single { Gson() }
-            single { ConfigUseCase(androidContext()) }
-            factory { AccountFactoryDefinition.INSTANCE.invoke(this, it) as UserPreferences }
-            single<Network> {
-                val authorized = OkHttpClient.Builder().addInterceptor(MoneyApiProvider(get())).build()
-                NetworkImpl(get(), service(R.string.money_api_url, MoneyApi::class.java, OkHttpClient()),
-                    service(R.string.x_lab_grow_server_url, GrowApi::class.java, authorized),
-                    service(R.string.x_lab_image_server_url, ImageApi::class.java, authorized),
-                    service(R.string.x_lab_invoice_server_url, InvoiceCarrierApi::class.java, OkHttpClient()))
-            }
-            factory { BasketFactoryDefinition.INSTANCE.invoke(this, it) as NetworkHolder }
-            factory { ServiceFactoryDefinition.INSTANCE.invoke(this, it) as InvoiceRemoteDataSource }
-            factory { LoginFactoryDefinition.INSTANCE.invoke(this, it) as InvoiceRepository }
-        }
-
-        /** A member signed in (the token stored as the login stores it). */
-        fun signIn(prefs: SharedPreferences) {
-            BackendServer.startOnce()
-            val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "member:" + UUID.randomUUID()))["token"].asString
-            prefs.edit().putString("access_token", token).commit()
-        }
-
-        fun publishStatus(json: String?) {
-            FirebaseRemoteConfig.publish("openPrizeStatus", json)
-            FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        }
-    }
-
-    init {
-        loadKoinModules(listOf(networkAndLogin(RuntimeEnvironment.getApplication()), FeatureModuleInBuild.module))
-    }
-
     private val prefs = GlobalContext.get().get<PreferenceStore>().preferences
+
+    /** A member signed in (the token stored as the login stores it). */
+    private fun signIn() {
+        BackendServer.startOnce()
+        val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "member:" + UUID.randomUUID()))["token"].asString
+        prefs.edit().putString("access_token", token).commit()
+    }
+
+    private fun publishStatus(json: String?) {
+        FirebaseRemoteConfig.publish("openPrizeStatus", json)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
+    /** The main screen from the launcher, until its start shows a dialog of the given type. */
+    private inline fun <reified T> shown(): T {
+        val activity = StartExampleTest.launchLauncher() as FragmentActivity
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            activity.supportFragmentManager.findFragmentByTag("MainActivity")?.let { if (it is T) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing shown: " + activity.supportFragmentManager.fragments)
+    }
 
     /** MainViewModel as the main screen gets it, after its start has run to the end. */
     private fun started(): MainViewModel {
@@ -116,34 +77,40 @@ class MainScreenTest {
     }
 
     @Test
-    fun startPublishesTheDrawnPeriodAndKeepsIt() {
-        signIn(prefs)
+    fun drawnPeriodOpensTheLotteryPage() {
+        signIn()
         publishStatus("""{"period":"11402","status":1,"message":"開獎囉"}""")
 
-        val viewModel = started()
-        assertEquals(OpenPrizeStatusData("11402", 1, "開獎囉"), viewModel.openPrizeStatus.value)
+        shown<LotteryFragment>()
         assertEquals("11402", prefs.getString("latest_can_lottery_period", null))
-        assertNull(viewModel.levels.value)
     }
 
     @Test
-    fun levelsAboveTheUnlockedStylesComeInsteadOfTheLotteryStatus() = runBlocking {
-        signIn(prefs)
+    fun newStylesOpenTheUnlockDialogBeforeTheLottery() = runBlocking {
+        signIn()
         val network = GlobalContext.get().get<Network>()
         network.openApp()
         network.unlockMission(3)
         network.unlockMission(6)
         publishStatus("""{"period":"11402","status":1,"message":"開獎囉"}""")
 
-        val viewModel = started()
-        assertEquals(listOf(ZenleRex.BANANA02, ZenleRex.BANANA03), viewModel.levels.value!!.map { it.style })
-        assertNull(viewModel.openPrizeStatus.value)
+        val unlock = shown<UnlockDialogFragment>()
+        assertEquals(listOf(ZenleRex.BANANA02, ZenleRex.BANANA03), unlock.bananaArrayList.map { it.style })
         assertNull(prefs.getString("latest_can_lottery_period", null))
     }
 
     @Test
+    fun notYetDrawnShowsTheStatusMessage() {
+        signIn()
+        publishStatus("""{"period":"11402","status":0,"message":"本期尚未開獎"}""")
+
+        val notYet = shown<RewardNotYetDialog>()
+        assertEquals("本期尚未開獎", notYet.requireView().findViewById<TextView>(R.id.dialog_lottery_tv_title)!!.text.toString())
+    }
+
+    @Test
     fun nothingIsPublishedForACompletedPeriodABrokenStatusOrARefusedOpen() {
-        signIn(prefs)
+        signIn()
         publishStatus("""{"period":"11402","status":1,"message":"開獎囉"}""")
         prefs.edit().putBoolean("11402_lottery_is_complete", true).commit()
         assertNull(started().openPrizeStatus.value)

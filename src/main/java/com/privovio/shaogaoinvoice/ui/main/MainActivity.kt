@@ -2,7 +2,17 @@ package com.privovio.shaogaoinvoice.ui.main
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import analytics3.AutoShowRewardEvent
+import analytics3.RewardNotYetEvent
+import app.lottery.ready.LotteryFragment
+import app.lottery.reward.RewardNotYetDialog
+import app.unlock.ui.UnlockDialogFragment
+import com.privovio.shaogaoinvoice.ui.main.model.OpenPrizeStatusData
 import databinding.ActivityMainBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import tracking.Tracker
+import ui.main.MainViewModel
 
 /** The bottom-navigation host of the app's tabs. */
 class MainActivity : AppCompatActivity() {
@@ -10,10 +20,37 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var binding: ActivityMainBinding? = null
 
+    private val viewModel: MainViewModel by viewModel()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityMainBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
+        // New mascot styles open the unlock dialog (BindObserver's kind 1); the drawn period opens the lottery.
+        viewModel.levels.observe(this) {
+            UnlockDialogFragment().apply { arguments = bundleOf(UnlockDialogFragment.ARG_BANANA_LIST to it) }
+                .show(supportFragmentManager, "MainActivity")
+        }
+        viewModel.openPrizeStatus.observe(this) { showPrizeStatus(it) }
+        if (savedInstanceState == null) viewModel.openApp()
+    }
+
+    /**
+     * The lottery gate, as app.ui.handlers.MainObserver's prize-status branch has it (that file waits
+     * for its other branch's VerifyCodeFragment): status 1 opens the lottery page, 0 the not-yet
+     * message, any other only logs the automatic show.
+     */
+    private fun showPrizeStatus(data: OpenPrizeStatusData) {
+        val tracker = Tracker.holder.getTracker()
+        tracker.track(AutoShowRewardEvent("main"))
+        when (data.status) {
+            1 -> LotteryFragment().show(supportFragmentManager, "MainActivity")
+            0 -> {
+                tracker.track(RewardNotYetEvent("main", 0))
+                RewardNotYetDialog().apply { arguments = bundleOf(RewardNotYetDialog.ARG_MSG to data.message) }
+                    .show(supportFragmentManager, "MainActivity")
+            }
+        }
     }
 }
