@@ -5,6 +5,7 @@ import app.backend.setup.BackendQualifiers
 import app.di.ServiceModule
 import app.di.core.CoreModule
 import app.di2.DatabaseModule
+import app.di2.FeatureModuleInBuild
 import app.di2.NetworkModule
 import app.di2.NetworkModule2
 import app.di2.RepositoryModule
@@ -30,7 +31,7 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
             androidContext(this@MainApplication)
             modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module,
                 NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
-                NetworkModule.module, identityModule)
+                FeatureModuleInBuild.module, NetworkModule.module, identityModule)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }
