@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity;
 
@@ -20,13 +20,13 @@ import tracking.Tracker;
 
 import countevents.CountEvent;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When type is 0 it handles the recording banner on LoginActivity. Any other value handles
  * UnlockDialogFragment.
  */
-public final class LiveDataObserver implements v_2 {
+public final class LiveDataObserver implements Observer<Object> {
     public final int type;
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class LiveDataObserver implements v_2 {
     }
 
     @Override
-    public final void a(Object p1) {
+    public final void onChanged(Object p1) {
         try {
             int kind = type;
             int visibility = 0;
@@ -44,18 +44,18 @@ public final class LiveDataObserver implements v_2 {
                 case 0: {
                     LoginActivity activity = (LoginActivity) target;
                     Boolean recording = (Boolean) p1;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     LoginBinding binding = activity.binding;
                     // binding must be assigned before this observer fires. Otherwise an
                     // uninitialized-property error is thrown.
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View clRecording = binding.clRecording;
-                    Checks.checkExpressionNotNull(clRecording, "binding.clRecording");
+                    Intrinsics.checkNotNullExpressionValue(clRecording, "binding.clRecording");
                     // A null value throws here, before it is unboxed below.
-                    Checks.checkExpressionNotNull(recording, "it");
+                    Intrinsics.checkNotNullExpressionValue(recording, "it");
                     // 8 is View.GONE
                     clRecording.setVisibility(!recording.booleanValue() ? 8 : visibility);
                     return;
@@ -63,12 +63,12 @@ public final class LiveDataObserver implements v_2 {
                 default: {
                     UnlockDialogFragment fragment = (UnlockDialogFragment) target;
                     Boolean value = (Boolean) p1;
-                    Checks.checkParameterNotNull(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ArrayList<ZenleRexModel> list = fragment.bananaArrayList;
                     // bananaArrayList must be assigned before the observer fires. The observed
                     // Boolean itself is not read on this path.
                     if (list == null) {
-                        Checks.throwUninitialized("bananaArrayList");
+                        Intrinsics.throwUninitializedPropertyAccessException("bananaArrayList");
                         throw null;
                     }
                     int size = list.size();
@@ -83,19 +83,19 @@ public final class LiveDataObserver implements v_2 {
                                 throw new MissingInstanceException(null, 1);
                             }
                             tracker = Tracker.instance;
-                            Checks.checkNotNull(tracker);
+                            Intrinsics.checkNotNull(tracker);
                             event = new CountEvent("massive");
                         } else {
                             if (Tracker.instance == null) {
                                 throw new MissingInstanceException(null, 1);
                             }
                             tracker = Tracker.instance;
-                            Checks.checkNotNull(tracker);
+                            Intrinsics.checkNotNull(tracker);
                             event = new CountEvent("one");
                         }
                         tracker.track(event);
                     }
-                    fragment.D0(false, false, false);
+                    fragment.dismiss();
                     return;
                 }
             }

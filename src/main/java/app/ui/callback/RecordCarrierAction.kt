@@ -8,24 +8,24 @@ import logging.Logger
  * Any Throwable is caught, so loading is reset to false on every path.
  */
 internal suspend fun LoginViewModel.recordCarrier() {
-    _loadingFlag.updateState(true)
+    loadingFlag.value = true
     try {
-        val response = growUseCase.networkInterface.postCarrierRecord(
+        val response = growUseCase.networkInterface.growRecordCarrier(
             RequestCarrierRecord(
-                userId = userUseCase.getUserId(),
-                authorization = userUseCase.getUserToken()
+                barcode = userUseCase.getBarcode(),
+                verifyCode = userUseCase.getPassword()
             )
         )
         // A 2xx status with an empty body still counts as failure; failures are only logged here,
         // not sent to errorFlag.
         if (response.isSuccessful && response.body() != null) {
-            _successFlag.updateState(true)
+            successFlag.value = true
         } else {
             Logger.log(response.errorBody()?.string()?.parse())
         }
     } catch (t: Throwable) {
-        _errorFlag.updateState(t)
+        errorFlag.value = t
     }
 
-    _loadingFlag.updateState(false)
+    loadingFlag.value = false
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.privovio.shaogaoinvoice.R;
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity;
@@ -14,22 +14,22 @@ import app.notification.IntentExtras;
 
 import logging.Logger;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The result is true or false. true opens MainActivity and ends login; false keeps the user on
  * this screen with a toast.
  */
-public final class RecordCarrierObserver implements v_2 {
+public final class RecordCarrierObserver implements Observer<Object> {
     public final LoginActivity activity;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         Activity host = this.activity;
         Boolean success = (Boolean) value;
-        Checks.checkParameterNotNull(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // A null result throws here instead of during unboxing below.
-        Checks.checkExpressionNotNull(success, "it");
+        Intrinsics.checkNotNullExpressionValue(success, "it");
         if (success) {
             Logger.log("Record carrier success");
             IntentExtras.TargetType target = IntentExtras.TargetType.DEFAULT;
