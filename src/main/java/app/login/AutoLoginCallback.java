@@ -3,7 +3,7 @@ package app.login;
 import android.content.Context;
 
 import apitask.ApiCallback;
-import apitask.ApiTask;
+import app.task.BackgroundTask;
 import apitask.ResultListener;
 
 import app.dialog3.LoginApiAction;
@@ -11,10 +11,10 @@ import app.dialog3.LoginErrorType;
 import app.model2.ErrorResponse;
 import app.session.TokenRefresher;
 
-import core.EmptyResponse;
+import kotlin.Unit;
 
-import functions.Action0;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.net.UnknownHostException;
 import java.util.Objects;
@@ -27,13 +27,13 @@ public final class AutoLoginCallback extends ApiCallback {
     public final Context context;
     public final AutoLoginTask loginTask;
     public final ResultListener taskRunner;
-    public final Action0<EmptyResponse> successCallback;
-    public final Action2<LoginErrorType, LoginApiAction, EmptyResponse> errorCallback;
+    public final Function0<Unit> successCallback;
+    public final Function2<LoginErrorType, LoginApiAction, Unit> errorCallback;
 
-    public AutoLoginCallback(Context context, Action2<? super LoginErrorType, ? super LoginApiAction, EmptyResponse> errorCallback, AutoLoginTask loginTask, ResultListener taskListener, Action0<EmptyResponse> successCallback) {
+    public AutoLoginCallback(Context context, Function2<? super LoginErrorType, ? super LoginApiAction, Unit> errorCallback, AutoLoginTask loginTask, ResultListener taskListener, Function0<Unit> successCallback) {
         super(context);
         this.context = context;
-        this.errorCallback = (Action2<LoginErrorType, LoginApiAction, EmptyResponse>) errorCallback;
+        this.errorCallback = (Function2<LoginErrorType, LoginApiAction, Unit>) errorCallback;
         this.loginTask = loginTask;
         this.taskRunner = taskListener;
         this.successCallback = successCallback;
@@ -41,13 +41,13 @@ public final class AutoLoginCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // The result must be a Boolean; false reports NOT_ACTION for AUTO_LOGIN and skips the
-        // refresh.
-        if (!((Boolean) result)) {
+        // A false result reports NOT_ACTION for AUTO_LOGIN and skips the refresh (a loaded
+        // session's result is Unit).
+        if (Boolean.FALSE.equals(result)) {
             LoginErrorType loginErrorType =
                 LoginErrorType.NOT_ACTION;
 
-            Action2<LoginErrorType, LoginApiAction, EmptyResponse> callback =
+            Function2<LoginErrorType, LoginApiAction, Unit> callback =
                 errorCallback;
 
             // errorCallback may be null, in which case the error is dropped.
@@ -59,10 +59,10 @@ public final class AutoLoginCallback extends ApiCallback {
         // loginTask must be non-null even though only context, callbacks and taskRunner are used
         // below.
         Objects.requireNonNull(this.loginTask);
-        ApiTask tokenRefresher = new TokenRefresher();
+        BackgroundTask tokenRefresher = new TokenRefresher();
         // The callback is set before execute so that every refresh outcome reaches it.
-        tokenRefresher.callback = new LoginFallbackCallback(this.context, this.successCallback, this.errorCallback);
-        tokenRefresher.execute(EmptyResponse.INSTANCE, this.taskRunner);
+        tokenRefresher.resultListener = new LoginFallbackCallback(this.context, this.successCallback, this.errorCallback);
+        tokenRefresher.load(Unit.INSTANCE, this.taskRunner);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class AutoLoginCallback extends ApiCallback {
         loginErrorType = errorException instanceof UnknownHostException
             ? LoginErrorType.NETWORK_ERROR
             : LoginErrorType.NOT_ACTION;
-        Action2<LoginErrorType, LoginApiAction, EmptyResponse> callback =
+        Function2<LoginErrorType, LoginApiAction, Unit> callback =
             errorCallback;
 
         if (callback != null)
@@ -89,7 +89,7 @@ public final class AutoLoginCallback extends ApiCallback {
         LoginErrorType loginErrorType =
             LoginErrorType.NOT_ACTION;
 
-        Action2<LoginErrorType, LoginApiAction, EmptyResponse> callback =
+        Function2<LoginErrorType, LoginApiAction, Unit> callback =
             errorCallback;
 
         if (callback != null)

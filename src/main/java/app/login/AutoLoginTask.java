@@ -8,10 +8,10 @@ import apitask.ResultListener;
 import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorType;
 
-import core.EmptyResponse;
+import kotlin.Unit;
 
-import functions.Action0;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the auto-login flag and the callbacks for later steps; starting a task has no side effect
@@ -19,15 +19,15 @@ import functions.Action2;
  */
 public final class AutoLoginTask implements ResultListener {
     public final Context context;
-    public final Action0<EmptyResponse> callback;
-    public final Action2<LoginErrorType, LoginApiAction, EmptyResponse> errorCallback;
+    public final Function0<Unit> callback;
+    public final Function2<LoginErrorType, LoginApiAction, Unit> errorCallback;
     public final boolean autoLogin;
 
-    public AutoLoginTask(Context context, boolean autoLogin, Action0<EmptyResponse> callback, Action2<? super LoginErrorType, ? super LoginApiAction, EmptyResponse> errorCallback) {
+    public AutoLoginTask(Context context, boolean autoLogin, Function0<Unit> callback, Function2<? super LoginErrorType, ? super LoginApiAction, Unit> errorCallback) {
         this.context = context;
         this.autoLogin = autoLogin;
         this.callback = callback;
-        this.errorCallback = (Action2<LoginErrorType, LoginApiAction, EmptyResponse>) errorCallback;
+        this.errorCallback = (Function2<LoginErrorType, LoginApiAction, Unit>) errorCallback;
     }
 
     /**

@@ -8,10 +8,10 @@ import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorType;
 import app.model2.ErrorResponse;
 
-import core.EmptyResponse;
+import kotlin.Unit;
 
-import functions.Action0;
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.net.UnknownHostException;
 
@@ -20,19 +20,19 @@ import java.net.UnknownHostException;
  * as AutoLoginCallback.
  */
 public final class LoginFallbackCallback extends ApiCallback {
-    public final Action0<EmptyResponse> successCallback;
-    public final Action2<LoginErrorType, LoginApiAction, EmptyResponse> errorCallback;
+    public final Function0<Unit> successCallback;
+    public final Function2<LoginErrorType, LoginApiAction, Unit> errorCallback;
 
-    public LoginFallbackCallback(Context context, Action0<EmptyResponse> successCallback, Action2<? super LoginErrorType, ? super LoginApiAction, EmptyResponse> errorCallback) {
+    public LoginFallbackCallback(Context context, Function0<Unit> successCallback, Function2<? super LoginErrorType, ? super LoginApiAction, Unit> errorCallback) {
         super(context);
         this.successCallback = successCallback;
-        this.errorCallback = (Action2<LoginErrorType, LoginApiAction, EmptyResponse>) errorCallback;
+        this.errorCallback = (Function2<LoginErrorType, LoginApiAction, Unit>) errorCallback;
     }
 
     @Override
     public void onSuccess(Object result) {
         // The refresh result itself is ignored; any success just runs successCallback when set.
-        Action0<EmptyResponse> invoke = successCallback;
+        Function0<Unit> invoke = successCallback;
         if (invoke != null)
             invoke.invoke();
     }
@@ -45,7 +45,7 @@ public final class LoginFallbackCallback extends ApiCallback {
         loginErrorType = errorException instanceof UnknownHostException
             ? LoginErrorType.NETWORK_ERROR
             : LoginErrorType.NOT_ACTION;
-        Action2<LoginErrorType, LoginApiAction, EmptyResponse> callback =
+        Function2<LoginErrorType, LoginApiAction, Unit> callback =
             errorCallback;
 
         if (callback != null)
@@ -60,7 +60,7 @@ public final class LoginFallbackCallback extends ApiCallback {
         LoginErrorType loginErrorType =
             LoginErrorType.NOT_ACTION;
 
-        Action2<LoginErrorType, LoginApiAction, EmptyResponse> callback =
+        Function2<LoginErrorType, LoginApiAction, Unit> callback =
             errorCallback;
 
         if (callback != null)

@@ -1,9 +1,11 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResponse {
-    @ik.b_2("Error")
+    @SerializedName("Error")
     public final ErrorBody error;
 
     public ErrorResponse(ErrorBody errorBody) {
@@ -11,9 +13,9 @@ public final class ErrorResponse {
     }
 
     public static final class ErrorBody {
-        @ik.b_2("Code")
+        @SerializedName("Code")
         public final int code;
-        @ik.b_2("Message")
+        @SerializedName("Message")
         public final String message;
 
         /**

@@ -2,12 +2,12 @@ package app.session
 
 import identity.token.TokenApi
 import org.koin.core.component.get
-import usecase.BaseUseCase
+import app.task.BackgroundTask
 
 /**
  * A use-case wrapper whose execute ignores its Unit input and delegates to loadSession.
  */
-class SessionLoader : BaseUseCase<Unit, Result<Unit>>() {
+class SessionLoader : BackgroundTask<Unit, Result<Unit>>() {
     private val tokenApi: TokenApi = get()
 
     suspend fun loadSession(): Result<Unit> {

@@ -6,9 +6,9 @@ import com.privovio.backend2.base.model.request.IdentityToken
 import com.privovio.backend2.base.model.setting.Setting
 import identity.token.TokenApi
 import org.koin.core.component.get
-import usecase.BaseUseCase
+import app.task.BackgroundTask
 
-class TokenRefresher : BaseUseCase<Unit, Result<Unit>>() {
+class TokenRefresher : BackgroundTask<Unit, Result<Unit>>() {
     private val tokenApi: TokenApi = get()
 
     private val setting: Setting = get(qualifier = BackendQualifiers.settingQualifier)

@@ -2,6 +2,7 @@ package com.privovio.shaogaoinvoice
 
 import analytics.AnalyticsInitializer
 import app.backend.setup.BackendQualifiers
+import app.di.IdentityModule
 import app.di.core.CoreModule
 import app.di2.DatabaseModule
 import androidx.work.Configuration
@@ -23,7 +24,7 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
         Tracker.initialization(AnalyticsInitializer(this) as Tracker.TrackerInitScope.() -> Unit)
         startKoin {
             androidContext(this@MainApplication)
-            modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module)
+            modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module, IdentityModule.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

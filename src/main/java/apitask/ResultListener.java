@@ -1,0 +1,6 @@
+package apitask;
+
+/** Told of each task started for it (so it can keep or cancel it). */
+public interface ResultListener {
+    void onStart(Cancelable<?, ?> task);
+}
