@@ -3,7 +3,7 @@ package app.login;
 import android.content.Context;
 
 import apitask.ApiCallback;
-import usecase.BaseUseCase;
+import app.task.BackgroundTask;
 import apitask.ResultListener;
 
 import app.dialog3.LoginApiAction;
@@ -41,9 +41,9 @@ public final class AutoLoginCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // The result must be a Boolean; false reports NOT_ACTION for AUTO_LOGIN and skips the
-        // refresh.
-        if (!((Boolean) result)) {
+        // A false result reports NOT_ACTION for AUTO_LOGIN and skips the refresh (a loaded
+        // session's result is Unit).
+        if (Boolean.FALSE.equals(result)) {
             LoginErrorType loginErrorType =
                 LoginErrorType.NOT_ACTION;
 
@@ -59,10 +59,10 @@ public final class AutoLoginCallback extends ApiCallback {
         // loginTask must be non-null even though only context, callbacks and taskRunner are used
         // below.
         Objects.requireNonNull(this.loginTask);
-        BaseUseCase<Unit, ?> tokenRefresher = new TokenRefresher();
+        BackgroundTask tokenRefresher = new TokenRefresher();
         // The callback is set before execute so that every refresh outcome reaches it.
-        tokenRefresher.callback = new LoginFallbackCallback(this.context, this.successCallback, this.errorCallback);
-        tokenRefresher.execute(Unit.INSTANCE, this.taskRunner);
+        tokenRefresher.resultListener = new LoginFallbackCallback(this.context, this.successCallback, this.errorCallback);
+        tokenRefresher.load(Unit.INSTANCE, this.taskRunner);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResponse {
-    @com.google.gson.annotations.SerializedName("Error")
+    @SerializedName("Error")
     public final ErrorBody error;
 
     public ErrorResponse(ErrorBody errorBody) {
@@ -11,9 +13,9 @@ public final class ErrorResponse {
     }
 
     public static final class ErrorBody {
-        @com.google.gson.annotations.SerializedName("Code")
+        @SerializedName("Code")
         public final int code;
-        @com.google.gson.annotations.SerializedName("Message")
+        @SerializedName("Message")
         public final String message;
 
         /**

@@ -2,6 +2,7 @@ package com.privovio.shaogaoinvoice
 
 import analytics.AnalyticsInitializer
 import app.backend.setup.BackendQualifiers
+import app.di.IdentityModule
 import app.di.ServiceModule
 import app.di.core.CoreModule
 import app.di2.DatabaseModule
@@ -14,7 +15,6 @@ import com.privovio.data_logdatarecorder.LogDataRecorder
 import holder.ApplicationHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import identity.token.identityModule
 import org.koin.core.context.stopKoin
 import setting.RecorderSettings
 import tracking.Tracker
@@ -31,7 +31,7 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
             androidContext(this@MainApplication)
             modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module,
                 NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
-                FeatureModuleInBuild.module, NetworkModule.module, identityModule)
+                FeatureModuleInBuild.module, NetworkModule.module, IdentityModule.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

@@ -1,6 +1,0 @@
-package apitask
-
-/** A started task that can be stopped before it reports. */
-interface Cancelable<I, O> {
-    fun cancel()
-}
