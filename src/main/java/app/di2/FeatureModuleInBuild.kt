@@ -1,6 +1,8 @@
 package app.di2
 
+import app.launch.ui.LaunchViewModel
 import app.lottery.ready.LotteryViewModel
+import app.ui.callback.LoginViewModel
 import app.unlock.ui.UnlockViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -8,7 +10,7 @@ import ui.main.MainViewModel
 
 /**
  * The bindings of featureModule (FeatureModuleDefinition) that the main screen needs, through the
- * same definitions: its MainViewModel, and the view models of what its start opens, the lottery
+ * same definitions: the launch screen's LaunchViewModel, the login screen's LoginViewModel, its MainViewModel, and the view models of what its start opens, the lottery
  * page's LotteryViewModel and the unlock dialog's UnlockViewModel. FeatureModuleDefinition waits for
  * LoginViewModel (G05) and PersonalViewModel (G17); once it is in, featureModule takes the place of
  * this module.
@@ -16,6 +18,8 @@ import ui.main.MainViewModel
 object FeatureModuleInBuild {
     @JvmField
     val module = module {
+        viewModel { ViewModelDefinitionL.INSTANCE.invoke(this, it) as LaunchViewModel }
+        viewModel { InvoiceViewModelDefinition.INSTANCE.invoke(this, it) as LoginViewModel }
         viewModel { ProductViewModelDefinition.INSTANCE.invoke(this, it) as MainViewModel }
         viewModel { CartViewModelDefinition.INSTANCE.invoke(this, it) as LotteryViewModel }
         viewModel { ViewModelDefinitionB.INSTANCE.invoke(this, it) as UnlockViewModel }

@@ -3,6 +3,8 @@ package com.privovio.shaogaoinvoice
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import app.dialog3.LoginMethod
+import app.login3.ConfigUseCase
 import app.lottery.ready.LotteryFragment
 import app.lottery.reward.RewardNotYetDialog
 import app.network.Network
@@ -46,6 +48,7 @@ class MainScreenTest {
         BackendServer.startOnce()
         val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "member:" + UUID.randomUUID()))["token"].asString
         prefs.edit().putString("access_token", token).commit()
+        GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.EMAIL)
     }
 
     private fun publishStatus(json: String?) {

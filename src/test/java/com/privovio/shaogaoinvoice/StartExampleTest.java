@@ -57,7 +57,25 @@ public class StartExampleTest {
         Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return followStarts(activity);
+    }
+
+    /** Opens each screen the given one starts (the launch screen routes on its own), until one stays. */
+    static Activity followStarts(Activity activity) throws ClassNotFoundException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(type, next).setup().get();
+                end = System.currentTimeMillis() + 20_000;
+            } else if (!activity.isFinishing()) {
+                return activity;
+            }
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        }
+        throw new AssertionError("no screen after " + activity.getClass().getName());
     }
 
     static void collectTexts(View view, List<String> texts) {

@@ -1,0 +1,63 @@
+package com.privovio.shaogaoinvoice.ui.launch
+
+import android.content.Intent
+import android.widget.TextView
+import app.dialog3.LoginMethod
+import app.login3.ConfigUseCase
+import app.notification.IntentExtras
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.privovio.shaogaoinvoice.R
+import com.privovio.shaogaoinvoice.push.PushTestHost
+import com.privovio.shaogaoinvoice.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.BackendServer
+
+/** The launch screen's gate (remote config) and its routing of a push the app was opened from. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchGateTest {
+
+    @After
+    fun clear() {
+        FirebaseRemoteConfig.publish("appStatus", null)
+        FirebaseRemoteConfig.publish("announcement", null)
+    }
+
+    private fun launch(intent: Intent): LaunchActivity {
+        BackendServer.startOnce()
+        PushTestHost.startProviders()
+        GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.EMAIL)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        repeat(200) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        return activity
+    }
+
+    @Test
+    fun maintenanceKeepsTheSplashWithItsAnnouncement() {
+        FirebaseRemoteConfig.publish("appStatus", 0L)
+        FirebaseRemoteConfig.publish("announcement", "系統維護至 18:00")
+        val activity = launch(Intent(Intent.ACTION_MAIN))
+        assertEquals("系統維護至 18:00", activity.findViewById<TextView>(R.id.launch_message)!!.text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aPushTheAppWasOpenedFromRoutesToItsTarget() {
+        val push = Intent(Intent.ACTION_MAIN).putExtra("google.message_id", "m-1").putExtra("title", "發票開獎")
+            .putExtra("msg", "快來對獎").putExtra("commonTargetType", "0").putExtra("targetType", "666").putExtra("parameter", "https://news.example/a")
+        val activity = launch(push)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(IntentExtras.OpenUrl(false, "https://news.example/a"), next.getSerializableExtra(LaunchActivity.EXTRA_NAVIGATION))
+    }
+}
