@@ -1,5 +1,6 @@
 package com.privovio.shaogaoinvoice.ui.launch
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.widget.TextView
 import app.dialog3.LoginMethod
@@ -19,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.server.BackendServer
 
@@ -49,6 +51,20 @@ class LaunchGateTest {
         assertEquals("系統維護至 18:00", activity.findViewById<TextView>(R.id.launch_message)!!.text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aForcedUpdateAsksForTheStoreAndGoesNoFurther() {
+        FirebaseRemoteConfig.publish("appStatus", -1L)
+        FirebaseRemoteConfig.publish("announcement", "請更新至 2.0")
+        val activity = launch(Intent(Intent.ACTION_MAIN))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("請更新至 2.0", shadowOf(dialog).message.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
