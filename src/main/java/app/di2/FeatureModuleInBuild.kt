@@ -1,5 +1,6 @@
 package app.di2
 
+import app.home.HomeViewModel
 import app.launch.ui.LaunchViewModel
 import app.lottery.ready.LotteryViewModel
 import app.ui.callback.LoginViewModel
@@ -11,7 +12,7 @@ import ui.main.MainViewModel
 /**
  * The bindings of featureModule (FeatureModuleDefinition) that the main screen needs, through the
  * same definitions: the launch screen's LaunchViewModel, the login screen's LoginViewModel, its MainViewModel, and the view models of what its start opens, the lottery
- * page's LotteryViewModel and the unlock dialog's UnlockViewModel. FeatureModuleDefinition waits for
+ * page's LotteryViewModel and the unlock dialog's UnlockViewModel, and the home tab's HomeViewModel. FeatureModuleDefinition waits for
  * LoginViewModel (G05) and PersonalViewModel (G17); once it is in, featureModule takes the place of
  * this module.
  */
@@ -23,5 +24,6 @@ object FeatureModuleInBuild {
         viewModel { ProductViewModelDefinition.INSTANCE.invoke(this, it) as MainViewModel }
         viewModel { CartViewModelDefinition.INSTANCE.invoke(this, it) as LotteryViewModel }
         viewModel { ViewModelDefinitionB.INSTANCE.invoke(this, it) as UnlockViewModel }
+        viewModel { OrderViewModelDefinition.INSTANCE.invoke(this, it) as HomeViewModel }
     }
 }

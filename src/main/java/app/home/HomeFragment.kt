@@ -116,7 +116,8 @@ class HomeFragment : Fragment() {
         binding!!.apply {
             val barcodeString = viewModel.userUseCase.getBarcode()
             fragHomeTvBarcode.text = barcodeString.toString()
-            fragHomeIvBarcode.setImageBitmap(
+            // A member without a carrier yet has no barcode to draw (CODE_39 refuses empty contents).
+            if (barcodeString.isNotEmpty()) fragHomeIvBarcode.setImageBitmap(
                 createBarcodeBitmap(
                     barcodeString,
                     requireContext().getColor(R.color.orange_fff6be)

@@ -5,9 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import analytics3.AutoShowRewardEvent
 import analytics3.RewardNotYetEvent
+import app.home.HomeFragment
 import app.lottery.ready.LotteryFragment
 import app.lottery.reward.RewardNotYetDialog
 import app.unlock.ui.UnlockDialogFragment
+import com.privovio.shaogaoinvoice.R
 import com.privovio.shaogaoinvoice.ui.main.model.OpenPrizeStatusData
 import databinding.ActivityMainBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,6 +29,15 @@ class MainActivity : AppCompatActivity() {
         val binding = ActivityMainBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
+        // The tabs whose pages are in the build; the others wait for their pages (see the README).
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.navigation_home -> HomeFragment()
+                else -> null
+            }?.let { supportFragmentManager.beginTransaction().replace(R.id.container, it).commit() } != null
+        }
+        // The app opens on the home tab.
+        if (savedInstanceState == null) binding.bottomNavigation.selectedItemId = R.id.navigation_home
         // New mascot styles open the unlock dialog (BindObserver's kind 1); the drawn period opens the lottery.
         viewModel.levels.observe(this) {
             UnlockDialogFragment().apply { arguments = bundleOf(UnlockDialogFragment.ARG_BANANA_LIST to it) }

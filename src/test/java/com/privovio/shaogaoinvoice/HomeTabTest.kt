@@ -1,0 +1,78 @@
+package com.privovio.shaogaoinvoice
+
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.dialog3.LoginMethod
+import app.home.HomeFragment
+import app.invoice.UserPreferences
+import app.login3.ConfigUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.server.BackendServer
+import java.util.UUID
+
+/**
+ * The home tab, from the launcher on: the main screen opens on it; it shows the member's carrier
+ * barcode and, from the grow server's user info (the backend stand-in), the level progress and the
+ * invoices still needed for the next mascot style; a tap on the mascot moves to its next phrase.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+
+    @After
+    fun close() = stopKoin()
+
+    /** The main screen from the launcher for a member signed in with the given carrier barcode. */
+    private fun launch(barcode: String): FragmentActivity {
+        BackendServer.startOnce()
+        val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "member:" + UUID.randomUUID()))["token"].asString
+        GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, barcode, "0912345678", "pass1234", "")
+        GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.EMAIL)
+        return StartExampleTest.launchLauncher() as FragmentActivity
+    }
+
+    @Test
+    fun homeTabShowsTheBarcodeTheLevelAndThePhrases() {
+        val activity = launch("/AB+C.12")
+        val message = { activity.findViewById<TextView>(R.id.frag_home_tv_lv_up_msg)?.text?.toString().orEmpty() }
+        val end = System.currentTimeMillis() + 10_000
+        while (message().isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+        assertEquals("再 5 張發票就能變身為 囂之幼幼班\n趕緊去刷吧！", message())
+        assertEquals(0, activity.findViewById<ProgressBar>(R.id.frag_home_pb)!!.progress)
+        assertEquals("/AB+C.12", activity.findViewById<TextView>(R.id.frag_home_tv_barcode)!!.text.toString())
+        assertTrue(activity.findViewById<ImageView>(R.id.frag_home_iv_barcode)!!.drawable is BitmapDrawable)
+        assertEquals("囂之誕生", activity.findViewById<TextView>(R.id.frag_home_tv_my_carrier)!!.text.toString())
+
+        val say = activity.findViewById<TextView>(R.id.frag_home_tv_banana_say)!!
+        assertEquals("餓了餓了我要吃發票(ºωº)", say.text.toString())
+        activity.findViewById<View>(R.id.frag_home_iv_banana)!!.performClick()
+        assertEquals("阿姆阿姆～我要吃發票！", say.text.toString())
+        say.performClick()
+        assertEquals("想要出去玩～哇～啊啊啊～", say.text.toString())
+    }
+
+    @Test
+    fun aMemberWithoutACarrierSeesTheHomeTabWithNoBarcode() {
+        val activity = launch("")
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+        assertEquals("", activity.findViewById<TextView>(R.id.frag_home_tv_barcode)!!.text.toString())
+        assertNull(activity.findViewById<ImageView>(R.id.frag_home_iv_barcode)!!.drawable)
+    }
+}
