@@ -60,7 +60,7 @@ public class StartExampleTest {
         return followStarts(activity);
     }
 
-    /** Opens each screen the given one starts (the launch screen routes on its own), until one stays. */
+    /** Opens each screen the given one starts (the launch screen routes on its own), until one other than it stays. */
     static Activity followStarts(Activity activity) throws ClassNotFoundException {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
@@ -69,7 +69,7 @@ public class StartExampleTest {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(type, next).setup().get();
                 end = System.currentTimeMillis() + 20_000;
-            } else if (!activity.isFinishing()) {
+            } else if (!activity.isFinishing() && !(activity instanceof com.privovio.shaogaoinvoice.ui.launch.LaunchActivity)) {
                 return activity;
             }
             ShadowLooper.idleMainLooper();
