@@ -24,9 +24,8 @@ import app.common.api.CommonWeb;
 
 import data.provider.MemberProfileDataProvider;
 
-import prefs.AppSharedPreferences;
+import app.login3.MemberProfile;
 
-import profile.model.MemberProfile2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -50,7 +49,7 @@ public final class LoginProfileStoreDefinition extends Lambda implements Functio
         Context context = ModuleExtKt.androidContext(scope);
         // This file name and the flag key must stay unchanged. Otherwise stored profiles and the
         // migration flag are no longer found.
-        AppSharedPreferences preferences = new AppSharedPreferences(context, "almeVia_member_profile_sharedPreferences_key_v2");
+        SharedPreferences preferences = context.getSharedPreferences("almeVia_member_profile_sharedPreferences_key_v2", 0);
         // Once the flag is true, every later call returns here without opening the old file.
         if (preferences.getBoolean("login_library_had_migrate_v1", false)) {
             return preferences;
@@ -61,14 +60,14 @@ public final class LoginProfileStoreDefinition extends Lambda implements Functio
         MemberProfileCache memberProfileCache = new MemberProfileCache(v1, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), Dispatchers.getIO())));
         // The profile is read from the old file before that file is cleared below. Moving the
         // clear earlier would carry nothing over.
-        MemberProfile2 currentProfile = memberProfileCache.dataSource.profile;
+        MemberProfile currentProfile = memberProfileCache.getDataSource().getProfile();
         MemberProfileCache memberProfileCache2 = new MemberProfileCache(preferences, new MemberProfileManager(new MemberProfileDataProvider((CommonWeb) scope.get(Reflection.getOrCreateKotlinClass(CommonWeb.class), null, null), (CellphoneWeb) scope.get(Reflection.getOrCreateKotlinClass(CellphoneWeb.class), null, null), Dispatchers.getIO())));
         // The new-file cache and the old profile go to MemberProfileMigration before the old file
         // is emptied or the flag set.
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new MemberProfileMigration(memberProfileCache2, currentProfile, null));
+        new MemberProfileMigration(memberProfileCache2, currentProfile, null).runBlocking();
         // Emptying the old file keeps its profile from being read again.
         v1.edit().clear().apply();
-        AppSharedPreferences.PreferencesEditor edit = preferences.new PreferencesEditor();
+        SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("login_library_had_migrate_v1", true);
         edit.apply();
         return preferences;

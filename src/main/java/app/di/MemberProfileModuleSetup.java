@@ -56,13 +56,7 @@ public final class MemberProfileModuleSetup extends Lambda implements Function1 
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(configFactory);
         }
-        LoginRepositoryDefinition instance2 = LoginRepositoryDefinition.INSTANCE;
-        // Setting.class with settingQualifier is what the password ViewModels and
-        // ViewModelRepositoryDefinition look up. Changing either part breaks those lookups.
-        SingleInstanceFactory settingFactory = CoreUtils.createDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, instance2, Kind.Singleton, secondaryTypes), module);
-        if (module.get_createdAtStart()) {
-            module.getEagerInstances().add(settingFactory);
-        }
+        // Setting.class with settingQualifier stands once, in the backend module (BackendQualifiers.backendModule).
         return Unit.INSTANCE;
     }
 }

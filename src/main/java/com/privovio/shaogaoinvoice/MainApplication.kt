@@ -2,7 +2,9 @@ package com.privovio.shaogaoinvoice
 
 import analytics.AnalyticsInitializer
 import app.backend.setup.BackendQualifiers
-import app.di.IdentityModule
+import app.di.BackendSdkModule
+import app.di.LoginModule
+import app.di.MemberProfileModule
 import app.di.core.CoreModule
 import app.di2.DatabaseModule
 import androidx.work.Configuration
@@ -24,7 +26,8 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
         Tracker.initialization(AnalyticsInitializer(this) as Tracker.TrackerInitScope.() -> Unit)
         startKoin {
             androidContext(this@MainApplication)
-            modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module, IdentityModule.module)
+            modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module,
+                BackendSdkModule.module, MemberProfileModule.memberProfileModule, LoginModule.loginModule)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }
