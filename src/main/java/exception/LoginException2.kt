@@ -1,7 +1,9 @@
 package exception
 
 import app.dialog3.LoginApiAction
+import app.dialog3.LoginErrorCode
 import app.dialog3.LoginErrorType
+import app.dialog3.toErrorType
 
 /**
  * 登入失敗：要顯示的錯誤對話框種類與失敗的伺服器動作
@@ -9,4 +11,16 @@ import app.dialog3.LoginErrorType
 class LoginException2(
     val loginErrorType: LoginErrorType,
     val loginApiAction: LoginApiAction
-) : Exception("${loginApiAction.name}: ${loginErrorType.name}")
+) : Exception("${loginApiAction.name}: ${loginErrorType.name}") {
+
+    /** A failure as the presenter reports it: an error code (its dialog is the type of the same name). */
+    constructor(code: LoginErrorCode, source: LoginApiAction) : this(code.toErrorType(), source)
+
+    /** The error code of the dialog type; a dialog with no code of its own counts as the default error. */
+    val code: LoginErrorCode
+        get() = runCatching { loginErrorType.errorCategory }.getOrDefault(LoginErrorCode.DEFAULT_ERROR)
+
+    /** The server action (or sign-in SDK) that failed. */
+    val type: LoginApiAction
+        get() = loginApiAction
+}

@@ -2,8 +2,8 @@ package app.auth2
 
 import app.dialog3.PlatformType
 import app.dialog3.RichPowerProduct
-import app.model.Authorization
-import app.service.IAuthService
+import app.model.AuthState as Authorization
+import app.login.provider.AuthProvider as IAuthService
 import com.privovio.backend2.base.model.setting.Setting
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -65,7 +65,7 @@ class AuthManager(
     suspend fun getAuthTypeAndExpiredTime(): Pair<PlatformType, Date> {
         return mutex.withLock {
             // Only the MOBILE_PAID entry under this app's id decides the platform type.
-            val cacheKey = CacheKey(RichPowerProduct.MOBILE_PAID, setting.appId)
+            val cacheKey = CacheKey(RichPowerProduct.MOBILE_PAID, setting.appId.toLong())
             // expiredDate is read as epoch milliseconds.
             cache[cacheKey]?.let { authorization ->
                 if (authorization.isFree) {
@@ -83,6 +83,13 @@ class AuthManager(
             }
         }
     }
+
+    /** The member's paid status and its expiry (the presenter's name of [getAuthTypeAndExpiredTime]). */
+    suspend fun getMemberStatus(): Pair<PlatformType, Date> = getAuthTypeAndExpiredTime()
+
+    /** The products granted, each with the groups it was granted for (from the cache). */
+    suspend fun getProductPermissions(): Map<RichPowerProduct, List<Long>> =
+        getAllAuthFromCache().filterValues { !it.isLocked }.keys.groupBy({ it.first }, { it.second })
 
     private data class CacheKey(
         val type: RichPowerProduct,

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsEvent
+import app.parameters.ParameterHolder
 import app.analytics.event.LoginEvent
 import app.analytics.event.LoginFailEvent
 import app.analytics.event.LoginSuccessEvent
 import app.analytics.event.RegisterSuccessEvent
-import app.analytics.track.LoginErrorEvent
 import app.auth.error.GoogleSignInException
 import app.auth.param.FromSource
 import app.auth.param.GuidEntry
@@ -16,11 +16,10 @@ import app.auth.param.MemberIdEntry
 import app.auth2.AuthManager
 import app.auth2.LoginManager
 import app.auth2.LoginSessionStore
-import app.auth2.RegistryState
-import app.facebook.FacebookProfile
-import app.login.cache.LoginInfo
+import com.facebook.Profile
+import login.cache.LoginInfo
 import app.login.idle.LoginIdlingResource
-import app.login.listener.ApiActionHandler
+import app.api.ApiActionHandler
 import app.login.listener.DialogCallback
 import app.login.listener.RegisterCallback
 import app.login.listener.ResultListener
@@ -33,13 +32,17 @@ import app.login.provider.AutoLoginProvider
 import app.login.provider.LoginDataSource
 import app.login.provider.LoginProvider
 import app.login.provider.MemberProfileProvider
-import app.login.result.LoginException2
+import exception.LoginException2
 import app.login.result.LoginResult
 import app.login3.ConfigUseCase
 import app.login3.MemberProfileCache
 import app.model2.LoginResponse
 import app.dialog3.LoginErrorCode
-import app.source.LoginErrorSource
+import app.dialog3.LoginApiAction as LoginErrorSource
+import app.dialog3.toErrorType
+import app.login3.MemberProfile
+import app.login3.facebookName
+import app.login3.googleAccountName
 import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
 import app.dialog3.RichPowerProduct
@@ -80,19 +83,19 @@ class LoginModule(
 
     private var loginInProgress: Boolean = false
 
-    private val loginManager = LoginManager(loginProvide, autoLoginProvider)
+    val loginManager = LoginManager(loginProvide, autoLoginProvider)
 
-    private val authManager = AuthManager(backendSetting, authProvider)
+    val authManager = AuthManager(backendSetting, authProvider)
 
     val loginViewModel: MemberProfileCache by lazy {
-        MemberProfileCache(memberProfileProvider, backendSetting)
+        get<MemberProfileCache>()
     }
 
     var resultIntent: Intent = Intent()
 
     private val sessionStore = LoginSessionStore()
 
-    private val registryState = RegistryState<RegisterCallback>()
+    var registerCallback: RegisterCallback? = null
 
     var productPermissions: Map<RichPowerProduct, List<Long>> = LinkedHashMap()
 
@@ -109,7 +112,7 @@ class LoginModule(
         singleLoginFlow {
             val context = context ?: return@singleLoginFlow
             viewCallback?.showLoading()
-            val loginInfoDao = LoginCacheDatabase.getInstance(context).loginInfoDao()
+            val loginInfoDao = LoginCacheDatabase.getInstance(context).getLoginCache()
             val loginResponse = loginManager.emailLogin(
                 account,
                 password,
@@ -138,7 +141,7 @@ class LoginModule(
         singleLoginFlow {
             val context = context ?: return@singleLoginFlow
             viewCallback?.showLoading()
-            val loginInfoDao = LoginCacheDatabase.getInstance(context).loginInfoDao()
+            val loginInfoDao = LoginCacheDatabase.getInstance(context).getLoginCache()
             val loginResponse = loginManager.cellphoneLogin(
                 account,
                 password,
@@ -173,7 +176,7 @@ class LoginModule(
                 get<ConfigUseCase>().setGuestMode(true)
                 val memberId = backendSetting.identityToken.memberId.toIntOrNull() ?: 0
                 loginSuccessAction(
-                    LoginResponse(memberId),
+                    LoginResponse(memberId, false),
                     LoginMethod.GUEST
                 )
                 dialogCallback?.onLoginSuccess(LoginMethod.GUEST)
@@ -215,8 +218,8 @@ class LoginModule(
                     if (e.code == LoginErrorCode.LOGIN_CANCEL && e.type == LoginErrorSource.FACEBOOK_SDK_LOGIN) {
                         val callback = viewCallback
                         if (callback is LoginEntryPage || callback is LoginOptionsPage) {
-                            emptyList<AnalyticsEvent.Param>().map { it.key to it.value }
-                            emptyList<AnalyticsEvent.Param>().map { it.key to it.value }
+                            emptyList<ParameterHolder.KeyValue>().map { it.key to it.value }
+                            emptyList<ParameterHolder.KeyValue>().map { it.key to it.value }
                         }
                     }
                 }
@@ -258,7 +261,7 @@ class LoginModule(
                 afterGoogleLogin(result.getOrThrow())
             } else {
                 val (errorCode, errorSource) = if (error is GoogleSignInException.UserCancelledException) {
-                    emptyList<AnalyticsEvent.Param>().map { it.key to it.value }
+                    emptyList<ParameterHolder.KeyValue>().map { it.key to it.value }
                     LoginErrorCode.LOGIN_CANCEL to LoginErrorSource.GOOGLE_SDK_LOGIN
                 } else {
                     LoginErrorCode.LOGIN_FAILED to LoginErrorSource.GOOGLE_SDK_LOGIN
@@ -317,7 +320,7 @@ class LoginModule(
 
         get<ConfigUseCase>().setLastLoginMethod(method)
 
-        loginViewModel.handle(MemberProfileCache.Action.LoginAction(memberPk))
+        loginViewModel.update(MemberProfileCache.Action.Login(memberPk))
         sendAllRequest(method, null)
     }
 
@@ -333,7 +336,7 @@ class LoginModule(
                     // Anonymous Firebase sign-in; its result is used for the guest login
                     val guid = suspendCancellableCoroutine<String> { continuation ->
                         val auth = FirebaseAuth.getInstance()
-                        auth.a().c(AnonymousSignInListener(auth, continuation))
+                        auth.signInAnonymously().addOnCompleteListener(AnonymousLoginListener(auth, continuation))
                     }
                     anonymousLogin(guid)
                 } catch (e: Exception) {
@@ -346,18 +349,17 @@ class LoginModule(
 
     fun notifyLoginResult(method: LoginMethod, isSuccess: Boolean, type: LoginErrorType?, source: LoginErrorSource?) {
         if (source != null && type != null && type != LoginErrorType.LOGIN_CANCEL) {
-            LoginFailEvent(source, type).params.map { it.key to it.value }
-            LoginErrorEvent(source, type).params.map { it.key to it.value }
+            LoginFailEvent(source, type.errorCategory).parameters.map { it.key to it.value }
         }
 
-        loginManager.loginStateListener?.onLoginResult(method, isSuccess, type, source)
+        loginManager.authListener?.onLoginStateChanged(method, isSuccess, type?.errorCategory, source)
     }
 
     suspend fun sendAllRequest(method: LoginMethod, onError: (() -> Unit)?) {
         withContext(Dispatchers.Main) {
             try {
                 coroutineScope {
-                    authManager.requestAll()
+                    with(SendAllNeedWaitRequest(this@LoginModule)) { invoke() }
                 }
                 launch { sessionStore.refresh() }
                 dialogCallback?.onRequestSuccess(method)
@@ -383,7 +385,7 @@ class LoginModule(
             config.setLoginMethod(method)
             val (memberStatus, expireDate) = runBlocking { authManager.getMemberStatus() }
             val products = runBlocking { authManager.getProductPermissions() }
-            val loginResult = LoginResult(method, loginViewModel.state.profile, memberStatus, expireDate, products)
+            val loginResult = LoginResult(method, loginViewModel.dataSource.profile, memberStatus, expireDate, products)
             val googleAccount = "Google\u5e33\u865f"
             val facebookAccount = "Facebook\u5e33\u865f"
             // Sets the shown name and builds the analytics event; branches follow the ordinals of LoginMethod
@@ -393,90 +395,89 @@ class LoginModule(
                     config.setSocialName("")
                     val memberIdEntry = MemberIdEntry(backendSetting.identityToken.memberId)
                     val guidEntry = GuidEntry(backendSetting.identityToken.memberGuid)
-                    RegisterSuccessEvent(FromSource.Email.value, memberIdEntry, guidEntry).params.map { it.key to it.value }
+                    RegisterSuccessEvent(FromSource.EmailSource.INSTANCE, memberIdEntry, guidEntry).parameters.map { it.key to it.value }
                 }
                 3 -> {
                     config.setDisplayName(config.loadAccount())
                     config.setSocialName("")
                     val memberIdEntry = MemberIdEntry(backendSetting.identityToken.memberId)
                     val guidEntry = GuidEntry(backendSetting.identityToken.memberGuid)
-                    RegisterSuccessEvent(FromSource.Cellphone.value, memberIdEntry, guidEntry).params.map { it.key to it.value }
+                    RegisterSuccessEvent(FromSource.MobileSource.INSTANCE, memberIdEntry, guidEntry).parameters.map { it.key to it.value }
                 }
                 4 -> {
-                    config.setDisplayName(loginViewModel.state.profile.facebookName ?: facebookAccount)
-                    val profile = FacebookProfile.currentProfile()
+                    config.setDisplayName(loginViewModel.dataSource.profile.facebookName ?: facebookAccount)
+                    val profile = Profile.getCurrentProfile()
                     if (profile != null) {
                         config.setSocialName(profile.name)
                     }
                     val memberIdEntry = MemberIdEntry(backendSetting.identityToken.memberId)
                     val guidEntry = GuidEntry(backendSetting.identityToken.memberGuid)
-                    RegisterSuccessEvent(FromSource.Facebook.value, memberIdEntry, guidEntry).params.map { it.key to it.value }
+                    RegisterSuccessEvent(FromSource.FacebookSource.INSTANCE, memberIdEntry, guidEntry).parameters.map { it.key to it.value }
                 }
                 6 -> {
-                    config.setDisplayName(loginViewModel.state.profile.facebookName ?: facebookAccount)
-                    val profile = FacebookProfile.currentProfile()
+                    config.setDisplayName(loginViewModel.dataSource.profile.facebookName ?: facebookAccount)
+                    val profile = Profile.getCurrentProfile()
                     if (profile != null) {
                         config.setSocialName(profile.name)
                     }
-                    registryState.value?.onRegistered()
+                    registerCallback?.onRegistered()
                     val memberIdEntry = MemberIdEntry(backendSetting.identityToken.memberId)
                     val guidEntry = GuidEntry(backendSetting.identityToken.memberGuid)
-                    LoginSuccessEvent(FromSource.Facebook.value, memberIdEntry, guidEntry).params.map { it.key to it.value }
+                    LoginSuccessEvent(FromSource.FacebookSource.INSTANCE, memberIdEntry, guidEntry).parameters.map { it.key to it.value }
                 }
                 7 -> {
                     config.setDisplayName(config.loadAccount())
                     config.setSocialName("")
-                    LoginEvent("general").params.map { it.key to it.value }
+                    LoginEvent("general").parameters.map { it.key to it.value }
                 }
                 8 -> {
-                    config.setDisplayName(loginViewModel.state.profile.facebookName ?: facebookAccount)
-                    val profile = FacebookProfile.currentProfile()
+                    config.setDisplayName(loginViewModel.dataSource.profile.facebookName ?: facebookAccount)
+                    val profile = Profile.getCurrentProfile()
                     if (profile != null) {
                         config.setSocialName(profile.name)
                     }
-                    LoginEvent("facebook").params.map { it.key to it.value }
+                    LoginEvent("facebook").parameters.map { it.key to it.value }
                 }
                 9 -> {
                     config.setDisplayName(config.loadAccount())
                     config.setSocialName("")
-                    LoginEvent("mobile").params.map { it.key to it.value }
+                    LoginEvent("mobile").parameters.map { it.key to it.value }
                 }
                 12 -> {
                     config.setDisplayName("\u8a2a\u5ba2")
                     val memberIdEntry = MemberIdEntry(backendSetting.identityToken.memberId)
                     val guidEntry = GuidEntry(backendSetting.identityToken.memberGuid)
-                    RegisterSuccessEvent(FromSource.Guest.value, memberIdEntry, guidEntry).params.map { it.key to it.value }
+                    RegisterSuccessEvent(FromSource.GuestSource.INSTANCE, memberIdEntry, guidEntry).parameters.map { it.key to it.value }
                 }
                 13 -> {
                     config.setDisplayName("\u8a2a\u5ba2")
-                    LoginEvent("guest").params.map { it.key to it.value }
+                    LoginEvent("guest").parameters.map { it.key to it.value }
                 }
                 14, 15 -> {
-                    val googleName = loginViewModel.state.profile.googleAccountName
+                    val googleName = loginViewModel.dataSource.profile.googleAccountName
                     config.setDisplayName(if (googleName.isEmpty()) googleAccount else googleName)
                     config.setSocialName("")
                     val event: AnalyticsEvent = if (backendSetting.identityToken.isNewUser) {
                         val memberIdEntry = MemberIdEntry(backendSetting.identityToken.memberId)
                         val guidEntry = GuidEntry(backendSetting.identityToken.memberGuid)
-                        RegisterSuccessEvent(FromSource.Google.value, memberIdEntry, guidEntry)
+                        RegisterSuccessEvent(FromSource.GoogleSource.INSTANCE, memberIdEntry, guidEntry)
                     } else {
                         val memberIdEntry = MemberIdEntry(backendSetting.identityToken.memberId)
                         val guidEntry = GuidEntry(backendSetting.identityToken.memberGuid)
-                        LoginSuccessEvent(FromSource.Google.value, memberIdEntry, guidEntry)
+                        LoginSuccessEvent(FromSource.GoogleSource.INSTANCE, memberIdEntry, guidEntry)
                     }
-                    event.params.map { it.key to it.value }
+                    event.parameters.map { it.key to it.value }
                     event.name
                 }
                 16 -> {
-                    val googleName = loginViewModel.state.profile.googleAccountName
+                    val googleName = loginViewModel.dataSource.profile.googleAccountName
                     config.setDisplayName(if (googleName.isEmpty()) googleAccount else googleName)
                     config.setSocialName("")
-                    LoginEvent("google").params.map { it.key to it.value }
+                    LoginEvent("google").parameters.map { it.key to it.value }
                 }
                 else -> {}
             }
             notifyLoginResult(method, true, null, null)
-            loginManager.loginStateListener?.onLoginSucceeded(loginResult)
             setLoginInProgress(false)
             val listener = resultListener
             if (listener != null) {

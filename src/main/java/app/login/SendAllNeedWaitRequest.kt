@@ -10,11 +10,11 @@ internal class SendAllNeedWaitRequest(
 ) {
     suspend fun CoroutineScope.invoke() {
         // one async per value under each key, all started at once; an empty map adds none
-        val authorizationRequests = module.requestTimeMap
+        val authorizationRequests = module.productPermissions
             .flatMap { (key, value) ->
                 value.map {
                     async<Unit> {
-                        module.autoLoginManager.getAuthFromService(key, it).getOrThrow()
+                        module.authManager.getAuthFromService(key, it).getOrThrow()
                     }
                 }
             }

@@ -1,0 +1,86 @@
+// The presenter is built as the login library's host builds it, from the app's providers over the
+// Application's graph (Setting, TokenApi, member-profile webs), until the host comes in. A successful
+// login waits for the stand-in's account info (LoginCheck getaccountinfo) to know identity members.
+package com.privovio.shaogaoinvoice.login
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.api.ApiActionHandler
+import app.auth.AuthorizationWeb
+import app.dialog3.LoginApiAction
+import app.dialog3.LoginErrorCode
+import app.login.LoginModule
+import app.login.provider.LoginDataSource
+import com.privovio.almevia.module.cache.LoginCacheDatabase
+import com.privovio.backend2.base.model.setting.Setting
+import data.provider.AuthDataProvider
+import data.provider.AutoLoginDataProvider
+import data.provider.LoginDataProvider
+import data.provider.MemberProfileDataProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.server.BackendServer
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class LoginPresenterTest {
+    @After
+    fun close() = stopKoin()
+
+    private val koin = GlobalContext.get()
+    private val setting: Setting = koin.get(named("backend2_setting"))
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val errors = mutableListOf<Pair<LoginErrorCode, LoginApiAction>>()
+    private var result: Intent? = null
+    private val page = object : ApiActionHandler {
+        override fun showLoading() {}
+        override fun hideLoading() {}
+        override fun showError(code: LoginErrorCode, source: LoginApiAction) { errors += code to source }
+        override fun finishLogin(intent: Intent) { result = intent }
+    }
+    private val facebook = object : LoginDataSource {
+        override fun login(onSuccess: (Any?) -> Unit, onError: (Any?, LoginErrorCode, LoginApiAction) -> Unit) =
+            onError(null, LoginErrorCode.LOGIN_CANCEL, LoginApiAction.FACEBOOK_SDK_LOGIN)
+    }
+    private val presenter = LoginModule(host, page, {}, {}, LoginDataProvider(setting, koin.get()),
+        AutoLoginDataProvider(setting, koin.get()), facebook, MemberProfileDataProvider(koin.get(), koin.get()),
+        AuthDataProvider(AuthorizationWeb(setting)), setting, null)
+
+    private fun account(): String {
+        BackendServer.startOnce()
+        val email = "dan-${UUID.randomUUID()}@example.com"
+        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to email, "password" to "Passw0rd"))
+        return email
+    }
+
+    private fun run(block: suspend () -> Unit) {
+        val job = CoroutineScope(Dispatchers.Main).launch { block() }
+        repeat(300) { ShadowLooper.idleMainLooper(); if (job.isCompleted) return; Thread.sleep(20) }
+    }
+
+    @Test
+    fun aWrongPasswordShowsItsDialogAndIsCountedInTheLoginCache() {
+        val email = account()
+
+        run { presenter.login(email, "wrong-pass") }
+
+        assertEquals(listOf(LoginErrorCode.WRONG_ACCOUNT_OR_PASSWORD to LoginApiAction.EMAIL_LOGIN), errors)
+        assertNull(result)
+        assertFalse(host.isFinishing)
+        assertEquals(1, runBlocking { LoginCacheDatabase.getInstance(host).getLoginCache().querySameAccount(email) })
+    }
+}
