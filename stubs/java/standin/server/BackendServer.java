@@ -701,6 +701,8 @@ public final class BackendServer {
     }
 
     private final Map<String, CellphoneAccount> cellphoneAccounts = new HashMap<>();
+    /** The account info of a member of the identity service (bearer's subject, Guid), or null: set by IdentityEndpoints. */
+    java.util.function.BiFunction<String, String, JsonObject> identityAccountInfo;
 
     private void registerLoginCheck() {
         on("POST", "/stand-in/cellphone-accounts", call -> {
@@ -719,6 +721,9 @@ public final class BackendServer {
             JsonObject body = new JsonObject();
             String subject = call.bearer() == null ? null : tokens.get(call.bearer());
             CellphoneAccount account = cellphoneAccounts.get(form.getOrDefault("Guid", ""));
+            JsonObject identityInfo = account != null || identityAccountInfo == null || !"getaccountinfo".equals(form.get("Action"))
+                    ? null : identityAccountInfo.apply(subject, form.getOrDefault("Guid", ""));
+            if (identityInfo != null) return Reply.json(200, identityInfo);
             if (!"getaccountinfo".equals(form.get("Action"))) {
                 body.add("Error", loginCheckError(400, "Unknown Action"));
             } else if (subject == null || account == null || !subject.equals("member:" + form.get("Guid"))) {

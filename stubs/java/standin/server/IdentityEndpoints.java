@@ -31,6 +31,7 @@ final class IdentityEndpoints {
         final int memberId;
         String name = "";
         final String memberGuid = UUID.randomUUID().toString();
+        final long registerTime = System.currentTimeMillis() / 1000;
         String md5Password;
         boolean loggedInBefore;
         String latestAccessToken;
@@ -97,6 +98,24 @@ final class IdentityEndpoints {
     }
 
     void register() {
+        // The login library's account info (LoginCheck getaccountinfo) of a member signed in here: the
+        // bearer's member and the Guid of its identity token must agree.
+        server.identityAccountInfo = (subject, guid) -> {
+            synchronized (this) {
+                for (Account account : accounts.values()) {
+                    if (!account.memberGuid.equals(guid) || !("member:" + account.memberId).equals(subject)) continue;
+                    boolean email = account.name.contains("@");
+                    JsonObject info = new JsonObject();
+                    info.addProperty("ContactEmail", email ? account.name : "");
+                    info.addProperty("HasBindingAccount", email);
+                    info.addProperty("HasUnverifiedContactEmail", false);
+                    info.addProperty("Cellphone", account.name.matches("\\+?[0-9]+") ? account.name : "");
+                    info.addProperty("RegisterTime", account.registerTime);
+                    return info;
+                }
+                return null;
+            }
+        };
         server.on("POST", "/stand-in/identity-accounts", call -> {
             JsonObject body = call.json();
             JsonObject reply = new JsonObject();

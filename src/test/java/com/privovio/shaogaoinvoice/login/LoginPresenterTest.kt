@@ -1,6 +1,5 @@
 // The presenter is built as the login library's host builds it, from the app's providers over the
-// Application's graph (Setting, TokenApi, member-profile webs), until the host comes in. A successful
-// login waits for the stand-in's account info (LoginCheck getaccountinfo) to know identity members.
+// Application's graph (Setting, TokenApi, member-profile webs), until the host comes in.
 package com.privovio.shaogaoinvoice.login
 
 import android.content.Intent
@@ -11,6 +10,8 @@ import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import app.login.LoginModule
 import app.login.provider.LoginDataSource
+import app.login3.ConfigUseCase
+import app.login3.MemberProfileCache
 import com.privovio.almevia.module.cache.LoginCacheDatabase
 import com.privovio.backend2.base.model.setting.Setting
 import data.provider.AuthDataProvider
@@ -24,7 +25,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -70,6 +73,35 @@ class LoginPresenterTest {
     private fun run(block: suspend () -> Unit) {
         val job = CoroutineScope(Dispatchers.Main).launch { block() }
         repeat(300) { ShadowLooper.idleMainLooper(); if (job.isCompleted) return; Thread.sleep(20) }
+    }
+
+    @Test
+    fun emailLoginStoresTheLoginAndEndsTheLoginLibrary() {
+        val email = account()
+
+        run { presenter.login(email, "Passw0rd") }
+
+        assertEquals(emptyList<Any>(), errors)
+        assertNotNull(result)
+        assertTrue(host.isFinishing)
+        assertTrue(setting.refreshToken.isNotBlank())
+        val config = koin.get<ConfigUseCase>()
+        assertEquals(email, config.loadAccount())
+        assertEquals("Passw0rd", config.loadPassword())
+        assertEquals(setting.identityToken.memberId.toInt(), koin.get<MemberProfileCache>().dataSource.profile.memberPk)
+    }
+
+    @Test
+    fun cellphoneLoginEndsTheLoginLibraryWithTheMembersProfile() {
+        BackendServer.startOnce()
+        val cellphone = "09" + (10000000..99999999).random()
+        val memberId = BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to cellphone, "password" to "Secret123"))["memberId"].asInt
+
+        run { presenter.cellphoneLogin(cellphone, "Secret123") }
+
+        assertEquals(emptyList<Any>(), errors)
+        assertTrue(host.isFinishing)
+        assertEquals(memberId, koin.get<MemberProfileCache>().dataSource.profile.memberPk)
     }
 
     @Test
