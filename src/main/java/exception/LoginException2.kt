@@ -16,9 +16,17 @@ class LoginException2(
     /** A failure as the presenter reports it: an error code (its dialog is the type of the same name). */
     constructor(code: LoginErrorCode, source: LoginApiAction) : this(code.toErrorType(), source)
 
-    /** The error code of the dialog type; a dialog with no code of its own counts as the default error. */
+    /** The error code of the dialog type. */
     val code: LoginErrorCode
-        get() = runCatching { loginErrorType.errorCategory }.getOrDefault(LoginErrorCode.DEFAULT_ERROR)
+        get() = loginErrorType.errorCategory
+
+    /** The dialog type (the auto login's name of [loginErrorType]). */
+    val errorType: LoginErrorType
+        get() = loginErrorType
+
+    /** The server action (the auto login's name of [loginApiAction]). */
+    val apiAction: LoginApiAction
+        get() = loginApiAction
 
     /** The server action (or sign-in SDK) that failed. */
     val type: LoginApiAction

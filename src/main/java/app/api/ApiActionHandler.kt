@@ -13,7 +13,7 @@ interface ApiActionHandler {
 
     fun hideLoading()
 
-    fun showError(code: LoginErrorCode, source: LoginApiAction)
+    fun showError(code: LoginErrorCode, source: LoginApiAction?)
 
     fun finishLogin(intent: Intent)
 }

@@ -1,10 +1,10 @@
 package app.login
 
 import android.content.Context
-import app.dialog3.ApiAction
+import app.dialog3.LoginApiAction as ApiAction
 import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
-import app.exception.LoginException2
+import exception.LoginException2
 import app.login3.ConfigUseCase
 import app.login3.MemberProfileCache
 import org.koin.java.KoinJavaComponent.getKoin
@@ -23,9 +23,9 @@ internal class AutoLoginCoroutine(
         //設定 loginMethod
         val loginMethod = LoginMethod.AUTO
         //通知UI開始自動登入
-        loginModule.loginView?.showLoading()
+        loginModule.viewCallback?.showLoading()
         // 取得本機的Context
-        val context: Context = loginModule.getContext() ?: return
+        val context: Context = loginModule.context ?: return
         val preferences = getKoin().get<ConfigUseCase>()
         //進行自動登入
         val result: Result<Unit> = loginModule.loginManager.autoLogin(
@@ -38,15 +38,15 @@ internal class AutoLoginCoroutine(
             val memberId: Int = loginModule.backendSetting.identityToken.memberId.toIntOrNull() ?: 0
             // memberId falls back to 0 when the token's member ID is not numeric.
             loginModule.loginViewModel.update(
-                action = MemberProfileCache.Action.LoginAction(
-                    memberId = memberId
+                action = MemberProfileCache.Action.Login(
+                    memberPk = memberId
                 )
             )
             // -1 when no earlier login type was stored.
             val latestLoginType: Int =
                 preferences.getPreferences().getInt("almeVia_latestLoginType", -1)
             //進行登入
-            val lastLoginMethod: LoginMethod = LoginMethod.fromCode(latestLoginType)
+            val lastLoginMethod: LoginMethod = LoginMethod.LOOKUP.fromCode(latestLoginType)
             // Maps the stored code to its auto variant, e.g. code 3 gives AUTO_CELLPHONE; codes 4
             // and 6 share Facebook, 14 and 15 share Google, and anything else stays AUTO.
             val newLoginMethod: LoginMethod = when (lastLoginMethod.code) {
@@ -73,11 +73,12 @@ internal class AutoLoginCoroutine(
                 else -> loginMethod
             }
             loginModule.sendAllRequest(
-                loginMethod = newLoginMethod,
-                onComplete = onComplete
+                method = newLoginMethod,
+                onError = null
             )
+            onComplete()
             // The listener receives plain AUTO, not newLoginMethod.
-            loginModule.loginListener?.onLoginSuccess(loginMethod)
+            loginModule.dialogCallback?.onLoginSuccess(loginMethod)
         } else {
             val exception: Throwable? = result.exceptionOrNull()
             // Only LoginException2 failures are handled; other errors notify neither the view nor
@@ -89,7 +90,7 @@ internal class AutoLoginCoroutine(
                 val apiAction: ApiAction? = exception.apiAction
                 val latestLoginType: Int =
                     preferences.getPreferences().getInt("almeVia_latestLoginType", -1)
-                val lastLoginMethod: LoginMethod = LoginMethod.fromCode(latestLoginType)
+                val lastLoginMethod: LoginMethod = LoginMethod.LOOKUP.fromCode(latestLoginType)
                 val configUseCase = getKoin().get<ConfigUseCase>()
                 val isMigrate =
                     configUseCase.getPreferences().getBoolean("almeVia_isNeedAuthTokenMigration", false)
@@ -104,23 +105,18 @@ internal class AutoLoginCoroutine(
                         // The branch tests enum ordinal, not code, so reordering LoginMethod
                         // changes which methods migrate.
                         loginModule.migrateAuthTokenAutoLogin(
-                            configUseCase = configUseCase,
-                            lastLoginMethod = lastLoginMethod
+                            config = configUseCase,
+                            method = lastLoginMethod
                         )
                     }
 
                     else -> {
                         //登入失敗，重新開啟登入頁面
-                        loginModule.getActivity()?.runOnUiThread(
-                            EventRunnable(
-                                onComplete = onComplete,
-                                loginErrorType = errorType,
-                                module = loginModule,
-                                apiAction = apiAction
-                            )
+                        loginModule.activity?.runOnUiThread(
+                            EventRunnable(onComplete, errorType, loginModule, apiAction)
                         )
                         // Failure is reported as AUTO whatever the last login method was.
-                        loginModule.loginListener?.onLoginFailure(
+                        loginModule.dialogCallback?.onLoginFailure(
                             loginMethod = loginMethod,
                             loginErrorType = errorType,
                             apiAction = apiAction

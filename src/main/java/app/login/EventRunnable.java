@@ -3,20 +3,21 @@ package app.login;
 import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorType;
 
-import functions.Action0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import handler.ApiActionHandler;
+import app.api.ApiActionHandler;
 
 /**
  * Runs the finish callback, then reports the error, then signals that the action finished.
  */
 public final class EventRunnable implements Runnable {
-    public final Action0 onFinished;
+    public final Function0<Unit> onFinished;
     public final LoginErrorType eventCode;
     public final LoginModule owner;
     public final LoginApiAction apiAction;
 
-    public EventRunnable(Action0 onFinished, LoginErrorType eventCode, LoginModule m, LoginApiAction apiAction) {
+    public EventRunnable(Function0<Unit> onFinished, LoginErrorType eventCode, LoginModule m, LoginApiAction apiAction) {
         this.onFinished = onFinished;
         this.eventCode = eventCode;
         owner = m;
@@ -25,7 +26,7 @@ public final class EventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Action0 finished = this.onFinished;
+        Function0<Unit> finished = this.onFinished;
 
         // onFinished runs before any error reporting and may be null.
         if (finished != null) {
@@ -34,16 +35,16 @@ public final class EventRunnable implements Runnable {
 
         // Every code except 35 goes to handleError; code 35 still reaches onActionFinished below.
         if (eventCode.code != 35) {
-            ApiActionHandler apiActionHandler = owner.loginView;
+            ApiActionHandler apiActionHandler = owner.getViewCallback();
             if (apiActionHandler != null) {
-                apiActionHandler.handleError(eventCode, apiAction);
+                apiActionHandler.showError(eventCode.getErrorCategory(), apiAction);
             }
         }
 
         // onActionFinished runs whenever loginView is set, after any handleError call.
-        if (owner.loginView != null) {
-            ApiActionHandler apiActionHandler = owner.loginView;
-            apiActionHandler.onActionFinished();
+        if (owner.getViewCallback() != null) {
+            ApiActionHandler apiActionHandler = owner.getViewCallback();
+            apiActionHandler.hideLoading();
         }
     }
 }

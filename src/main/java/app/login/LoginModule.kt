@@ -73,8 +73,8 @@ class LoginModule(
     private val fbLoginProvider: LoginDataSource,
     memberProfileProvider: MemberProfileProvider,
     authProvider: AuthProvider,
-    private val backendSetting: Setting,
-    private val dialogCallback: DialogCallback? = null,
+    val backendSetting: Setting,
+    val dialogCallback: DialogCallback? = null,
 ) : KoinComponent {
 
     var resultListener: ResultListener? = null

@@ -8,7 +8,10 @@ import app.api.ApiActionHandler
 import app.auth.AuthorizationWeb
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
+import app.dialog3.LoginMethod
+import app.login.AutoLoginCoroutine
 import app.login.LoginModule
+import app.login.listener.DialogCallback
 import app.login.provider.LoginDataSource
 import app.login3.ConfigUseCase
 import app.login3.MemberProfileCache
@@ -47,21 +50,28 @@ class LoginPresenterTest {
     private val koin = GlobalContext.get()
     private val setting: Setting = koin.get(named("backend2_setting"))
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val errors = mutableListOf<Pair<LoginErrorCode, LoginApiAction>>()
+    private val errors = mutableListOf<Pair<LoginErrorCode, LoginApiAction?>>()
     private var result: Intent? = null
     private val page = object : ApiActionHandler {
         override fun showLoading() {}
         override fun hideLoading() {}
-        override fun showError(code: LoginErrorCode, source: LoginApiAction) { errors += code to source }
+        override fun showError(code: LoginErrorCode, source: LoginApiAction?) { errors += code to source }
         override fun finishLogin(intent: Intent) { result = intent }
     }
     private val facebook = object : LoginDataSource {
         override fun login(onSuccess: (Any?) -> Unit, onError: (Any?, LoginErrorCode, LoginApiAction) -> Unit) =
             onError(null, LoginErrorCode.LOGIN_CANCEL, LoginApiAction.FACEBOOK_SDK_LOGIN)
     }
+    private val outcomes = mutableListOf<String>()
+    private val listener = object : DialogCallback {
+        override fun onLoginSuccess(method: LoginMethod) { outcomes += "success $method" }
+        override fun onLoginFail(method: LoginMethod, code: LoginErrorCode, source: LoginApiAction) { outcomes += "fail $method $code $source" }
+        override fun onRequestSuccess(method: LoginMethod) {}
+        override fun onRequestFail(method: LoginMethod, code: LoginErrorCode, source: LoginApiAction) {}
+    }
     private val presenter = LoginModule(host, page, {}, {}, LoginDataProvider(setting, koin.get()),
         AutoLoginDataProvider(setting, koin.get()), facebook, MemberProfileDataProvider(koin.get(), koin.get()),
-        AuthDataProvider(AuthorizationWeb(setting)), setting, null)
+        AuthDataProvider(AuthorizationWeb(setting)), setting, listener)
 
     private fun account(): String {
         BackendServer.startOnce()
@@ -114,5 +124,43 @@ class LoginPresenterTest {
         assertNull(result)
         assertFalse(host.isFinishing)
         assertEquals(1, runBlocking { LoginCacheDatabase.getInstance(host).getLoginCache().querySameAccount(email) })
+    }
+
+    @Test
+    fun autoLoginAtStartRenewsTheLastLogin() {
+        val email = account()
+        run { presenter.login(email, "Passw0rd") }
+        val refresh = setting.refreshToken
+        outcomes.clear(); result = null
+        var completed = false
+
+        run { AutoLoginCoroutine(presenter) { completed = true }.invoke() }
+
+        assertTrue(completed)
+        assertEquals(listOf("success AUTO"), outcomes)
+        assertNotNull(result)
+        assertTrue(setting.refreshToken.isNotBlank() && setting.refreshToken != refresh)
+        assertEquals(LoginMethod.AUTO_EMAIL.code, koin.get<ConfigUseCase>().preferences.getInt("almeVia_nowLoginType", -1))
+    }
+
+    @Test
+    fun autoLoginWithoutAStoredLoginFailsQuietlyUnlessATokenMigrationIsDue() {
+        var completed = false
+        run { AutoLoginCoroutine(presenter) { completed = true }.invoke() }
+        // NOT_ACTION: no dialog, the page is told the flow ended
+        assertTrue(completed)
+        assertEquals(emptyList<Any>(), errors)
+        assertEquals(listOf("fail AUTO ${LoginErrorCode.NOT_ACTION} ${LoginApiAction.AUTO_LOGIN}"), outcomes)
+
+        // a pending migration of an old email login signs in again with the stored account
+        val email = account()
+        val config = koin.get<ConfigUseCase>()
+        config.saveAccount(email); config.savePassword("Passw0rd"); config.setLastLoginMethod(LoginMethod.EMAIL)
+        config.put("almeVia_isNeedAuthTokenMigration", true)
+        outcomes.clear()
+        run { AutoLoginCoroutine(presenter) {}.invoke() }
+        assertEquals(listOf("success EMAIL"), outcomes)
+        assertTrue(setting.refreshToken.isNotBlank())
+        assertFalse(config.preferences.getBoolean("almeVia_isNeedAuthTokenMigration", true))
     }
 }
