@@ -40,7 +40,6 @@ import app.model2.LoginResponse
 import app.dialog3.LoginErrorCode
 import app.dialog3.LoginApiAction as LoginErrorSource
 import app.dialog3.toErrorType
-import app.login3.MemberProfile
 import app.login3.facebookName
 import app.login3.googleAccountName
 import app.dialog3.LoginErrorType
