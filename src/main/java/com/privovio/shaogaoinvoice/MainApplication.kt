@@ -2,7 +2,9 @@ package com.privovio.shaogaoinvoice
 
 import analytics.AnalyticsInitializer
 import app.backend.setup.BackendQualifiers
-import app.di.IdentityModule
+import app.di.BackendSdkModule
+import app.di.LoginModule
+import app.di.MemberProfileModule
 import app.di.ServiceModule
 import app.di.core.CoreModule
 import app.di2.DatabaseModule
@@ -31,7 +33,8 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
             androidContext(this@MainApplication)
             modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module,
                 NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
-                FeatureModuleInBuild.module, NetworkModule.module, IdentityModule.module)
+                FeatureModuleInBuild.module, NetworkModule.module,
+                BackendSdkModule.module, MemberProfileModule.memberProfileModule, LoginModule.loginModule)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }
