@@ -1,6 +1,7 @@
 package ui.personal
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,10 +9,15 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import app.nickname.NicknameDialogFragment
 import banana.BananaResultCallback
 import com.bumptech.glide.Glide
-import com.privovio.shaogaoinvoice.BuildConfig
+import com.privovio.almevia.view.web.WebActivity
 import com.privovio.shaogaoinvoice.R
+import com.privovio.shaogaoinvoice.ui.login.LoginActivity
+import com.privovio.shaogaoinvoice.ui.login.LoginActivityJSONObject
+import com.privovio.shaogaoinvoice.ui.main.MainActivity
+import com.privovio.shaogaoinvoice.ui.main.Page
 import databinding.FragmentPersonalBinding
 import org.koin.android.ext.android.inject
 
@@ -56,18 +62,19 @@ class PersonalFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // base information
         Glide.with(this)
-            .load(viewModel.userPreferences.preferences.sharedPreferences.getString("head_image_path", "")!!)
+            .load(viewModel.userPreferences.userSharedPreferences.preferences.getString("head_image_path", "")!!)
             .into(binding!!.fragPersonalIfvAvatar)
 
 
         // The empty-string defaults apply when a key has never been written.
-        binding!!.fragPersonalTvName.text = viewModel.userPreferences.preferences.sharedPreferences.getString("nickname", "")!!
-        binding!!.tvMemberEmail.text = viewModel.userPreferences.preferences.sharedPreferences.getString("cmoney_email", "")!!
+        binding!!.fragPersonalTvName.text = viewModel.userPreferences.userSharedPreferences.preferences.getString("nickname", "")!!
+        binding!!.tvMemberEmail.text = viewModel.userPreferences.userSharedPreferences.preferences.getString("cmoney_email", "")!!
         binding!!.fragPersonalTvBarcode.text = viewModel.userPreferences.getBarcode()
-        binding!!.tvMoneyEmail.text = viewModel.userPreferences.preferences.sharedPreferences.getString("money_email", "")!!
+        binding!!.tvMoneyEmail.text = viewModel.userPreferences.userSharedPreferences.preferences.getString("money_email", "")!!
         binding!!.tvAppVersion.text = "1.1.4"
 
         viewModel.userInfo.observe(viewLifecycleOwner) {
+            binding!!.fragPersonalTvName.text = it.getString("nickname", "")
         }
 
         // check uploading status
@@ -89,32 +96,22 @@ class PersonalFragment : Fragment() {
             launcher.launch(MainActivity.newInstance(requireContext(), Page.CAMERA))
         }
         binding!!.fragPersonalTvAboutUs.setOnClickListener {
-            // This falls back to an empty string when no web view URLs or no about entry are
-            // loaded.
-            val downloadWebViewUrl = BananaApplication.instance!!.webViewUrl.value?.about ?: ""
-            val url = "aboutUs".getLanguage(downloadWebViewUrl)
-            WebBrowserFragment.newInstance(
-                WebBrowserJSONObject(url, ResourcesCompat.getColor(resources, R.color.bg_setting_activity, null),false, "關於我們")
-            ).show(requireActivity().supportFragmentManager, WebBrowserFragment.TAG)
+            startActivity(Intent(requireContext(), WebActivity::class.java).putExtra("URL", getString(R.string.personal_about_url)).putExtra("TITLE", "關於我們"))
         }
         binding!!.fragPersonalTvService.setOnClickListener {
-            WebBrowserFragment.newInstance(
-                WebBrowserJSONObject(BuildConfig.SERVICE_URL, ResourcesCompat.getColor(resources, R.color.bg_setting_activity, null),false, "常見問題")
-            ).show(requireActivity().supportFragmentManager, WebBrowserFragment.TAG)
+            startActivity(Intent(requireContext(), WebActivity::class.java).putExtra("URL", getString(R.string.personal_service_url)).putExtra("TITLE", "常見問題"))
         }
         binding!!.fragPersonalTvCommonFunc.setOnClickListener {
             launcher.launch(MainActivity.newInstance(requireContext(), Page.FUNC))
         }
         binding!!.fragPersonalTvGiveUs.setOnClickListener {
-            WebBrowserFragment.newInstance(
-                WebBrowserJSONObject(BuildConfig.GIVE_US_URL, ResourcesCompat.getColor(resources, R.color.bg_setting_activity, null),true, "讓小確幸更好")
-            ).show(requireActivity().supportFragmentManager, WebBrowserFragment.TAG)
+            startActivity(Intent(requireContext(), WebActivity::class.java).putExtra("URL", getString(R.string.personal_give_us_url)).putExtra("TITLE", "讓小確幸更好"))
         }
         binding!!.fragPersonalTvShare.setOnClickListener {
-            InviteBottomFragment.newInstance(InviteFragmentJSONObject("","","","","")).show(requireActivity().supportFragmentManager, InviteBottomFragment.TAG)
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.personal_share_text)), null))
         }
         binding!!.fragPersonalIvSetNickname.setOnClickListener {
-            launcher.launch(MainActivity.newInstance(requireContext(), Page.NICKNAME))
+            NicknameDialogFragment().show(childFragmentManager, TAG)
         }
         binding!!.btnLogout.setOnClickListener {
             WarningBottomFragment.newInstance(WarningFragmentJSONObject(
@@ -126,8 +123,8 @@ class PersonalFragment : Fragment() {
                 if (rs) {
                     // The nickname is read before logout(), so the login screen receives it
                     // whatever logout() clears.
-                    val name = viewModel.userPreferences.getNickname()
-                    viewModel.userPreferences.logout()
+                    val name = viewModel.userPreferences.userSharedPreferences.preferences.getString("nickname", "")!!
+                    viewModel.userPreferences.resetUserData()
                     // This assumes the context is an Activity. It is finished after the login
                     // screen starts, so going back does not return here.
                     requireContext().startActivity(LoginActivity.newInstance(

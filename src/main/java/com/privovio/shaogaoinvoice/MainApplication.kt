@@ -6,7 +6,8 @@ import app.di.IdentityModule
 import app.di.ServiceModule
 import app.di.core.CoreModule
 import app.di2.DatabaseModule
-import app.di2.FeatureModuleInBuild
+import app.di.feature.FeatureModuleHolder
+import app.di2.FeatureModule
 import app.di2.NetworkModule
 import app.di2.NetworkModule2
 import app.di2.RepositoryModule
@@ -31,7 +32,8 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
             androidContext(this@MainApplication)
             modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module,
                 NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
-                FeatureModuleInBuild.module, NetworkModule.module, IdentityModule.module)
+                FeatureModule.featureModule, NetworkModule.module, IdentityModule.module,
+                FeatureModuleHolder.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

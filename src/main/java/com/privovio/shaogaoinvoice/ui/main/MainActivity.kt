@@ -1,18 +1,23 @@
 package com.privovio.shaogaoinvoice.ui.main
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import analytics3.AutoShowRewardEvent
 import analytics3.RewardNotYetEvent
 import app.lottery.ready.LotteryFragment
 import app.lottery.reward.RewardNotYetDialog
 import app.unlock.ui.UnlockDialogFragment
+import com.privovio.shaogaoinvoice.R
 import com.privovio.shaogaoinvoice.ui.main.model.OpenPrizeStatusData
 import databinding.ActivityMainBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.Tracker
 import ui.main.MainViewModel
+import ui.personal.PersonalFragment
 
 /** The bottom-navigation host of the app's tabs. */
 class MainActivity : AppCompatActivity() {
@@ -34,6 +39,17 @@ class MainActivity : AppCompatActivity() {
         }
         viewModel.openPrizeStatus.observe(this) { showPrizeStatus(it) }
         if (savedInstanceState == null) viewModel.openApp()
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.navigation_personal -> showTab(PersonalFragment(), PersonalFragment.TAG)
+                else -> return@setOnItemSelectedListener false
+            }
+            true
+        }
+    }
+
+    private fun showTab(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, tag).commit()
     }
 
     /**
@@ -53,4 +69,18 @@ class MainActivity : AppCompatActivity() {
             }
         }
     }
+
+    companion object {
+        const val EXTRA_PAGE = "page"
+
+        /** The main screen for one of the personal tab's pages, named in [EXTRA_PAGE]. */
+        fun newInstance(context: Context, page: Page): Intent =
+            Intent(context, MainActivity::class.java).putExtra(EXTRA_PAGE, page)
+    }
 }
+
+/**
+ * The pages the personal tab opens the main screen for. This app's main screen holds none of them
+ * (no camera or common-functions page), so the tab hides the buttons that ask for one.
+ */
+enum class Page { IDLE, CAMERA, FUNC, NICKNAME }

@@ -1,0 +1,166 @@
+package com.privovio.shaogaoinvoice
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.backend.setup.BackendQualifiers
+import app.dialog3.LoginMethod
+import app.invoice.UserPreferences
+import app.auth2.MemberProfileManager
+import app.login.provider.MemberProfileProvider
+import app.model.CellphoneAccountInfo
+import app.model.MemberProfileResult
+import app.login3.ConfigUseCase
+import app.login3.MemberProfileCache
+import app.nickname.NicknameDialogFragment
+import app.profile.ProfileApi
+import com.privovio.almevia.view.web.WebActivity
+import com.privovio.backend2.base.model.request.AccessToken
+import com.privovio.backend2.base.model.setting.Setting
+import com.privovio.shaogaoinvoice.ui.login.LoginActivity
+import com.privovio.shaogaoinvoice.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.BackendServer
+import ui.personal.PersonalFragment
+import ui.personal.WarningBottomFragment
+import java.util.UUID
+
+/**
+ * The personal tab from the launcher on: a member's main screen, its personal item of the bottom
+ * navigation, and what the tab opens (nickname dialog, web pages, share, logout).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PersonalTabTest {
+
+    @After
+    fun close() = stopKoin()
+
+    private val userPreferences = GlobalContext.get().get<UserPreferences>()
+    private val prefs = userPreferences.userSharedPreferences.preferences
+
+    /** A signed-in member with a stored profile, on the personal tab of the main screen. */
+    private fun personalTab(): PersonalFragment {
+        BackendServer.startOnce()
+        val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "member:" + UUID.randomUUID()))["token"].asString
+        userPreferences.saveLoginInfo(token, "/AB12+CD", "0912345678", "pass1234", "money@mof.tw")
+        userPreferences.saveAccount("7", "香蕉人", "member@mail.tw")
+        GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.EMAIL)
+        val activity = StartExampleTest.launchLauncher() as MainActivity
+        activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_personal
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.findFragmentByTag(PersonalFragment.TAG) as PersonalFragment
+    }
+
+    private fun PersonalFragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    private fun PersonalFragment.click(id: Int) {
+        requireView().findViewById<View>(id)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theTabShowsTheMembersInfo() {
+        val tab = personalTab()
+        assertEquals("香蕉人", tab.text(R.id.frag_personal_tv_name))
+        assertEquals("member@mail.tw", tab.text(R.id.tv_member_email))
+        assertEquals("/AB12+CD", tab.text(R.id.frag_personal_tv_barcode))
+        assertEquals("money@mof.tw", tab.text(R.id.tv_money_email))
+        assertEquals("1.1.4", tab.text(R.id.tv_app_version))
+    }
+
+    @Test
+    fun aNicknameSentFromTheTabIsShownThere() = runBlocking {
+        val tab = personalTab()
+        // A profile member at the stand-in, signed in on the backend setting the profile API sends.
+        val api = GlobalContext.get().get<ProfileApi>()
+        val email = "p${System.nanoTime()}@x.tw"
+        api.signUpByEmail(email).getOrThrow()
+        val code = BackendServer.admin("GET", "stand-in/profile-code?to=$email", null)["code"].asString
+        GlobalContext.get().get<Setting>(BackendQualifiers.settingQualifier).accessToken =
+            AccessToken(api.signUpCompleteByEmail(email, code, "pass1234").getOrThrow().accessToken)
+        tab.click(R.id.frag_personal_iv_set_nickname)
+        val dialog = tab.childFragmentManager.findFragmentByTag(PersonalFragment.TAG) as NicknameDialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.dialog_frag_nickname_et_text)!!.setText("小飛俠")
+        dialog.requireView().findViewById<View>(R.id.dialog_frag_nickname_tv_confirm)!!.performClick()
+        repeat(200) { if (dialog.isAdded) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertFalse(dialog.isAdded)
+        assertEquals("小飛俠", tab.text(R.id.frag_personal_tv_name))
+    }
+
+    @Test
+    fun itsItemsOpenTheWebPagesAndTheShareSheet() {
+        val tab = personalTab()
+        val started = shadowOf(tab.requireActivity())
+        for ((id, title) in listOf(R.id.frag_personal_tv_about_us to "關於我們", R.id.frag_personal_tv_service to "常見問題",
+                R.id.frag_personal_tv_give_us to "讓小確幸更好")) {
+            tab.click(id)
+            val page = started.nextStartedActivity
+            assertEquals(WebActivity::class.java.name, page.component!!.className)
+            assertEquals(title, page.getStringExtra("TITLE"))
+            assertTrue(page.getStringExtra("URL")!!.startsWith("http://127.0.0.1:18787/"))
+        }
+        tab.click(R.id.frag_personal_tv_share)
+        val share = started.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val text = (share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals(tab.getString(R.string.personal_share_text), text)
+    }
+
+    private fun answerLogout(tab: PersonalFragment, button: Int) {
+        tab.click(R.id.btn_logout)
+        val warning = tab.requireActivity().supportFragmentManager.findFragmentByTag(WarningBottomFragment.TAG) as WarningBottomFragment
+        (warning.dialog as AlertDialog).getButton(button).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun logoutClearsTheMemberAndOpensTheLoginScreen() {
+        // The login library's profile cache that logout clears, beside the Application's graph until
+        // its login module (app.di.LoginModule with memberProfileModule) is started there.
+        loadKoinModules(module {
+            single {
+                MemberProfileCache(getKoin().get<android.app.Application>().getSharedPreferences("almeVia_member_profile_sharedPreferences_key_v2", 0),
+                    MemberProfileManager(object : MemberProfileProvider {
+                        override suspend fun getMemberProfileFromService() = Result.failure<MemberProfileResult>(IllegalStateException())
+                        override suspend fun getCellPhoneAccountInfo() = Result.failure<CellphoneAccountInfo>(IllegalStateException())
+                    }))
+            }
+        })
+        val tab = personalTab()
+        val main = tab.requireActivity()
+        answerLogout(tab, AlertDialog.BUTTON_POSITIVE)
+        assertTrue(main.isFinishing)
+        val login = StartExampleTest.followStarts(main)
+        assertEquals(LoginActivity::class.java, login.javaClass)
+        assertEquals("{\"name\":\"香蕉人\"}", login.intent.getStringExtra(LoginActivity.EXTRA_JSON))
+        assertFalse(userPreferences.isLoggedIn)
+        assertEquals("", userPreferences.barcode)
+        assertEquals("", prefs.getString("nickname", null))
+    }
+
+    @Test
+    fun aCancelledLogoutKeepsTheMember() {
+        val tab = personalTab()
+        answerLogout(tab, AlertDialog.BUTTON_NEGATIVE)
+        assertFalse(tab.requireActivity().isFinishing)
+        assertNull(shadowOf(tab.requireActivity()).nextStartedActivity)
+        assertTrue(userPreferences.isLoggedIn)
+        assertEquals("/AB12+CD", userPreferences.barcode)
+    }
+}
