@@ -19,7 +19,7 @@ import com.privovio.shaogaoinvoice.ui.login.LoginActivityJSONObject
 import com.privovio.shaogaoinvoice.ui.main.MainActivity
 import com.privovio.shaogaoinvoice.ui.main.Page
 import databinding.FragmentPersonalBinding
-import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PersonalFragment : Fragment() {
 
@@ -27,7 +27,7 @@ class PersonalFragment : Fragment() {
         val TAG: String = PersonalFragment::class.java.simpleName
     }
 
-    private val viewModel: PersonalViewModel by inject()
+    private val viewModel: PersonalViewModel by viewModel()
 
 
     /**

@@ -1,5 +1,5 @@
-// The view model comes from the app's own definition (ViewModelDefinitionM), loaded beside the
-// Application's graph until the feature module is started there.
+// The view model comes from the app's own definition (ViewModelDefinitionM), with its own ProfileApi
+// and UserPreferences loaded over the Application's graph.
 package app.profile
 
 import android.content.Context
