@@ -1,5 +1,7 @@
 package com.privovio.shaogaoinvoice.ui.main
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -15,6 +17,7 @@ import databinding.ActivityMainBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.Tracker
 import ui.main.MainViewModel
+import ui.personal.PersonalFragment
 
 /** The bottom-navigation host of the app's tabs. */
 class MainActivity : AppCompatActivity() {
@@ -33,8 +36,9 @@ class MainActivity : AppCompatActivity() {
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.navigation_home -> HomeFragment()
+                R.id.navigation_personal -> PersonalFragment()
                 else -> null
-            }?.let { supportFragmentManager.beginTransaction().replace(R.id.container, it).commit() } != null
+            }?.let { supportFragmentManager.beginTransaction().replace(R.id.container, it, it.javaClass.simpleName).commit() } != null
         }
         // The app opens on the home tab.
         if (savedInstanceState == null) binding.bottomNavigation.selectedItemId = R.id.navigation_home
@@ -64,4 +68,18 @@ class MainActivity : AppCompatActivity() {
             }
         }
     }
+
+    companion object {
+        const val EXTRA_PAGE = "page"
+
+        /** The main screen for one of the personal tab's pages, named in [EXTRA_PAGE]. */
+        fun newInstance(context: Context, page: Page): Intent =
+            Intent(context, MainActivity::class.java).putExtra(EXTRA_PAGE, page)
+    }
 }
+
+/**
+ * The pages the personal tab opens the main screen for. This app's main screen holds none of them
+ * (no camera or common-functions page), so the tab hides the buttons that ask for one.
+ */
+enum class Page { IDLE, CAMERA, FUNC, NICKNAME }
