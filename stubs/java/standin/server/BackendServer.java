@@ -822,8 +822,10 @@ public final class BackendServer {
             return Reply.json(200, GSON.toJsonTree(member.unlockedSerials));
         });
         on("POST", "/grow/api/v1/Carrier", call -> {
-            Member member = memberOf(call);
-            if (member == null) return Reply.error(401, 401, "未授權");
+            // a signed-in member new to the grow server (first login, no POST User yet) is created here
+            String subject = call.bearer() == null ? null : tokens.get(call.bearer());
+            if (subject == null) return Reply.error(401, 401, "未授權");
+            Member member = members.computeIfAbsent(subject, key -> new Member(members.size() + 1));
             JsonObject record = call.json();
             String barcode = record.has("barcode") ? record.get("barcode").getAsString() : "";
             String verifyCode = record.has("verifyCode") ? record.get("verifyCode").getAsString() : "";

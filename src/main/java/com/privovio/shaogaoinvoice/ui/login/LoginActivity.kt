@@ -10,6 +10,7 @@ import app.ui.callback.LiveDataObserver
 import app.ui.callback.LoginAnalyticsHandler
 import app.ui.callback.LoginViewModel
 import app.ui.callback.RecordCarrierObserver
+import com.privovio.almevia.view.base.AlmeViaMainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.LoginBinding
 
@@ -32,6 +33,9 @@ class LoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // An account login opens the login library's host (as login.ActionClickListener's kind 2
+        // does, which stays out with the pages it merges); its answer reaches loginLauncher.
+        binding.btAccountLogin.setOnClickListener { loginLauncher.launch(Intent(this, AlmeViaMainActivity::class.java)) }
         viewModel.loading.observe(this, LiveDataObserver(this, 0))
         viewModel.success.observe(this, RecordCarrierObserver(this))
         // A thrown error while recording shows the same message as a refused record.

@@ -1,0 +1,61 @@
+// An account login from the program's start: the launcher routes a logged-out user to the app's
+// login screen, whose account-login button opens the login library's host.
+package com.privovio.shaogaoinvoice
+
+import android.app.Activity
+import app.invoice.UserPreferences
+import com.privovio.almevia.view.base.AlmeViaMainActivity
+import com.privovio.shaogaoinvoice.ui.login.LoginActivity
+import com.privovio.shaogaoinvoice.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.BackendServer
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class AccountLoginTest {
+    @After
+    fun close() = stopKoin()
+
+    private fun until(done: () -> Boolean) {
+        repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(20) }
+    }
+
+    @Test
+    fun anAccountLoginRecordsTheCarrierAndOpensTheMainScreen() {
+        val login = StartExampleTest.launchLauncher() as LoginActivity
+        val email = "eve-${UUID.randomUUID()}@example.com"
+        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to email, "password" to "Passw0rd"))
+        // the carrier bound at the e-invoice platform before the login (the login screen follows the
+        // carrier bind), by a member the grow server has not met yet
+        val mobile = "09" + (10000000..99999999).random()
+        val barcode = BackendServer.admin("POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234"))["barcode"].asString
+        val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "carrier:$mobile"))["token"].asString
+        GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, barcode, mobile, "pass1234", "")
+
+        login.binding.btAccountLogin.performClick()
+        val open = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).nextStartedActivity // the same launch, in the plain list
+        assertEquals(AlmeViaMainActivity::class.java.name, open.intent.component!!.className)
+        val host = Robolectric.buildActivity(AlmeViaMainActivity::class.java, open.intent).setup().get()
+        CoroutineScope(Dispatchers.Main).launch { host.presenter.login(email, "Passw0rd") }
+        until { host.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        shadowOf(login).receiveResult(open.intent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
+        until { login.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+}
