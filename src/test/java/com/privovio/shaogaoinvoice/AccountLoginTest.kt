@@ -3,6 +3,11 @@
 package com.privovio.shaogaoinvoice
 
 import android.app.Activity
+import android.content.Intent
+import app.dialog2.SelectionDialogFragment
+import app.dialog3.LoginErrorType
+import app.dialog3.LoginMethod
+import app.login3.ConfigUseCase
 import app.invoice.UserPreferences
 import com.privovio.almevia.view.base.AlmeViaMainActivity
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity
@@ -12,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,11 +38,28 @@ class AccountLoginTest {
         repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(20) }
     }
 
+    private lateinit var hostIntent: Intent
+
+    /** The launcher's login screen, its account-login tap answered by the login library's host. */
+    private fun hostFromTheLauncher(): Pair<LoginActivity, AlmeViaMainActivity> {
+        GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.LOGOUT)
+        val login = StartExampleTest.launchLauncher() as LoginActivity
+        login.binding.btAccountLogin.performClick()
+        hostIntent = shadowOf(login).nextStartedActivityForResult.intent
+        assertEquals(AlmeViaMainActivity::class.java.name, hostIntent.component!!.className)
+        return login to Robolectric.buildActivity(AlmeViaMainActivity::class.java, hostIntent).setup().get()
+    }
+
+    private fun account(password: String): String {
+        val email = "eve-${UUID.randomUUID()}@example.com"
+        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to email, "password" to password))
+        return email
+    }
+
     @Test
     fun anAccountLoginRecordsTheCarrierAndOpensTheMainScreen() {
-        val login = StartExampleTest.launchLauncher() as LoginActivity
-        val email = "eve-${UUID.randomUUID()}@example.com"
-        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to email, "password" to "Passw0rd"))
+        val (login, host) = hostFromTheLauncher()
+        val email = account("Passw0rd")
         // the carrier bound at the e-invoice platform before the login (the login screen follows the
         // carrier bind), by a member the grow server has not met yet
         val mobile = "09" + (10000000..99999999).random()
@@ -45,17 +67,26 @@ class AccountLoginTest {
         val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "carrier:$mobile"))["token"].asString
         GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, barcode, mobile, "pass1234", "")
 
-        login.binding.btAccountLogin.performClick()
-        val open = shadowOf(login).nextStartedActivityForResult
-        shadowOf(login).nextStartedActivity // the same launch, in the plain list
-        assertEquals(AlmeViaMainActivity::class.java.name, open.intent.component!!.className)
-        val host = Robolectric.buildActivity(AlmeViaMainActivity::class.java, open.intent).setup().get()
         CoroutineScope(Dispatchers.Main).launch { host.presenter.login(email, "Passw0rd") }
         until { host.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
-        shadowOf(login).receiveResult(open.intent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
+        shadowOf(login).nextStartedActivity // the host's launch, in the plain list
+        shadowOf(login).receiveResult(hostIntent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
         until { login.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheDialogItsCodePicksAndKeepsTheHost() {
+        val (_, host) = hostFromTheLauncher()
+        val email = account("Passw0rd")
+
+        CoroutineScope(Dispatchers.Main).launch { host.presenter.login(email, "wrong-pass") }
+        until { host.supportFragmentManager.findFragmentByTag("Error_CustomDialog") != null }
+
+        val dialog = host.supportFragmentManager.findFragmentByTag("Error_CustomDialog") as SelectionDialogFragment
+        assertEquals(LoginErrorType.WRONG_ACCOUNT_OR_PASSWORD, dialog.dialogType)
+        assertFalse(host.isFinishing)
     }
 }

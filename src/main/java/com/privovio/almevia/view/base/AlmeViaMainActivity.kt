@@ -8,6 +8,8 @@ import app.api.ApiActionHandler
 import app.auth.AuthorizationWeb
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
+import app.dialog3.toErrorType
+import app.dialog2.SelectionDialogFragment
 import app.login.LoginModule
 import app.login.provider.LoginDataSource
 import com.privovio.backend2.base.model.setting.Setting
@@ -29,9 +31,6 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
 
     lateinit var presenter: LoginModule
 
-    /** The page the presenter reports to (loading, error dialog); the host itself until a page is shown. */
-    var page: ApiActionHandler? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val setting: Setting = get(named("backend2_setting"))
@@ -41,16 +40,15 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
         setContentView(FrameLayout(this).apply { id = R.id.almevia_page_container })
     }
 
-    override fun showLoading() {
-        page?.showLoading()
-    }
+    /** The login page's loading overlay; no page is shown yet (see the README). */
+    override fun showLoading() {}
 
-    override fun hideLoading() {
-        page?.hideLoading()
-    }
+    override fun hideLoading() {}
 
+    /** The error dialog the failed step's code picks, shown as the pages' base does (HideKeyboardDialogTask). */
     override fun showError(code: LoginErrorCode, source: LoginApiAction?) {
-        page?.showError(code, source)
+        SelectionDialogFragment.newInstance(code.toErrorType(), false, source ?: LoginApiAction.DEFAULT, null)
+            .showDialog(supportFragmentManager, "Error_CustomDialog", true)
     }
 
     /** The presenter finishes the activity right after; the caller's launcher gets RESULT_OK. */
