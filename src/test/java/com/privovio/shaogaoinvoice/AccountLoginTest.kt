@@ -4,20 +4,26 @@ package com.privovio.shaogaoinvoice
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import app.dialog2.SelectionDialogFragment
 import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
 import app.login3.ConfigUseCase
+import app.invoice.NetworkHolder
 import app.invoice.UserPreferences
+import app.notification.IntentExtras
 import com.privovio.almevia.view.base.AlmeViaMainActivity
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity
 import com.privovio.shaogaoinvoice.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -56,16 +62,18 @@ class AccountLoginTest {
         return email
     }
 
-    @Test
-    fun anAccountLoginRecordsTheCarrierAndOpensTheMainScreen() {
+    /**
+     * An account login through the host, after a carrier was bound at the e-invoice platform (the
+     * login screen follows the carrier bind) with [verifyCode], by a member the grow server has not
+     * met yet; the host's result is handed to the login screen. Gives the login screen and the barcode.
+     */
+    private fun accountLoginAfterCarrierBind(verifyCode: String): Pair<LoginActivity, String> {
         val (login, host) = hostFromTheLauncher()
         val email = account("Passw0rd")
-        // the carrier bound at the e-invoice platform before the login (the login screen follows the
-        // carrier bind), by a member the grow server has not met yet
         val mobile = "09" + (10000000..99999999).random()
         val barcode = BackendServer.admin("POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234"))["barcode"].asString
         val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "carrier:$mobile"))["token"].asString
-        GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, barcode, mobile, "pass1234", "")
+        GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, barcode, mobile, verifyCode, "")
 
         CoroutineScope(Dispatchers.Main).launch { host.presenter.login(email, "Passw0rd") }
         until { host.isFinishing }
@@ -73,8 +81,29 @@ class AccountLoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
         shadowOf(login).nextStartedActivity // the host's launch, in the plain list
         shadowOf(login).receiveResult(hostIntent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
-        until { login.isFinishing }
-        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        until { login.isFinishing || login.viewModel.loading.value == false }
+        return login to barcode
+    }
+
+    @Test
+    fun anAccountLoginRecordsTheCarrierAndOpensTheMainScreen() {
+        val (login, barcode) = accountLoginAfterCarrierBind("pass1234")
+
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(IntentExtras.TargetType.DEFAULT, next.getSerializableExtra("TARGET_TYPE"))
+        assertTrue(login.isFinishing)
+        // the carrier now stands on the member at the grow server
+        val network = GlobalContext.get().get<NetworkHolder>().networkInterface
+        assertEquals(barcode, runBlocking { network.getUserInfo() }.body()!!.barcode)
+    }
+
+    @Test
+    fun aRefusedCarrierRecordKeepsTheLoginScreen() {
+        val (refused, _) = accountLoginAfterCarrierBind("wrong-code")
+        assertFalse(refused.isFinishing)
+        assertNull(shadowOf(refused).nextStartedActivity)
+        assertEquals(View.GONE, refused.binding.clRecording.visibility)
     }
 
     @Test

@@ -2,6 +2,7 @@
 // Application's graph (Setting, TokenApi, member-profile webs), until the host comes in.
 package com.privovio.shaogaoinvoice.login
 
+import app.backend.setup.BackendQualifiers
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.api.ApiActionHandler
@@ -35,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -48,7 +48,7 @@ class LoginPresenterTest {
     fun close() = stopKoin()
 
     private val koin = GlobalContext.get()
-    private val setting: Setting = koin.get(named("backend2_setting"))
+    private val setting: Setting = koin.get(BackendQualifiers.settingQualifier)
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val errors = mutableListOf<Pair<LoginErrorCode, LoginApiAction?>>()
     private var result: Intent? = null

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.api.ApiActionHandler
 import app.auth.AuthorizationWeb
+import app.backend.setup.BackendQualifiers
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import app.dialog3.toErrorType
@@ -20,7 +21,6 @@ import data.provider.LoginDataProvider
 import data.provider.MemberProfileDataProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.qualifier.named
 
 /**
  * The login library's host: builds the login presenter (app.login.LoginModule) from the app's
@@ -33,7 +33,7 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val setting: Setting = get(named("backend2_setting"))
+        val setting: Setting = get(BackendQualifiers.settingQualifier)
         presenter = LoginModule(this, this, {}, {}, LoginDataProvider(setting, get()),
             AutoLoginDataProvider(setting, get()), facebook, MemberProfileDataProvider(get(), get()),
             AuthDataProvider(AuthorizationWeb(setting)), setting)
