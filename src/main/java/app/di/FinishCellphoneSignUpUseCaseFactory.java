@@ -1,7 +1,7 @@
 package app.di;
 
-import cellphone.CellphoneFormatUseCase;
-import password.PasswordStrengthRestrictionUseCase;
+import usecase.CellphoneFormatUseCase;
+import usecase.PasswordStrengthRestrictionUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.api.AuthApi;

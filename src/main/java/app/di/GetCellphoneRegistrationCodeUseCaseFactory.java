@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
+import usecase.CellphoneFormatUseCase;
 
 import app.login.api.AuthApi;
 import app.login.cellphone.GetCellphoneRegistrationCodeUseCase;
@@ -25,6 +26,6 @@ public final class GetCellphoneRegistrationCodeUseCaseFactory extends Lambda imp
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Uses app.login.api.AuthApi. The 2 marks the null in slot 1, so the null and the 2 change
         // together.
-        return new GetCellphoneRegistrationCodeUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), null, 2);
+        return new GetCellphoneRegistrationCodeUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), new CellphoneFormatUseCase());
     }
 }

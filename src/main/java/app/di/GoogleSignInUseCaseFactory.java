@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.activityresult.ActivityResultRegistryImpl;
 
 import app.login.googlesignin.GoogleSignInUseCaseImpl;
 import kotlin.jvm.functions.Function2;
@@ -23,6 +24,6 @@ public final class GoogleSignInUseCaseFactory extends Lambda implements Function
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Nothing comes from scope. The only argument is a null in slot 0, marked by the trailing
         // 1.
-        return new GoogleSignInUseCaseImpl(null, 1);
+        return new GoogleSignInUseCaseImpl(new ActivityResultRegistryImpl());
     }
 }

@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
+import usecase.CellphoneFormatUseCase;
 
 import app.login.api.AuthApi;
 import app.login.verifyrequest.RequestCellphoneVerifyCodeUseCase;
@@ -25,6 +26,6 @@ public final class RequestCellphoneVerifyCodeUseCaseFactory extends Lambda imple
         Intrinsics.checkNotNullParameter(parameters, "it");
         // The trailing 2 sets bit 1, matching the null in slot 1 (counting from 0), so change both
         // together if the argument list changes.
-        return new RequestCellphoneVerifyCodeUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), null, 2);
+        return new RequestCellphoneVerifyCodeUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), new CellphoneFormatUseCase());
     }
 }

@@ -1,4 +1,6 @@
 package login.usecase.email
 
-/** The name the e-mail registration view models and Koin give [RequestEmailVerifyCodeUseCase]. */
-typealias EmailVerifyCodeUseCase = RequestEmailVerifyCodeUseCase
+import app.login.api.AuthApi
+
+/** The name the e-mail registration view models and Koin (Java factories too) give [RequestEmailVerifyCodeUseCase]. */
+class EmailVerifyCodeUseCase(signUpRepository: AuthApi) : RequestEmailVerifyCodeUseCase(signUpRepository)

@@ -9,7 +9,7 @@ import app.login.api.AuthApi
  *
  * @property signUpRepository AuthApi
  */
-class RequestEmailVerifyCodeUseCase(private val signUpRepository: AuthApi) {
+open class RequestEmailVerifyCodeUseCase(private val signUpRepository: AuthApi) {
     /**
      * 請求傳送驗證碼，會檢查[email]格式
      *
