@@ -8,7 +8,7 @@ import app.activityresult.ActivityResultListener;
 
 import app.login.googlesignin.TokenRequester;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import livedata.EventLiveData;
 
@@ -18,7 +18,7 @@ import loginresult.LoginResult;
 
 import loginresult.VerifyCodeResult;
 
-import verifycode.RequestCellphoneVerifyCodeUseCase;
+import app.login.verifyrequest.RequestCellphoneVerifyCodeUseCase;
 
 /**
  * Exposes login and verify-code results as one-shot events; activity results are only forwarded to

@@ -1,7 +1,7 @@
 package app.auth2;
 
 import app.dialog3.AccountProvider;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import usecase.PasswordStrengthRestrictionUseCase;
 
 public final class RegistryState {
@@ -16,7 +16,7 @@ public final class RegistryState {
     public RegistryState(PasswordStrengthRestrictionUseCase passwordStrengthRestrictionUseCase, int defaultsMask) {
         // Bit 1 of the mask supplies the use case; without it null reaches the check.
         PasswordStrengthRestrictionUseCase useCase = (defaultsMask & 1) != 0 ? new PasswordStrengthRestrictionUseCase() : null;
-        Checks.checkParameterNotNull(useCase, "passwordStrengthRestrictionUseCase");
+        Intrinsics.checkNotNullParameter(useCase, "passwordStrengthRestrictionUseCase");
         this.passwordStrengthUseCase = useCase;
         // Account type starts as cellphone; cachedValue stays null.
         this.accountType = AccountProvider.CELLPHONE;

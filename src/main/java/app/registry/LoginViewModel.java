@@ -11,7 +11,7 @@ import livedata.MutableEventLiveData;
 
 import app.activityresult.ActivityResultListener;
 import app.login.googlesignin.TokenRequester;
-import login.usecase.email.EmailVerifyCodeUseCase;
+import login.usecase.email.RequestEmailVerifyCodeUseCase;
 import app.login.state.VerifyCodeState;
 import app.login.state.EmailSendResult;
 import app.login.state.TokenResult;
@@ -23,7 +23,7 @@ import app.login.state.TokenResult;
 public final class LoginViewModel extends ViewModel implements ActivityResultListener {
 
     public final TokenRequester googleSignInUseCase;
-    public final EmailVerifyCodeUseCase requestEmailVerifyCodeUseCase;
+    public final RequestEmailVerifyCodeUseCase requestEmailVerifyCodeUseCase;
 
     public final MutableEventLiveData<Boolean> mutableLoading;
     public final EventLiveData<Boolean> loading;
@@ -34,7 +34,7 @@ public final class LoginViewModel extends ViewModel implements ActivityResultLis
     public final MutableEventLiveData<TokenResult> mutableNavigation;
     public final EventLiveData<TokenResult> navigation;
 
-    public LoginViewModel(TokenRequester googleSignInUseCase, EmailVerifyCodeUseCase requestEmailVerifyCodeUseCase) {
+    public LoginViewModel(TokenRequester googleSignInUseCase, RequestEmailVerifyCodeUseCase requestEmailVerifyCodeUseCase) {
         this.googleSignInUseCase = googleSignInUseCase;
         this.requestEmailVerifyCodeUseCase = requestEmailVerifyCodeUseCase;
 

@@ -13,7 +13,7 @@ suspend fun LoginViewModel.requestVerifyCode(email: String) {
         // A bad email format resets the event to Idle instead of posting a send failure message.
         if (it is EmailFormatException) {
             mutableEvent.value =
-                VerifyCodeState.Idle
+                VerifyCodeState.Idle.INSTANCE
         } else {
             mutableMessage.value =
                 EmailSendResult.Failure(it)

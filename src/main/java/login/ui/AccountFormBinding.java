@@ -36,7 +36,7 @@ public final class AccountFormBinding {
 		TextView textView_4, Guideline guideline_1, ConstraintLayout constraintLayout, TextView textView_5, 
 		ImageView imageView, TextView textView_6, ConstraintLayout constraintLayout_1, TextView textView_7, 
 		Button button_1, Group group, TextView textView_8, ImageView imageView_1, 
-		ProgressBinding progressBinding, Guideline guideline_2, Button button_2, TextView textView_9, 
+		IncludedLayoutBinding progressBinding, Guideline guideline_2, Button button_2, TextView textView_9, 
 		View view, View view_1, CheckBox checkBox, TextView textView_10, 
 		TextView textView_11, Guideline guideline_3, EditText editText, Guideline guideline_4, 
 		Guideline guideline_5, ConstraintLayout constraintLayout_2, Guideline guideline_6, TextView textView_12, 
@@ -109,7 +109,7 @@ public final class AccountFormBinding {
 
 	public final ImageView iconImage;
 
-	public final ProgressBinding progressBinding;
+	public final IncludedLayoutBinding progressBinding;
 
 	public final Button saveButton;
 

@@ -35,7 +35,7 @@ public final class AccountSetupBinding {
 		TextView textView_1, TextView textView_2, ConstraintLayout constraintLayout, TextView textView_3, 
 		Button button, ImageView imageView, TextView textView_4, ConstraintLayout constraintLayout_1, 
 		TextView textView_5, Button button_1, Group group, TextView textView_6, 
-		ImageView imageView_1, ProgressBinding progressBinding, Guideline guideline_2, Button button_2, 
+		ImageView imageView_1, IncludedLayoutBinding progressBinding, Guideline guideline_2, Button button_2, 
 		TextView textView_7, View view, View view_1, CheckBox checkBox, 
 		TextView textView_8, TextView textView_9, Guideline guideline_3, EditText editText, 
 		ConstraintLayout constraintLayout_2, Guideline guideline_4, Guideline guideline_5, Guideline guideline_6, 
@@ -72,6 +72,34 @@ public final class AccountSetupBinding {
 		this.phoneText = textView_11;
 		this.termsText = textView_12;
 		this.toolbar = toolbarBinding;
+		// the layout's id-derived names, which the page and its listeners use
+		this.registryFragmentBody = constraintLayout_2;
+		this.alreadyHasAccountTextView = textView;
+		this.emailAccountErrorInfoTextView = textView_1;
+		this.emailAccountInputInfoTextView = textView_2;
+		this.fbSignInConstraintLayout = constraintLayout;
+		this.goToCellphoneButton = button;
+		this.goToCellphoneButtonIconImageView = imageView;
+		this.goToCellphoneButtonInfoTextView = textView_4;
+		this.googleSignInConstraintLayout = constraintLayout_1;
+		this.guestButton = button_1;
+		this.guestButtonGroup = group;
+		this.guestButtonTextTextView = textView_6;
+		this.guestIconImageView = imageView_1;
+		this.loadingInclude = progressBinding;
+		this.includedLayout = progressBinding;
+		this.nextStepButton = button_2;
+		this.otherWayInfoTextView = textView_7;
+		this.otherWayLeftDivideLineView = view;
+		this.otherWayRightDivideLineView = view_1;
+		this.policyApproveCheckBox = checkBox;
+		this.privacyLicenseTextTextView = textView_8;
+		this.privacyServiceStartTextView = textView_9;
+		this.registryEmailAccountEditText = editText;
+		this.serviceLicenseTextTextView = textView_10;
+		this.servicePrivacyAndTextView = textView_11;
+		this.suggestionWordTextView = textView_12;
+		this.toolbarInclude = toolbarBinding;
 	}
 
 	public final ConstraintLayout rootView;
@@ -94,7 +122,7 @@ public final class AccountSetupBinding {
 
 	public final ImageView iconImage;
 
-	public final ProgressBinding progressBinding;
+	public final IncludedLayoutBinding progressBinding;
 
 	public final Button saveButton;
 
@@ -119,4 +147,33 @@ public final class AccountSetupBinding {
 	public final TextView termsText;
 
 	public final ToolbarBinding toolbar;
+
+	// id-derived names of layout fragment_registry_email_loginlinbrary
+	public final ConstraintLayout registryFragmentBody;
+	public final TextView alreadyHasAccountTextView;
+	public final TextView emailAccountErrorInfoTextView;
+	public final TextView emailAccountInputInfoTextView;
+	public final ConstraintLayout fbSignInConstraintLayout;
+	public final Button goToCellphoneButton;
+	public final ImageView goToCellphoneButtonIconImageView;
+	public final TextView goToCellphoneButtonInfoTextView;
+	public final ConstraintLayout googleSignInConstraintLayout;
+	public final Button guestButton;
+	public final Group guestButtonGroup;
+	public final TextView guestButtonTextTextView;
+	public final ImageView guestIconImageView;
+	public final IncludedLayoutBinding loadingInclude;
+	public final IncludedLayoutBinding includedLayout;
+	public final Button nextStepButton;
+	public final TextView otherWayInfoTextView;
+	public final View otherWayLeftDivideLineView;
+	public final View otherWayRightDivideLineView;
+	public final CheckBox policyApproveCheckBox;
+	public final TextView privacyLicenseTextTextView;
+	public final TextView privacyServiceStartTextView;
+	public final EditText registryEmailAccountEditText;
+	public final TextView serviceLicenseTextTextView;
+	public final TextView servicePrivacyAndTextView;
+	public final TextView suggestionWordTextView;
+	public final ToolbarBinding toolbarInclude;
 }

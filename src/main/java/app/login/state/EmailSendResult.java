@@ -1,10 +1,9 @@
 package app.login.state;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.ToStringHelper;
 
-import markers.ServerEnv;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Outcome of sending an email: Success with the address, or Failure with the cause.
@@ -19,7 +18,7 @@ public abstract class EmailSendResult {
             super(null);
             // A null email is rejected here, which lets hashCode call email.hashCode() with no
             // null check.
-            Checks.requireParameter(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.email = email;
         }
 
@@ -32,7 +31,7 @@ public abstract class EmailSendResult {
                 return false;
             }
             Success success = (Success) other;
-            if (!Checks.isEqual(this.email, success.email)) {
+            if (!Intrinsics.areEqual(this.email, success.email)) {
                 return false;
             }
             return true;
@@ -45,7 +44,7 @@ public abstract class EmailSendResult {
 
         @Override
         public String toString() {
-            return ToStringHelper.join("Success(email=", this.email, ")");
+            return "Success(email=" + this.email + ")";
         }
     }
 
@@ -56,7 +55,7 @@ public abstract class EmailSendResult {
         public Failure(Throwable throwable) {
             super(null);
             // A null throwable is rejected here, so hashCode can use it directly.
-            Checks.requireParameter(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 
@@ -71,7 +70,7 @@ public abstract class EmailSendResult {
             Failure failure = (Failure) other;
             // Two failures match only when their throwables compare equal; plain Throwable does
             // not override equals, so that means the same object.
-            if (!Checks.isEqual(this.throwable, failure.throwable)) {
+            if (!Intrinsics.areEqual(this.throwable, failure.throwable)) {
                 return false;
             }
             return true;
@@ -91,7 +90,7 @@ public abstract class EmailSendResult {
     public EmailSendResult() {
     }
 
-    public EmailSendResult(ServerEnv marker) {
+    public EmailSendResult(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,10 +1,9 @@
 package app.login.state;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.ToStringHelper;
 
-import markers.ServerEnv;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Outcome of fetching an id token: Success with the token, or Failure with the cause.
@@ -19,7 +18,7 @@ public abstract class TokenResult {
             super(null);
             // A null token is rejected here, which lets hashCode call idToken.hashCode() with no
             // null check.
-            Checks.requireParameter(idToken, "idToken");
+            Intrinsics.checkNotNullParameter(idToken, "idToken");
             this.idToken = idToken;
         }
 
@@ -32,7 +31,7 @@ public abstract class TokenResult {
                 return false;
             }
             Success success = (Success) other;
-            if (!Checks.isEqual(this.idToken, success.idToken)) {
+            if (!Intrinsics.areEqual(this.idToken, success.idToken)) {
                 return false;
             }
             return true;
@@ -45,7 +44,7 @@ public abstract class TokenResult {
 
         @Override
         public String toString() {
-            return ToStringHelper.join("Success(idToken=", this.idToken, ")");
+            return "Success(idToken=" + this.idToken + ")";
         }
     }
 
@@ -72,7 +71,7 @@ public abstract class TokenResult {
             Failure failure = (Failure) other;
             // Failures compare by their throwables, so two failures with distinct exception
             // objects differ.
-            if (!Checks.isEqual(this.throwable, failure.throwable)) {
+            if (!Intrinsics.areEqual(this.throwable, failure.throwable)) {
                 return false;
             }
             return true;
@@ -92,7 +91,7 @@ public abstract class TokenResult {
     public TokenResult() {
     }
 
-    public TokenResult(ServerEnv marker) {
+    public TokenResult(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package app.login.state;
 
-import markers.ServerEnv;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of verify-code states: the Idle singleton, or InputLength carrying whether a code may
@@ -60,7 +60,7 @@ public abstract class VerifyCodeState {
 
     public VerifyCodeState() {}
 
-    public VerifyCodeState(ServerEnv marker) {
+    public VerifyCodeState(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -63,4 +63,8 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
                 onError(null, LoginErrorCode.LOGIN_CANCEL, LoginApiAction.FACEBOOK_SDK_LOGIN)
         }
     }
+
+    // G06/G07 pages
+    /** The register style of the registry pages; a host app may set one, none keeps their layouts' look. */
+    var registerStyle: style.LoginConfig? = null
 }
