@@ -23,18 +23,18 @@ import units.Dimensions;
  * Serves two fragments: kind 0 handles AuthResult for a LoginFragment, any other kind handles
  * VerifyCodeState for a RegistryEmailFragment.
  */
-public final class RegistryEventObserver implements androidx.lifecycle.v_2 {
+public final class RegistryEventObserver implements androidx.lifecycle.Observer {
 
     public final int kind;
     public final Object target;
 
-    public RegistryEventObserver(androidx.fragment.app.p target, int kind) {
+    public RegistryEventObserver(androidx.fragment.app.Fragment target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         boolean isChecked;
         Drawable drawable = null;
         switch (kind) {

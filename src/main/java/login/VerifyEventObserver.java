@@ -39,18 +39,18 @@ import java.util.ArrayList;
  * Serves two fragments: kind 0 handles Credentials events for a LoginFragment, any other kind
  * handles EmailSendResult for a RegistryEmailFragment.
  */
-public final class VerifyEventObserver implements androidx.lifecycle.v_2 {
+public final class VerifyEventObserver implements androidx.lifecycle.Observer {
 
     public final Object fragment;
     public final int kind;
 
-    public VerifyEventObserver(androidx.fragment.app.p fragment, int kind) {
+    public VerifyEventObserver(androidx.fragment.app.Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 LoginFragment loginFragment = (LoginFragment) this.fragment;

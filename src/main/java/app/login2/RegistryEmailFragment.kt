@@ -29,12 +29,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
 import api.ApiActionHandler
-import app.camera.MultiActionRunnable
+
 import app.dialog.SimpleTextWatcher
 import app.dialog2.SelectionDialogFragment
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
-import app.login3.ButtonStyle
+import style.ButtonStyle
 import app.login.state.VerifyCodeState
 import app.registry.LoginViewModel
 import app.ui.visibility.ViewVisibilityController
@@ -60,8 +60,11 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      * Non-null only from a successful onCreateView until onDestroyView. Every binding!! outside
      * that window throws.
      */
-    var binding: AccountSetupBinding? = null
-    var insetsRect: Rect? = null
+    @JvmField var binding: AccountSetupBinding? = null
+    @JvmField var buttonRect: Rect? = null
+
+    /** Set once the finger leaves the go-to-cellphone button during a press (ButtonTouchListener). */
+    @JvmField var touchMovedOut = false
 
     val sharedClickListener: View.OnClickListener = LoginClickListener(this, 0)
 
@@ -75,7 +78,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
             val isNotEmpty = input.isNotEmpty()
             // Only a non-empty input is reported to the view model
             if (isNotEmpty) {
-                viewModel.inputLengthState.value = VerifyCodeState.InputLength(isNotEmpty)
+                viewModel.mutableEvent.value = VerifyCodeState.InputLength(isNotEmpty)
             }
         }
     }
@@ -84,7 +87,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      * The first access must come after onCreateView has set binding. The controller keeps the
      * loading root it was built with.
      */
-    val loadingStateLazy = lazy {
+    @JvmField val loadingStateLazy = lazy {
         ViewVisibilityController(binding!!.loadingInclude.root)
     }
 
@@ -100,7 +103,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
                 binding!!.registryEmailAccountEditText.text.isNotBlank()
             binding!!.nextStepButton.isEnabled = hasInput && isPrivacyConfirmed
         } else {
-            binding!!.nextStepButton.isEnabled = verifyCodeState.hasInput && isPrivacyConfirmed
+            binding!!.nextStepButton.isEnabled = verifyCodeState.canSendVerifyCode && isPrivacyConfirmed
         }
     }
 
@@ -283,7 +286,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.callbackManager.onActivityResult(requestCode, resultCode, data)
+        viewModel.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -291,14 +294,14 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      * binding has been cleared.
      */
     override fun showLoading() {
-        binding?.loadingInclude?.root?.post(MultiActionRunnable(this, 3))
+        binding?.loadingInclude?.root?.post { binding?.loadingInclude?.root?.visibility = View.VISIBLE }
     }
 
     /**
      * Same posting rule as showLoading. Nothing happens after onDestroyView.
      */
     override fun hideLoading() {
-        binding?.loadingInclude?.root?.post(HideLoadingRunnable(this))
+        binding?.loadingInclude?.root?.post(HideLayoutRunnable(this))
     }
 
     /**
@@ -422,7 +425,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
                 }
             }
         }
-        view.setOnClickListener(BackgroundClickListener(this, 0))
+        view.setOnClickListener(SafeClickListener(this, 0))
         val title = getString(R.string.almevia_registry_email_title)
         val appCompatActivity: AppCompatActivity? = activity as? AlmeViaMainActivity
         val toolbar: Toolbar? = binding!!.toolbarInclude.toolbar
@@ -456,7 +459,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
         val startIndex = alreadyHasAccountText.indexOf(clickToLoginSource)
         val spannableString = SpannableString(alreadyHasAccountText)
         spannableString.setSpan(
-            LoginLinkSpan(this),
+            LoginClickableSpan(this),
             startIndex,
             clickToLoginSource.length + startIndex,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -469,19 +472,19 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
 
         // The cellphone button gets both a touch listener and its own click listener, unlike the
         // shared one.
-        binding!!.goToCellphoneButton.setOnTouchListener(CellphoneTouchListener(this))
+        binding!!.goToCellphoneButton.setOnTouchListener(ButtonTouchListener(this))
         binding!!.fbSignInConstraintLayout.setOnClickListener(sharedClickListener)
-        binding!!.goToCellphoneButton.setOnClickListener(CellphoneClickListener(this, 0))
+        binding!!.goToCellphoneButton.setOnClickListener(LoginOptionClickListener(this, 0))
         binding!!.guestButton.setOnClickListener(sharedClickListener)
         binding!!.registryEmailAccountEditText.addTextChangedListener(emailTextWatcher)
-        binding!!.policyApproveCheckBox.setOnCheckedChangeListener(PolicyCheckedChangeListener(this))
+        binding!!.policyApproveCheckBox.setOnCheckedChangeListener(AgreementCheckListener(this))
 
         // Observers are tied to viewLifecycleOwner, so they stop at onDestroyView and are not
         // doubled when the view is recreated.
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
         viewModel.event.observe(viewLifecycleOwner, RegistryEventObserver(this, 1))
         viewModel.message.observe(viewLifecycleOwner, VerifyEventObserver(this, 1))
-        viewModel.navigation.observe(viewLifecycleOwner, NavigationObserver(this, 0))
+        viewModel.navigation.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
     }
 
     /**
@@ -512,7 +515,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
     override fun showErrorDialog(code: LoginErrorType, apiAction: LoginApiAction) {
         val dialog = SelectionDialogFragment()
         val bundle = Bundle()
-        bundle.putInt("almeVia_dialogTypeKey", code.value)
+        bundle.putInt("almeVia_dialogTypeKey", code.code)
         bundle.putBoolean("almeVia_isSuccessKey", false)
         bundle.putString("almeVia_apiAction", apiAction.name)
         dialog.arguments = bundle

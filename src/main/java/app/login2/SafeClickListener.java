@@ -25,7 +25,7 @@ public final class SafeClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public SafeClickListener(androidx.fragment.app.p target, int action) {
+    public SafeClickListener(androidx.fragment.app.Fragment target, int action) {
         this.action = action;
         this.target = target;
     }
