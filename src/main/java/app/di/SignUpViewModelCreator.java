@@ -4,7 +4,7 @@ import app.backend.setup.BackendQualifiers;
 import kotlin.jvm.internal.Intrinsics;
 import com.privovio.backend2.base.model.setting.Setting;
 import emailsignup.SignUpViewModel;
-import signup.ValidateSignUpUseCase;
+import login.usecase.emailsignup.EmailSignUpUseCase;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -30,7 +30,7 @@ public final class SignUpViewModelCreator extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         return new SignUpViewModel(
                 (Setting) viewModel.get(Reflection.getOrCreateKotlinClass(Setting.class), BackendQualifiers.settingQualifier, null),
-                (ValidateSignUpUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(ValidateSignUpUseCase.class), null, null)
+                (EmailSignUpUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(EmailSignUpUseCase.class), null, null)
         );
     }
 

@@ -513,4 +513,9 @@ class LoginModule(
             }
         }
     }
+
+    // G06/G07 pages
+    /** The registration state of the sign-up pages: the account type being registered and the host's callback. */
+    @JvmField
+    val profileHolder = app.auth2.RegistryState(usecase.PasswordStrengthRestrictionUseCase(), 1)
 }

@@ -26,7 +26,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
     public final Object target;
 
-    public ClickActionListener(androidx.fragment.app.p target, int action) {
+    public ClickActionListener(androidx.fragment.app.Fragment target, int action) {
         this.action = action;
         this.target = target;
     }

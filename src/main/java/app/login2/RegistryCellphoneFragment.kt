@@ -43,7 +43,7 @@ import login2.LoginViewModel
 import app.bind.listeners.ActionClickListener
 import app.bind.listeners.FragmentClickListener
 import app.bind.listeners.MainClickListener
-import login.ListenerTouch
+import login.ScreenTouchListener
 import login.api.ApiActionCallback
 import app.dialog3.AccountProvider
 import app.dialog3.LoginApiAction
@@ -166,7 +166,7 @@ class RegistryCellphoneFragment :
         val title = getString(R.string.almevia_registry_cellphone_title)
         val loginActivity = getLoginActivity()
         val toolbar = binding!!.toolbar.toolbar as Toolbar?
-        val titleText = binding!!.toolbar.titleView as TitleTextView
+        val titleText = binding!!.toolbar.toolbarTitleTextView
         titleText.text = title
         loginActivity?.setSupportActionBar(toolbar)
         loginActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -177,7 +177,7 @@ class RegistryCellphoneFragment :
         // Style overrides apply only when a style exists and it opts out of the default. Otherwise
         // the layout's own look is kept.
         if (registerStyle != null && !registerStyle.useDefaultStyle) {
-            (binding!!.toolbar.titleView as TitleTextView).setTextColor(
+            binding!!.toolbar.toolbarTitleTextView.setTextColor(
                 StyleResolver.resolveColor(registerStyle.toolbarTitleColor, requireContext())
             )
             binding!!.formLayout.setBackgroundResource(registerStyle.backgroundResource)
@@ -302,11 +302,11 @@ class RegistryCellphoneFragment :
         typedArrayFlag.recycle()
 
         val adapter = ImageSpinnerAdapter(
-            context = requireContext(),
-            resource = R.layout.textview_countrycode_spinner_item_almevia,
-            textViewResourceId = android.R.id.text1,
-            array = countryCodes,
-            flagResIds = flagDrawables
+            requireContext(),
+            R.layout.textview_countrycode_spinner_item_almevia,
+            android.R.id.text1,
+            countryCodes,
+            flagDrawables
         )
         adapter.setDropDownViewResource(R.layout.textview_countrycode_spinner_dropdown_item_almevia)
         binding!!.countrySpinner.adapter = adapter
@@ -329,10 +329,10 @@ class RegistryCellphoneFragment :
             binding!!.confirmButton.bottom
         )
         clickBounds = rect
-        binding!!.confirmButton.setOnTouchListener(ListenerTouch(this, 1))
+        binding!!.confirmButton.setOnTouchListener(ScreenTouchListener(this, 1))
         binding!!.confirmButton.setOnClickListener(MainClickListener(this, 1))
         binding!!.rememberCheckBox.setOnCheckedChangeListener(CheckedChangeListener(this))
-        getViewModel().googleSignInUseCase.observe(viewLifecycleOwner, StateObserver(this, 1))
+        getViewModel().loginResult.observe(viewLifecycleOwner, StateObserver(this, 1))
         getViewModel().verifyCodeResult.observe(viewLifecycleOwner, EventObserver(this, 1))
     }
 
@@ -488,8 +488,8 @@ class RegistryCellphoneFragment :
     override fun onSkipped() {
         // The flag change is posted to the form layout, so it runs after messages already queued.
         // Nothing happens if the view is gone.
-        binding?.decoder
-            ?.formLayout
+        binding?.progressBinding
+            ?.root
             ?.let { it as ConstraintLayout }
             ?.let { layout ->
                 layout.post {
@@ -503,7 +503,7 @@ class RegistryCellphoneFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The super call runs first, and then the result goes to the view model's sign-in handler.
         super.onActivityResult(requestCode, resultCode, data)
-        getViewModel().signInHandler.onActivityResult(requestCode, resultCode, data)
+        getViewModel().onActivityResult(requestCode, resultCode, data)
     }
 
     override fun afterTextChanged(editable: Editable?) {
@@ -582,16 +582,16 @@ class RegistryCellphoneFragment :
         if (errorCode != null && !success) {
             // Cellphone accounts get onCellphoneError, and every other account type gets
             // onOtherError.
-            if ((getLoginActivity()?.getPresenter()?.profileHolder?.accountType
+            if ((getLoginActivity()?.presenter?.profileHolder?.accountType
                         as AccountProvider?) == AccountProvider.CELLPHONE
             ) {
                 // The unsafe cast throws if cachedValue is set but is not an ApiActionCallback. A
                 // null cachedValue skips the call.
-                getLoginActivity()?.getPresenter()?.profileHolder?.cachedValue
+                getLoginActivity()?.presenter?.profileHolder?.cachedValue
                     ?.let { it as ApiActionCallback }
                     ?.onCellphoneError(errorCode)
             } else {
-                getLoginActivity()?.getPresenter()?.profileHolder?.cachedValue
+                getLoginActivity()?.presenter?.profileHolder?.cachedValue
                     ?.let { it as ApiActionCallback }
                     ?.onOtherError(errorCode)
             }
@@ -602,7 +602,7 @@ class RegistryCellphoneFragment :
      * The success, error and failure callbacks all share one path, and dispatchLoginResult filters
      * out successes.
      */
-    override fun onSuccessResult(
+    override fun onConfirm(
         success: Boolean,
         errorCode: LoginErrorCode?,
         action: LoginApiAction?
@@ -610,7 +610,7 @@ class RegistryCellphoneFragment :
         dispatchLoginResult(success, errorCode)
     }
 
-    override fun onErrorResult(
+    override fun onCancel(
         success: Boolean,
         errorCode: LoginErrorCode?,
         action: LoginApiAction?
@@ -618,7 +618,7 @@ class RegistryCellphoneFragment :
         dispatchLoginResult(success, errorCode)
     }
 
-    override fun onFailureResult(
+    override fun onDismiss(
         success: Boolean,
         errorCode: LoginErrorCode?,
         action: LoginApiAction?
@@ -628,8 +628,8 @@ class RegistryCellphoneFragment :
 
     override fun onDialogDismissed() {
         // Mirrors onSkipped. The flag is cleared on the same posted, view-guarded path.
-        binding?.decoder
-            ?.formLayout
+        binding?.progressBinding
+            ?.root
             ?.let { it as ConstraintLayout }
             ?.let { layout ->
                 layout.post {
