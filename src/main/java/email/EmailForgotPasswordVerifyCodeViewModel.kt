@@ -12,8 +12,8 @@ import forgotverify.VerifyEmailCodeForgotPasswordUseCase
 import kotlinx.coroutines.launch
 import app.auth.param.ForPurpose
 import app.auth.param.FromSource
-import result.Status
-import result.VerifyCodeEvent
+import app.result.Status
+import app.result.Result as VerifyCodeEvent
 import verify.BaseLoginViewModel
 
 class EmailForgotPasswordVerifyCodeViewModel constructor(
@@ -24,17 +24,17 @@ class EmailForgotPasswordVerifyCodeViewModel constructor(
     private val bundleFactory = ForgotPasswordBundleFactory()
 
     private val screenState = VerifyCodeSuccessEvent(
-        FromSource.EmailSource,
-        ForPurpose.ForgotPasswordPurpose
+        FromSource.EmailSource.INSTANCE,
+        ForPurpose.ForgotPasswordPurpose.INSTANCE, null
     )
 
     private val buttonState = CustomEvent(
         "ClickBackToLogin",
         false
     ).apply {
-        setTracking(
-            FromSource.EmailSource,
-            ForPurpose.ForgotPasswordPurpose
+        setParameters(
+            FromSource.EmailSource.INSTANCE,
+            ForPurpose.ForgotPasswordPurpose.INSTANCE
         )
     }
 
@@ -63,7 +63,7 @@ class EmailForgotPasswordVerifyCodeViewModel constructor(
         }
     }
 
-    override fun getDialogArgs(): Array<out Any> =
+    override val dialogArgs: Array<out Any> get() =
         arrayOf(inputText)
 
 
@@ -74,7 +74,7 @@ class EmailForgotPasswordVerifyCodeViewModel constructor(
             requestEmailVerifyCodeForgotPasswordUseCase.requestVerifyCode(
                 email
             ).onSuccess {
-                phoneResults.value = Status.Empty
+                phoneResults.value = Status.Empty.INSTANCE
             }.onFailure {
                 mutableLoading.value = true
                 phoneResults.value = Status.Error(LoginErrorType.SERVER_ERROR)

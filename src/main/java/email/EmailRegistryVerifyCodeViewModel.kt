@@ -12,8 +12,8 @@ import app.auth.param.FromSource
 import registryargs.RegistryBundleFactory
 import app.login.registration.GetEmailRegistrationCodeUseCase
 import login.usecase.email.EmailVerifyCodeUseCase
-import result.Status
-import result.VerifyCodeEvent
+import app.result.Status
+import app.result.Result as VerifyCodeEvent
 import verify.BaseLoginViewModel
 
 class EmailRegistryVerifyCodeViewModel(
@@ -24,17 +24,17 @@ class EmailRegistryVerifyCodeViewModel(
     private val bundleFactory = RegistryBundleFactory()
 
     private val screenState = VerifyCodeSuccessEvent(
-        FromSource.EmailSource,
-        ForPurpose.RegistryPurpose
+        FromSource.EmailSource.INSTANCE,
+        ForPurpose.RegistryPurpose.INSTANCE, null
     )
 
     private val buttonState = CustomEvent(
         "ClickBackToLogin",
         false
     ).apply {
-        setTracking(
-            FromSource.EmailSource,
-            ForPurpose.RegistryPurpose
+        setParameters(
+            FromSource.EmailSource.INSTANCE,
+            ForPurpose.RegistryPurpose.INSTANCE
         )
     }
 
@@ -42,7 +42,7 @@ class EmailRegistryVerifyCodeViewModel(
         val email = inputText
 
         viewModelScope.launch {
-            getEmailRegistrationCodeUseCase.requestRegistrationCode(
+            getEmailRegistrationCodeUseCase(
                 code,
                 email
             ).onSuccess {
@@ -59,7 +59,7 @@ class EmailRegistryVerifyCodeViewModel(
         }
     }
 
-    override fun getDialogArgs(): Array<out Any> =
+    override val dialogArgs: Array<out Any> get() =
         arrayOf(inputText)
 
     override fun onRetry() {
@@ -69,7 +69,7 @@ class EmailRegistryVerifyCodeViewModel(
             requestEmailVerifyCodeUseCase.requestVerifyCode(
                 email
             ).onSuccess {
-                phoneResults.value = Status.Empty
+                phoneResults.value = Status.Empty.INSTANCE
             }.onFailure {
                 mutableLoading.value = true
                 phoneResults.value = Status.Error(LoginErrorType.SERVER_ERROR)

@@ -29,13 +29,3 @@ open class EventLiveData<T> : LiveData<T> {
         super.setValue(value)
     }
 }
-
-/** The writable [EventLiveData] a ViewModel keeps to itself. */
-class MutableEventLiveData<T> : EventLiveData<T> {
-    constructor() : super()
-    constructor(value: T) : super(value)
-
-    public override fun setValue(value: T) = super.setValue(value)
-
-    public override fun postValue(value: T) = super.postValue(value)
-}

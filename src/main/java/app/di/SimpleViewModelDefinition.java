@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import ui.flowsuccess.FlowSuccessViewModel;
+import ui.flowsuccess.EmailRegistryFlowSuccessViewModel;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -26,6 +26,6 @@ public final class SimpleViewModelDefinition extends Lambda implements Function2
         ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new FlowSuccessViewModel();
+        return new EmailRegistryFlowSuccessViewModel();
     }
 }

@@ -3,7 +3,7 @@ package almevia.verifycode.cellphone
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.privovio.shaogaoinvoice.R
 import app.analytics.event.CustomEvent
 import app.analytics.event.VerifyCodeSuccessEvent
 import app.auth.param.ForPurpose
@@ -26,12 +26,12 @@ class CellphoneForgotPasswordVerifyCodeViewModel(
     override val giveUpType = LoginErrorType.GIVE_UP_VERIFY
 
     override val uiState: VerifyCodeSuccessEvent =
-        VerifyCodeSuccessEvent(FromSource.MobileSource, ForPurpose.ForgotPasswordPurpose, null)
+        VerifyCodeSuccessEvent(FromSource.MobileSource.INSTANCE, ForPurpose.ForgotPasswordPurpose.INSTANCE, null)
 
     override val backClickEvent: CustomEvent = CustomEvent(
         "ClickBackToLogin", false
     ).apply {
-        addParameters(FromSource.MobileSource, ForPurpose.ForgotPasswordPurpose)
+        addParameters(FromSource.MobileSource.INSTANCE, ForPurpose.ForgotPasswordPurpose.INSTANCE)
     }
 
     override fun submitCode(code: String) {
@@ -83,7 +83,7 @@ class CellphoneForgotPasswordVerifyCodeViewModel(
             // Status.Empty.
             requestCellphoneVerifyCodeForgotPasswordUseCase.requestVerifyCode(currentCountryCode)
                 .fold(onSuccess = {
-                    phoneResults.post(Status.Empty)
+                    phoneResults.post(Status.Empty.INSTANCE)
                 }, onFailure = {
                     loading.post(true)
                     phoneResults.post(Status.Error(LoginErrorType.SERVER_ERROR))

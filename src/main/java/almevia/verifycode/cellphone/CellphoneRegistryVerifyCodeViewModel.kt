@@ -3,7 +3,7 @@ package almevia.verifycode.cellphone
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.privovio.shaogaoinvoice.R
 import app.analytics.event.CustomEvent
 import app.analytics.event.VerifyCodeSuccessEvent
 import app.auth.param.ForPurpose
@@ -25,12 +25,12 @@ class CellphoneRegistryVerifyCodeViewModel(
     private val registryState = RegistryState()
     override val giveUpType = LoginErrorType.GIVE_UP_REGISTRY_VERIFY
 
-    override val uiState = VerifyCodeSuccessEvent(FromSource.MobileSource, ForPurpose.RegistryPurpose, null)
+    override val uiState = VerifyCodeSuccessEvent(FromSource.MobileSource.INSTANCE, ForPurpose.RegistryPurpose.INSTANCE, null)
 
     override val backClickEvent: CustomEvent = CustomEvent(
         "ClickBackToLogin", false
     ).apply {
-        addParameters(FromSource.MobileSource, ForPurpose.RegistryPurpose)
+        addParameters(FromSource.MobileSource.INSTANCE, ForPurpose.RegistryPurpose.INSTANCE)
     }
 
     override fun submitCode(code: String) {
@@ -39,7 +39,7 @@ class CellphoneRegistryVerifyCodeViewModel(
         val currentCountryCode = inputText         //使用者輸入電話號碼
         viewModelScope.launch {
             // A failure posts the original exception to emailResults without mapping it.
-            getCellphoneRegistrationCodeUseCase.getRegistrationCode(code, currentCountryCode).fold(
+            getCellphoneRegistrationCodeUseCase(code, currentCountryCode).fold(
                 onSuccess = { registrationCode ->
                     with(registryState) {
                         // Unlike the typed code, what is passed on is the registration code
@@ -85,7 +85,7 @@ class CellphoneRegistryVerifyCodeViewModel(
             // Status.Empty.
             requestCellphoneVerifyCodeUseCase.requestVerifyCode(currentCountryCode).fold(
                 onSuccess = {
-                    phoneResults.post(Status.Empty)
+                    phoneResults.post(Status.Empty.INSTANCE)
                 }, onFailure = {
                     loading.post(true)
                     phoneResults.post(Status.Error(LoginErrorType.SERVER_ERROR))
