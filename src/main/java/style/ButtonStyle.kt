@@ -1,0 +1,52 @@
+package style
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import androidx.core.content.ContextCompat
+
+/**
+ * Colours (colour resource ids) of a login-library button that a host style sets: its background
+ * and text, normal, pressed and disabled. The companion builds the button's background and text
+ * colours from it.
+ */
+class ButtonStyle(
+    val backgroundColor: Int,
+    val pressedBackgroundColor: Int,
+    val disabledBackgroundColor: Int,
+    val textColor: Int,
+    val pressedTextColor: Int,
+    val disabledTextColor: Int
+) {
+    // the names the success page reads
+    val textColorRes: Int get() = textColor
+    val pressedTextColorRes: Int get() = pressedTextColor
+
+    companion object {
+        private val PRESSED = intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed)
+        private val ENABLED = intArrayOf(android.R.attr.state_enabled)
+        private val DISABLED = intArrayOf(-android.R.attr.state_enabled)
+
+        private fun shape(context: Context, colorRes: Int) = GradientDrawable().apply {
+            cornerRadius = 6 * context.resources.displayMetrics.density
+            setColor(ContextCompat.getColor(context, colorRes))
+        }
+
+        fun getBackgroundDrawable(context: Context, style: ButtonStyle): Drawable = StateListDrawable().apply {
+            addState(PRESSED, shape(context, style.pressedBackgroundColor))
+            addState(ENABLED, shape(context, style.backgroundColor))
+            addState(DISABLED, shape(context, style.disabledBackgroundColor))
+        }
+
+        fun getTextColor(context: Context, style: ButtonStyle) = ColorStateList(
+            arrayOf(PRESSED, ENABLED, DISABLED),
+            intArrayOf(
+                ContextCompat.getColor(context, style.pressedTextColor),
+                ContextCompat.getColor(context, style.textColor),
+                ContextCompat.getColor(context, style.disabledTextColor)
+            )
+        )
+    }
+}
