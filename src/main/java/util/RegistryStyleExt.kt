@@ -15,7 +15,8 @@ fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, co
  */
 fun EditText.setEditTextCursorColor(cursorRes: Int, handleRes: Int, handleColor: Int) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
-    setTextCursorDrawable(cursorRes)
+    if (cursorRes != 0) setTextCursorDrawable(cursorRes)
+    if (handleRes == 0) return
     val tint = ColorStateList.valueOf(context.getColorCompat(handleColor))
     listOf(ContextCompat.getDrawable(context, handleRes), ContextCompat.getDrawable(context, handleRes),
         ContextCompat.getDrawable(context, handleRes)).forEachIndexed { index, drawable ->

@@ -50,6 +50,14 @@ import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import app.dialog3.LoginErrorType
 import login.style.StyleResolver
+import app.login.profileHolder
+import style.infoTextColor
+import v7.backgroundResource
+import v7.editTextTextColor
+import v7.errorInfoTextColor
+import v7.inputInfoTextColor
+import v7.nextStepButtonStyle
+import v7.toolbarTitleColor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -11,8 +11,8 @@ object StyleResolver {
     fun resolveColor(colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 
     fun createBackground(context: Context, style: ButtonStyle): Drawable =
-        ButtonStyle.helper.createStyledButtonBackground(context, style)
+        ButtonStyle.getBackgroundDrawable(context, style)
 
     fun createTextColor(context: Context, style: ButtonStyle): ColorStateList =
-        ButtonStyle.helper.createTextColorStateList(context, style)
+        ButtonStyle.getTextColor(context, style)
 }

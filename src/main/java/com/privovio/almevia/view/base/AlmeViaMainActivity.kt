@@ -66,5 +66,5 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
 
     // G06/G07 pages
     /** The register style of the registry pages; a host app may set one, none keeps their layouts' look. */
-    var registerStyle: style.LoginConfig? = null
+    var registerStyle: v7.LoginConfig? = null
 }
