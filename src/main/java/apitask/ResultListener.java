@@ -2,5 +2,5 @@ package apitask;
 
 /** Told of each task started for it (so it can keep or cancel it). */
 public interface ResultListener {
-    void onStart(Cancelable<?, ?> task);
+    void registerTask(Cancelable<?, ?> task);
 }

@@ -1,17 +1,17 @@
 package login2;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 import loginstate.LoginStateListener;
 
-import response.EmptyResponse;
+import kotlin.Unit;
 
 public final class LoginResultHandler implements LoginStateListener {
 
     public boolean loggedIn;
-    public final Callback<EmptyResponse> onResult;
+    public final Function0<Unit> onResult;
 
-    public LoginResultHandler(boolean loggedIn, Callback<EmptyResponse> onResult) {
+    public LoginResultHandler(boolean loggedIn, Function0<Unit> onResult) {
         this.loggedIn = loggedIn;
         this.onResult = onResult;
     }
@@ -26,7 +26,7 @@ public final class LoginResultHandler implements LoginStateListener {
         // When no callback was supplied, onResult() does nothing, so the result is silently
         // dropped.
         if (onResult != null) {
-            onResult.call();
+            onResult.invoke();
         }
     }
 }

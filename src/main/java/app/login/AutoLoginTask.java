@@ -34,5 +34,5 @@ public final class AutoLoginTask implements ResultListener {
      * Ignores the task it is given, so it never keeps or cancels it.
      */
     @Override
-    public void onStart(Cancelable<?, ?> task) {}
+    public void registerTask(Cancelable<?, ?> task) {}
 }

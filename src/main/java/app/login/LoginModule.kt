@@ -78,6 +78,9 @@ class LoginModule(
 
     var resultListener: ResultListener? = null
 
+    /** The page the flows report to (the host, or the page that bound itself): [viewCallback]. */
+    var loginView: ApiActionHandler? by this::viewCallback
+
     lateinit var idleResource: LoginIdlingResource
 
     private var loginInProgress: Boolean = false

@@ -46,7 +46,7 @@ abstract class BackgroundTask<I, O> : KoinComponent, Cancelable<I, O> {
                 else -> callback.onFail(Exception(error))
             }
         }
-        listener.onStart(this)
+        listener.registerTask(this)
     }
 
     override fun cancel() {

@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.api.ApiActionHandler
 import app.callback.DialogCallback
-import app.common.Cancelable
-import app.common.ResultListener
+import apitask.Cancelable
+import apitask.ResultListener
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import app.dialog3.LoginErrorType
@@ -19,7 +19,7 @@ open class BaseLoginFragment : Fragment(), ResultListener, DialogCallback, ApiAc
     /**
      * 取得當前登入的狀態
      */
-    fun getCurrentState(): LoginMethod = getLoginActivity()
+    fun getCurrentState(): LoginMethod = loginActivity
         ?.presenter?.loginManager?.loginState ?: LoginMethod.DEFAULT
 
     /**
@@ -27,11 +27,11 @@ open class BaseLoginFragment : Fragment(), ResultListener, DialogCallback, ApiAc
      */
     fun setCurrentState(newState: LoginMethod) {
         // Does nothing if the login activity, presenter or manager is null.
-        getLoginActivity()?.presenter?.loginManager?.loginState = newState
+        loginActivity?.presenter?.loginManager?.loginState = newState
     }
 
     fun bindToLoginController() {
-        getLoginActivity()?.presenter?.loginView = this
+        loginActivity?.presenter?.loginView = this
     }
 
 
@@ -88,11 +88,25 @@ open class BaseLoginFragment : Fragment(), ResultListener, DialogCallback, ApiAc
         activity?.startActivity(intent)
     }
 
+    /** The host's loading overlay, while a request of the presenter runs for this page. */
+    override fun showLoading() {
+        loginActivity?.showLoading()
+    }
+
+    override fun hideLoading() {
+        loginActivity?.hideLoading()
+    }
+
+    /** A finished login ends the host with the presenter's result. */
+    override fun finishLogin(intent: Intent) {
+        loginActivity?.finishLogin(intent)
+    }
+
     /**
      * Null when detached or hosted by another activity; state reads then fall back to
      * LoginMethod.DEFAULT.
      */
-    fun getLoginActivity(): AlmeViaMainActivity? =
+    val loginActivity: AlmeViaMainActivity? get() =
         activity as? AlmeViaMainActivity
 
     open fun dispatchApiCode(code: LoginErrorType, actionType: LoginApiAction?) {

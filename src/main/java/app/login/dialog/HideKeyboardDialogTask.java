@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog2.SelectionDialogFragment;
 
@@ -36,12 +36,12 @@ public final class HideKeyboardDialogTask implements Runnable {
         int defaultFlags = BaseLoginFragment.defaultFlags;
 
         // A null fragment, code or apiAction fails here, before any keyboard or dialog work.
-        Checks.requireParameter(fragment, "this$0");
-        Checks.requireParameter(code, "$code");
-        Checks.requireParameter(apiAction, "$apiAction");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(apiAction, "$apiAction");
 
         /* hide keyboard if need */
-        Activity activity = fragment.hostActivity();
+        Activity activity = fragment.requireActivity();
         Object systemService = activity.getSystemService("input_method");
         InputMethodManager manager = null;
         // If the service is not an InputMethodManager, the keyboard step is skipped and the dialog
@@ -69,7 +69,7 @@ public final class HideKeyboardDialogTask implements Runnable {
 
         dialog.setArguments(bundle);
         dialog.callback = fragment;
-        dialog.showDialog(fragment.hostFragmentManager(), "Error_CustomDialog", true);
+        dialog.showDialog(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
     }
 
     public HideKeyboardDialogTask(

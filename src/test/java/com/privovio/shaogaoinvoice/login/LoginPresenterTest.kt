@@ -9,6 +9,7 @@ import app.api.ApiActionHandler
 import app.auth.AuthorizationWeb
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
+import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
 import app.login.AutoLoginCoroutine
 import app.login.LoginModule
@@ -57,6 +58,8 @@ class LoginPresenterTest {
         override fun hideLoading() {}
         override fun showError(code: LoginErrorCode, source: LoginApiAction?) { errors += code to source }
         override fun finishLogin(intent: Intent) { result = intent }
+        override fun onApiFailure(code: LoginErrorType, apiAction: LoginApiAction) {}
+        override fun startIntent(intent: Intent) {}
     }
     private val facebook = object : LoginDataSource {
         override fun login(onSuccess: (Any?) -> Unit, onError: (Any?, LoginErrorCode, LoginApiAction) -> Unit) =

@@ -73,7 +73,7 @@ class SilentReLoginTest {
     fun aRefusedRefreshKeepsTheTokensAndAnUnknownHostIsANetworkError() {
         signedIn()
         val errors = mutableListOf<Pair<LoginErrorType, LoginApiAction>>()
-        val noTask = object : ResultListener { override fun onStart(task: Cancelable<*, *>) {} }
+        val noTask = object : ResultListener { override fun registerTask(task: Cancelable<*, *>) {} }
         fun refresh() {
             val before = errors.size
             TokenRefresher().apply {

@@ -1,15 +1,21 @@
 package com.privovio.almevia.view.base
 
+import aaid.AaidTask
 import android.content.Intent
 import android.os.Bundle
-import android.widget.FrameLayout
+import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import app.api.ApiActionHandler
 import app.auth.AuthorizationWeb
 import app.backend.setup.BackendQualifiers
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
-import app.dialog3.toErrorType
+import app.dialog3.LoginErrorType
+import app.dialog3.PageSpec
 import app.dialog2.SelectionDialogFragment
 import app.login.LoginModule
 import app.login.provider.LoginDataSource
@@ -19,17 +25,32 @@ import data.provider.AuthDataProvider
 import data.provider.AutoLoginDataProvider
 import data.provider.LoginDataProvider
 import data.provider.MemberProfileDataProvider
+import kotlinx.coroutines.launch
+import loginstate.LoginStateListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
  * The login library's host: builds the login presenter (app.login.LoginModule) from the app's
- * providers over the Application's graph (Setting, TokenApi, member-profile webs) and ends with the
- * result the presenter hands back, RESULT_OK with its intent once a login has finished.
+ * providers over the Application's graph (Setting, TokenApi, member-profile webs), shows the login
+ * pages one at a time in its page container (each switch on the back stack, named by the page's
+ * tag), and ends with the result the presenter hands back, RESULT_OK with its intent once a login
+ * has finished.
  */
 class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent {
 
     lateinit var presenter: LoginModule
+
+    /** Set by a page that answers the back key itself while its handler [LoginStateListener.isLoggedIn]. */
+    var backPressHandler: LoginStateListener? = null
+
+    /** False while a page (a flow's success page) must not be left by the back key. */
+    var canBackPressed = true
+
+    /** The advertising-id task started when the host is created (OnCreateCoroutine). */
+    val authorizationLazy: Lazy<AaidTask> = lazy { ServiceProvider(this)() }
+
+    private lateinit var loadingOverlay: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,17 +58,74 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
         presenter = LoginModule(this, this, {}, {}, LoginDataProvider(setting, get()),
             AutoLoginDataProvider(setting, get()), facebook, MemberProfileDataProvider(get(), get()),
             AuthDataProvider(AuthorizationWeb(setting)), setting)
-        setContentView(FrameLayout(this).apply { id = R.id.almevia_page_container })
+        canBackPressed = intent.getBundleExtra("AlmeVia_AlmeViaMainActivity_bundle")
+            ?.getBoolean("AlmeVia_can_back_pressed_key", true) ?: true
+        InitViewReference(this)()
+        lifecycleScope.launch { OnCreateCoroutine(this@AlmeViaMainActivity)() }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val handler = backPressHandler
+                when {
+                    !canBackPressed -> Unit
+                    handler != null && handler.isLoggedIn() -> handler.onResult()
+                    supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
+                    else -> finish()
+                }
+            }
+        })
     }
 
-    /** The login page's loading overlay; no page is shown yet (see the README). */
-    override fun showLoading() {}
+    fun initView() {
+        setContentView(R.layout.activity_almevia_main)
+        loadingOverlay = findViewById<View>(R.id.almevia_loading_overlay)!!
+    }
 
-    override fun hideLoading() {}
+    /** Shows [page] in place of the page shown now (that one goes on the back stack). */
+    fun showPageFragment(from: Fragment, page: PageSpec, popCurrent: Boolean = false) =
+        replaceOrShowFragment(from, page.createFragment(), page.tag, popCurrent)
+
+    /** Shows [page]; with [popCurrent] the page shown now leaves the back stack first. */
+    fun showPage(page: PageSpec, popCurrent: Boolean) =
+        replaceOrShowFragment(supportFragmentManager.findFragmentById(R.id.almevia_page_container),
+            page.createFragment(), page.tag, popCurrent)
+
+    /**
+     * Shows [to] under [tag] in the page container, unless a page of that tag is shown already;
+     * the page [from] (none for the first page) stays on the back stack.
+     */
+    fun replaceOrShowFragment(from: Fragment?, to: Fragment, tag: String, popCurrent: Boolean = false) {
+        val manager = supportFragmentManager
+        if (popCurrent) manager.popBackStack()
+        else if (manager.findFragmentByTag(tag)?.isAdded == true) return
+        manager.beginTransaction().replace(R.id.almevia_page_container, to, tag)
+            .apply { if (from != null) addToBackStack(tag) }
+            .commit()
+    }
+
+    /** Back to [page] where it is on the back stack (or is the first page); else shows it. */
+    fun navigateToPage(page: PageSpec) {
+        val manager = supportFragmentManager
+        val entries = (0 until manager.backStackEntryCount).map { manager.getBackStackEntryAt(it) }
+        when {
+            entries.any { it.name == page.tag } -> manager.popBackStack(page.tag, 0)
+            entries.isNotEmpty() && manager.findFragmentByTag(page.tag) != null ->
+                manager.popBackStack(entries.first().id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            else -> showPage(page, false)
+        }
+    }
+
+    /** The loading overlay over the pages, while a request of the presenter runs. */
+    override fun showLoading() {
+        runOnUiThread { loadingOverlay.visibility = View.VISIBLE }
+    }
+
+    override fun hideLoading() {
+        runOnUiThread { loadingOverlay.visibility = View.GONE }
+    }
 
     /** The error dialog the failed step's code picks, shown as the pages' base does (HideKeyboardDialogTask). */
-    override fun showError(code: LoginErrorCode, source: LoginApiAction?) {
-        SelectionDialogFragment.newInstance(code.toErrorType(), false, source ?: LoginApiAction.DEFAULT, null)
+    override fun onApiFailure(code: LoginErrorType, apiAction: LoginApiAction) {
+        SelectionDialogFragment.newInstance(code, false, apiAction, null)
             .showDialog(supportFragmentManager, "Error_CustomDialog", true)
     }
 
@@ -56,11 +134,40 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
         setResult(RESULT_OK, intent)
     }
 
-    private companion object {
+    override fun startIntent(intent: Intent) = startActivity(intent)
+
+    companion object {
         /** No Facebook sheet runs in this host (G10 signs in through its own stand-in activity). */
-        val facebook = object : LoginDataSource {
+        private val facebook = object : LoginDataSource {
             override fun login(onSuccess: (Any?) -> Unit, onError: (Any?, LoginErrorCode, LoginApiAction) -> Unit) =
                 onError(null, LoginErrorCode.LOGIN_CANCEL, LoginApiAction.FACEBOOK_SDK_LOGIN)
         }
+
+        // The pages' Java listeners switch pages through these (a Kotlin default-argument mask last).
+        @JvmStatic
+        fun `showPageFragment$default`(activity: AlmeViaMainActivity, from: Fragment, page: PageSpec, popCurrent: Boolean, mask: Int) =
+            activity.showPageFragment(from, page, popCurrent && mask and 4 == 0)
+
+        @JvmStatic
+        fun switchPage(activity: AlmeViaMainActivity, from: Fragment, page: PageSpec, popCurrent: Boolean, mask: Int) =
+            `showPageFragment$default`(activity, from, page, popCurrent, mask)
+
+        @JvmStatic
+        fun replaceOrShowFragment(activity: AlmeViaMainActivity, from: Fragment, to: Fragment, tag: String, popCurrent: Boolean, mask: Int) =
+            activity.replaceOrShowFragment(from, to, tag, popCurrent && mask and 8 == 0)
+
+        @JvmStatic
+        fun `replaceOrShowFragment$default`(activity: AlmeViaMainActivity, from: Fragment, to: Fragment, tag: String, popCurrent: Boolean, mask: Int) =
+            replaceOrShowFragment(activity, from, to, tag, popCurrent, mask)
+
+        @JvmStatic
+        fun showFragment(activity: AlmeViaMainActivity, from: Fragment, to: Fragment, tag: String, popCurrent: Boolean, mask: Int) =
+            replaceOrShowFragment(activity, from, to, tag, popCurrent, mask)
+
+        /** Adds [to] over the page shown now. */
+        @JvmStatic
+        fun `addFragment$default`(activity: AlmeViaMainActivity, to: Fragment, tag: String, popCurrent: Boolean, mask: Int) =
+            activity.replaceOrShowFragment(activity.supportFragmentManager.findFragmentById(R.id.almevia_page_container),
+                to, tag, popCurrent && mask and 4 == 0)
     }
 }

@@ -2,7 +2,7 @@ package com.privovio.almevia.view.base
 
 import aaid.AaidTask
 import android.content.ComponentCallbacks
-import f0.b_2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Each invocation resolves the task again, since nothing is cached here.
@@ -11,5 +11,5 @@ class ServiceProvider(private val callbacks: ComponentCallbacks)  {
 
     // 自元件的注入範圍取得 AaidTask
     operator fun invoke(): AaidTask =
-        b_2.h(callbacks).a(AaidTask::class, null, null)
+        callbacks.getKoin().get(AaidTask::class, null, null)
 }
