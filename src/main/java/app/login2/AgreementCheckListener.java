@@ -12,6 +12,6 @@ public final class AgreementCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Runs on every toggle. It passes the new checked state and leaves the text argument null.
-        fragment.updateNextButtonEnabled((String) null, z);
+        fragment.updateNextButtonEnabled((app.login.state.VerifyCodeState.InputLength) null, z);
     }
 }

@@ -97,14 +97,9 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
 
     val emailTextWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable?) {
-            // A null Editable counts as empty and so is never reported. Clearing the field
-            // therefore leaves the last reported InputLength in place.
             val input = editable?.toString() ?: ""
             val isNotEmpty = input.isNotEmpty()
-            // Only a non-empty input is reported to the view model
-            if (isNotEmpty) {
-                viewModel.mutableEvent.value = VerifyCodeState.InputLength(isNotEmpty)
-            }
+            viewModel.mutableEvent.value = VerifyCodeState.InputLength(isNotEmpty)
         }
     }
 
@@ -557,5 +552,10 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      */
     fun showPrivacyNotConfirmError() {
         showErrorDialog(LoginErrorType.PRIVACY_NOT_CONFIRM, LoginApiAction.DEFAULT)
+    }
+
+    companion object {
+        /** The flags value the Java listeners read off this page (none are set). */
+        const val NO_FLAGS = 0
     }
 }

@@ -27,7 +27,7 @@ class EventObserver(private val fragment: RegistryCellphoneFragment, private val
                     putString("AccountKey", value.cellphone)
                     putString("Verify_Page_Title_Key", fragment.getString(R.string.almevia_registry_cellphone_title))
                 }
-                fragment.getLoginActivity()?.replaceOrShowFragment(fragment, verifyFragment, "VerifyFragment", false)
+                fragment.loginActivity?.replaceOrShowFragment(fragment, verifyFragment, "VerifyFragment", false)
             }
             is VerifyCodeResult.Failure -> fragment.onApiFailure(
                 if (value.throwable is PhoneFormatException) LoginErrorType.WRONG_FORMAT else LoginErrorType.SMS_SEND_FAILED,

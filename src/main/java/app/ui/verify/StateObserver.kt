@@ -12,7 +12,7 @@ import loginresult.LoginResult
  */
 class StateObserver(private val fragment: RegistryCellphoneFragment, private val kind: Int) : Observer<LoginResult> {
     override fun onChanged(value: LoginResult) {
-        val presenter = fragment.getLoginActivity()?.presenter ?: return
+        val presenter = fragment.loginActivity?.presenter ?: return
         val result = when (value) {
             is LoginResult.Success -> Result.success(value.idToken)
             is LoginResult.Failure -> Result.failure(value.throwable)
