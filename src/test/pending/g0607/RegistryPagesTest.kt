@@ -1,0 +1,135 @@
+// PENDING (G06/G07): runs once LoginPage, the login page and the verify page are in the build
+// (and the registry pages' listeners with them): move to src/test/java/com/privovio/shaogaoinvoice/.
+// The registry pages from the program's start: the launcher's login screen opens the login
+// library's host; its login page's register link shows the cellphone registry page, whose
+// go-to-e-mail button shows the e-mail one; Next asks the backend stand-in for a code and opens the
+// verify page for the account.
+package com.privovio.shaogaoinvoice
+
+import android.widget.Button
+import app.dialog2.SelectionDialogFragment
+import app.dialog3.LoginErrorType
+import app.dialog3.LoginMethod
+import app.dialog3.LoginPage
+import app.login.state.VerifyCodeState
+import app.login2.RegistryCellphoneFragment
+import app.login2.RegistryEmailFragment
+import app.login3.ConfigUseCase
+import com.privovio.almevia.view.base.AlmeViaMainActivity
+import com.privovio.shaogaoinvoice.ui.login.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.BackendServer
+import java.util.UUID
+import verify.VerifyCodeFragment
+
+@RunWith(RobolectricTestRunner::class)
+class RegistryPagesTest {
+    @After
+    fun close() = stopKoin()
+
+    private fun until(done: () -> Boolean) {
+        repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(20) }
+        throw AssertionError("timed out")
+    }
+
+    /** The host from the launcher's login screen, showing the cellphone registry page. */
+    private fun cellphonePage(): Pair<AlmeViaMainActivity, RegistryCellphoneFragment> {
+        GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.LOGOUT)
+        val login = StartExampleTest.launchLauncher() as LoginActivity
+        login.binding.btAccountLogin.performClick()
+        val host = Robolectric.buildActivity(AlmeViaMainActivity::class.java,
+            shadowOf(login).nextStartedActivityForResult.intent).setup().get()
+        // as the login page's register link does (LoginFragment, LoginAction.OPEN_REGISTRY_CELLPHONE)
+        host.showPage(LoginPage.REGISTRY_CELLPHONE, false)
+        until { host.supportFragmentManager.findFragmentByTag("RegistryCellphonePage")?.isResumed == true }
+        return host to host.supportFragmentManager.findFragmentByTag("RegistryCellphonePage") as RegistryCellphoneFragment
+    }
+
+    private fun emailPage(): Pair<AlmeViaMainActivity, RegistryEmailFragment> {
+        val (host, cellphone) = cellphonePage()
+        cellphone.binding!!.confirmButton.performClick() // go to e-mail registry
+        until { host.supportFragmentManager.findFragmentByTag("RegistryEmailPage")?.isResumed == true }
+        return host to host.supportFragmentManager.findFragmentByTag("RegistryEmailPage") as RegistryEmailFragment
+    }
+
+    private fun verifyPage(host: AlmeViaMainActivity): VerifyCodeFragment {
+        until { host.supportFragmentManager.findFragmentByTag("VerifyFragment") != null }
+        return host.supportFragmentManager.findFragmentByTag("VerifyFragment") as VerifyCodeFragment
+    }
+
+    @Test
+    fun anEmailRegistrySendsTheCodeAndOpensTheVerifyPage() {
+        val (host, page) = emailPage()
+        val email = "new-${UUID.randomUUID()}@example.com"
+        val binding = page.binding!!
+
+        binding.registryEmailAccountEditText.setText(email)
+        binding.policyApproveCheckBox.isChecked = true
+        assertTrue(binding.nextStepButton.isEnabled)
+        binding.nextStepButton.performClick()
+
+        val verify = verifyPage(host)
+        assertEquals("registry_email", verify.requireArguments().getString("QualifierKey"))
+        assertEquals(email, verify.requireArguments().getString("AccountKey"))
+        val code = BackendServer.admin("GET", "stand-in/verify-codes?purpose=signup&account=" + email.replace("@", "%40"), null)
+        assertTrue(code["code"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun theEmailPageChecksTheFieldAndTheAgreement() {
+        val (host, page) = emailPage()
+        val binding = page.binding!!
+
+        // an empty field keeps Next off, ticked or not; a cleared field turns it off again
+        binding.policyApproveCheckBox.isChecked = true
+        assertFalse(binding.nextStepButton.isEnabled)
+        binding.registryEmailAccountEditText.setText("someone@example.com")
+        assertTrue(binding.nextStepButton.isEnabled)
+        binding.registryEmailAccountEditText.setText("")
+        assertFalse(binding.nextStepButton.isEnabled)
+
+        // a malformed address is refused on the page: no verify page
+        binding.registryEmailAccountEditText.setText("someone-at-example.com")
+        binding.nextStepButton.performClick()
+        until { page.viewModel.event.value == VerifyCodeState.Idle.INSTANCE }
+        assertNull(host.supportFragmentManager.findFragmentByTag("VerifyFragment"))
+
+        // the other ways in need the agreement too
+        binding.policyApproveCheckBox.isChecked = false
+        binding.googleSignInConstraintLayout.performClick()
+        until { host.supportFragmentManager.findFragmentByTag("Error_CustomDialog") != null }
+        val dialog = host.supportFragmentManager.findFragmentByTag("Error_CustomDialog") as SelectionDialogFragment
+        assertEquals(LoginErrorType.PRIVACY_NOT_CONFIRM, dialog.dialogType)
+    }
+
+    @Test
+    fun aCellphoneRegistrySendsTheSmsCodeAndOpensTheVerifyPage() {
+        val (host, page) = cellphonePage()
+        val digits = "09" + (10000000..99999999).random()
+        val binding = page.binding!!
+
+        binding.inputEditText.setText(digits)
+        assertFalse(binding.saveButton.isEnabled) // agreement not ticked yet
+        binding.rememberCheckBox.isChecked = true
+        assertTrue(binding.saveButton.isEnabled)
+        (binding.saveButton as Button).performClick()
+
+        val verify = verifyPage(host)
+        assertEquals("registry_cellphone", verify.requireArguments().getString("QualifierKey"))
+        assertEquals(digits, verify.requireArguments().getString("AccountKey")!!.filter { it.isDigit() })
+        val code = BackendServer.admin("GET", "stand-in/verify-codes?purpose=signup&account=$digits", null)
+        assertTrue(code["code"].asString.isNotEmpty())
+    }
+}
