@@ -2,9 +2,7 @@ package credentials;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cm.e_2;
-
-import text.ToStringHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The outcome of an authentication attempt. AuthSuccess carries the ID token and AuthFailure the
@@ -14,7 +12,7 @@ public abstract class AuthResult {
     /**
      * The marker argument is not read; both subclasses pass null.
      */
-    public AuthResult(e_2 marker) {}
+    public AuthResult(DefaultConstructorMarker marker) {}
 
     public AuthResult() {}
 
@@ -39,7 +37,7 @@ public abstract class AuthResult {
         }
 
         @Override public String toString() {
-            return ToStringHelper.concat("Success(idToken=", idToken, ")");
+            return "Success(idToken=" + idToken + ")";
         }
     }
 

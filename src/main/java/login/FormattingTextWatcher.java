@@ -3,7 +3,7 @@ package login;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import login.ui.LoginFormBinding2;
+import databinding.FragmentLoginLoginlibraryBinding;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 import java.util.Objects;
 
 /**
- * Rewrites the password field once, on the first length change from beforeInput. The
+ * Rewrites the account field once, on the first length change from beforeInput. The
  * isRememberPassword flag is set before setText, so the afterTextChanged that setText triggers
  * returns at once.
  */
@@ -88,13 +88,13 @@ public final class FormattingTextWatcher implements TextWatcher {
                 if (str2 != null) {
                     obj3 = str2;
                 }
-                LoginFormBinding2 loginFormBinding2 = this.fragment.binding;
+                FragmentLoginLoginlibraryBinding loginFormBinding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(loginFormBinding2);
-                loginFormBinding2.passwordText.setText(obj3);
-                LoginFormBinding2 loginFormBinding22 = this.fragment.binding;
+                loginFormBinding2.accountEditText.setText(obj3);
+                FragmentLoginLoginlibraryBinding loginFormBinding22 = this.fragment.binding;
                 Intrinsics.checkNotNull(loginFormBinding22);
                 // Moves the cursor to the end of the rewritten text.
-                loginFormBinding22.passwordText.setSelection(obj3.length());
+                loginFormBinding22.accountEditText.setSelection(obj3.length());
             }
         }
     }

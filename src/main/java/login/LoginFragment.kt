@@ -42,8 +42,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * it is attached only between onResume and onPause.
  */
 class LoginFragment : LoginFragmentBase(), TextWatcher {
-    private var isRememberPassword = false
-    private var binding: FragmentLoginLoginlibraryBinding? = null
+    @JvmField var isRememberPassword = false
+    @JvmField var binding: FragmentLoginLoginlibraryBinding? = null
     private lateinit var accountEditTextTag: String
     private lateinit var passwordEditTextTag: String
     val loginViewModel: LoginViewModel by viewModel()
@@ -347,7 +347,7 @@ class LoginFragment : LoginFragmentBase(), TextWatcher {
 
             // If the saved account yields no name, or the lookup fails, the field starts empty.
             val initialAccount =
-                loginViewModel.invoiceUseCase.getAccountName(loginViewModel.accountStorage.getSavedAccount())
+                loginViewModel.invoiceUseCase.getAccountName(loginViewModel.configUseCase.loadAccount())
                     .getOrNull()
                     ?: ""
             // This is true only when no saved account name was found.
@@ -378,7 +378,7 @@ class LoginFragment : LoginFragmentBase(), TextWatcher {
             // This watcher is separate from the fragment's own watcher and is not removed in
             // onPause, so it runs for the whole view lifetime.
             binding!!.accountEditText.addTextChangedListener(
-                AccountEditTextWatcher(
+                FormattingTextWatcher(
                     this,
                     initialAccount
                 )
@@ -483,7 +483,7 @@ class LoginFragment : LoginFragmentBase(), TextWatcher {
         }
 
         binding!!.forgotPasswordTextView.setOnClickListener {
-            loginActivity?.showPageFragment(this, LoginPage.FORGOT_PASSWORD)
+            loginActivity?.showPageFragment(this, LoginPage.FORGOTPASSWORD)
         }
 
         binding!!.pageCloseTouchView.setOnClickListener {
@@ -522,13 +522,13 @@ class LoginFragment : LoginFragmentBase(), TextWatcher {
     fun loginWithCellphone(account: String, password: String) {
         // The request runs in the view's scope and is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            loginActivity?.presenter?.loginByCellphone(account, password)
+            loginActivity?.presenter?.cellphoneLogin(account, password)
         }
     }
 
     fun loginWithEmail(account: String, password: String) {
         viewLifecycleOwner.lifecycleScope.launch {
-            loginActivity?.presenter?.loginByEmail(account, password)
+            loginActivity?.presenter?.login(account, password)
         }
     }
 

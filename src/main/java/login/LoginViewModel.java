@@ -2,6 +2,9 @@ package login;
 
 import android.content.Intent;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.auth3.AccountValidator;
@@ -30,6 +33,12 @@ public final class LoginViewModel extends ViewModel implements ActivityResultLis
     public final TokenRequester googleSignInUseCase;
     public final EventLiveData<Credentials> uiEvents;
     public final EventLiveData<AuthResult> uiState;
+    /** The Facebook button's sign-in (the presenter's Facebook login). */
+    public final FacebookSignInUseCase facebookSignInUseCase = new FacebookSignInUseCase();
+    /** Whether the page shows its loading overlay for a request of its own. */
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
+    /** Whether the picture captcha is asked: once an account is past the attempt limit. */
+    public final LiveData<Boolean> showCaptcha;
 
 
     public LoginViewModel(TokenRequester googleSignInUseCase, AccountValidator accountValidator, InvoiceUseCase invoiceUseCase, LotteryUseCase lotteryUseCase, ConfigUseCase configUseCase) {
@@ -45,12 +54,15 @@ public final class LoginViewModel extends ViewModel implements ActivityResultLis
         uiEvents = mutableUiEvents;
         mutableUiState = new MutableEventLiveData<>();
         uiState = mutableUiState;
+        MediatorLiveData<Boolean> captcha = new MediatorLiveData<>(false);
+        captcha.addSource(uiEvents, credentials -> captcha.setValue(credentials instanceof Credentials.AccountCredentials));
+        showCaptcha = captcha;
     }
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result comes straight from the token requester; this class adds no handling of its
         // own.
-        return this.googleSignInUseCase.handleActivityResult(requestCode, resultCode, data);
+        return this.googleSignInUseCase.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog3;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.Fragment;
 
 import app.login.firstuse.FirstUseFragment;
 
@@ -19,7 +19,7 @@ import login.LoginFragment;
 public enum LoginPage implements PageSpec {
     LOGIN(1) {
         @Override
-        public p createFragment() {
+        public Fragment createFragment() {
             return new LoginFragment();
         }
 
@@ -30,7 +30,7 @@ public enum LoginPage implements PageSpec {
     },
     REGISTRY_CELLPHONE(2) {
         @Override
-        public p createFragment() {
+        public Fragment createFragment() {
             return new RegistryCellphoneFragment();
         }
 
@@ -41,7 +41,7 @@ public enum LoginPage implements PageSpec {
     },
     REGISTRY_EMAIL(3) {
         @Override
-        public p createFragment() {
+        public Fragment createFragment() {
             return new RegistryEmailFragment();
         }
 
@@ -52,7 +52,7 @@ public enum LoginPage implements PageSpec {
     },
     FORGOTPASSWORD(4) {
         @Override
-        public p createFragment() {
+        public Fragment createFragment() {
             return new ForgotPasswordFragment();
         }
 
@@ -63,7 +63,7 @@ public enum LoginPage implements PageSpec {
     },
     FIRST_USE(5) {
         @Override
-        public p createFragment() {
+        public Fragment createFragment() {
             return new FirstUseFragment();
         }
 

@@ -85,6 +85,9 @@ class LoginModule(
 
     private var loginInProgress: Boolean = false
 
+    /** Whether a login flow runs now (one at a time). */
+    val singleLoginActive: Boolean get() = loginInProgress
+
     val loginManager = LoginManager(loginProvide, autoLoginProvider)
 
     val authManager = AuthManager(backendSetting, authProvider)

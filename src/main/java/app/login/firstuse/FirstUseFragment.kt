@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.login.dialog.BaseLoginFragment
-import app.login3.ThemeResolver
+import app.dialog3.LoginPage
+import app.login3.ColorHelper
 import com.privovio.almevia.view.base.AlmeViaMainActivity
 import com.privovio.shaogaoinvoice.R
 import login.ui.FragmentFirstUseAlmeviaBinding
@@ -49,38 +50,39 @@ class FirstUseFragment : BaseLoginFragment() {
         // Styling stops with no activity, no style, a hidden style or a null context. A null
         // context part way through keeps the earlier steps. Click listeners below are set either
         // way.
-        getLoginActivity()?.let { activity ->
+        loginActivity?.let { activity ->
             activity.loginStyle?.let { style ->
-                if (style.isHidden) return@let
+                if (style.useCustomStyle) return@let
 
                 //根據遮罩樣式修改字體顏色、顏色、關閉顯示的圖片id...
                 with(binding!!) {
-                    rootLayout.setBackgroundResource(style.backgroundResId)
-                    signInTopInclude.signInCustomTopImageView.setImageResource(style.closeIconResId)
+                    rootLayout.setBackgroundResource(style.rootBackgroundRes)
+                    signInTopInclude.signInCustomTopImageView.setImageResource(style.logoRes)
                     goToRegistryButton.background =
-                        ThemeResolver.resolveDrawable(context ?: return@let, style.buttonColorResId)
+                        ColorHelper.getDrawable(context ?: return@let, style.loginButtonStyle)
                     goToRegistryButton.setTextColor(
-                        ThemeResolver.resolveColor(context ?: return@let, style.buttonColorResId)
+                        ColorHelper.getColorStateList(context ?: return@let, style.loginButtonStyle)
                     )
 
                     hasAccountInfoTextView.setTextColor(
-                        ThemeResolver.resolveColorAt(style.textColorResId, context ?: return@let)
+                        ColorHelper.getColor(style.registryTextColor, context ?: return@let)
                     )
 
                     // Without an image, the close view keeps the visibility set in the layout.
-                    if (style.hasImage) {
+                    if (style.showPageClose) {
                         pageCloseImageView.visibility = View.VISIBLE
-                        pageCloseImageView.setImageResource(style.imageResId)
+                        pageCloseImageView.setImageResource(style.pageCloseImageRes)
                     }
                 }
             }
         }
         with(binding!!) {
             goToRegistryButton.setOnClickListener {
-                requireActivity().startIntentForResult<AlmeViaMainActivity>(
-                    R.id.nav_login_add_account_graph,
-                    Pair("action", R.id.nav_login_add_account_action)
-                )
+                loginActivity?.showPageFragment(this@FirstUseFragment, LoginPage.REGISTRY_CELLPHONE)
+            }
+
+            hasAccountInfoTextView.setOnClickListener {
+                loginActivity?.navigateToPage(LoginPage.LOGIN)
             }
 
             // The empty listener makes this view consume taps so they don't reach views
@@ -88,7 +90,7 @@ class FirstUseFragment : BaseLoginFragment() {
             touchView.setOnClickListener { /* consume touch */ }
 
             pageCloseImageView.setOnClickListener {
-                dismiss()
+                requireActivity().finish()
             }
         }
     }

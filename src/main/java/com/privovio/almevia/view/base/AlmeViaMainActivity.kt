@@ -1,6 +1,7 @@
 package com.privovio.almevia.view.base
 
 import aaid.AaidTask
+import action.LoginAction
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,6 +20,7 @@ import app.dialog3.PageSpec
 import app.dialog2.SelectionDialogFragment
 import app.login.LoginModule
 import app.login.provider.LoginDataSource
+import com.privovio.almevia.style.LoginStyle
 import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.shaogaoinvoice.R
 import data.provider.AuthDataProvider
@@ -46,6 +48,12 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
 
     /** False while a page (a flow's success page) must not be left by the back key. */
     var canBackPressed = true
+
+    /** The look of the login page. */
+    var loginStyle = LoginStyle()
+
+    /** What the login page does on opening, when the caller asked for more than the page. */
+    var loginAction: LoginAction? = null
 
     /** The advertising-id task started when the host is created (OnCreateCoroutine). */
     val authorizationLazy: Lazy<AaidTask> = lazy { ServiceProvider(this)() }
