@@ -15,9 +15,9 @@ public final class CountdownTask implements Runnable {
     public final void run() {
         VerifyCodeFragment.CountdownFlag timeControl = this.timeControl;
         VerifyCodeFragment fragment = this.fragment;
-        if (timeControl.active) {
+        if (timeControl.isRunning()) {
             // Both counters drop by one per tick, and isCountdownFinished decides when to stop.
-            fragment.countdownMillis -= 1L;
+            fragment.setCountdownSeconds(fragment.getCountdownSeconds() - 1L);
             fragment.waitingSeconds--;
             if (fragment.isCountdownFinished()) {
                 // On expiry Next is disabled and the overtime error is shown. No further tick is

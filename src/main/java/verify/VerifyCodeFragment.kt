@@ -26,8 +26,18 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import app.AppViewModel
+import androidx.fragment.app.activityViewModels
+import androidx.core.os.bundleOf
+import androidx.appcompat.app.AlertDialog
+import app.auth.error.VerifyCodeFormatException
+import app.login.profileHolder
+import app.login.registry.RegistryPasswordFragment
+import app.network.ApiException
+import app.result.Result
+import app.result.Status
+import java.io.IOException
 import app.login.dialog.BaseLoginFragment
-import base.ResultDialogRunnable
+import app.login.dialog.HideKeyboardDialogTask
 import databinding.FragmentVerifyLoginlibraryBinding
 import login2.LoginResultHandler
 import app.dialog3.LoginApiAction
@@ -43,11 +53,11 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
     const val DEFAULT_FLAG = 0
   }
 
-  val sharedViewModel: AppViewModel by activityViewModel()
+  val sharedViewModel: AppViewModel by activityViewModels()
 
   lateinit var viewModel: BaseLoginViewModel
 
-  var binding: FragmentVerifyLoginlibraryBinding? = null
+  @JvmField var binding: FragmentVerifyLoginlibraryBinding? = null
 
   var qualifier: String = ""
 
@@ -59,7 +69,7 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
   /**
    * 可以重新發送驗證碼的秒數
    */
-  var waitingSeconds: Int = 120 // 初始是120秒
+  @JvmField var waitingSeconds: Int = 120 // 初始是120秒
   var timerFlag = CountdownFlag(true)
   var handler: Handler = Handler(Looper.getMainLooper())
 
@@ -176,13 +186,13 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
     with(viewModel) {
       emailResults.observe(viewLifecycleOwner) {
         it?.let {
-          dispatchOnUiThread(it.first, LoginApiAction.DEFAULT, it.second)
+          onVerifyResult(it)
         }
       }
 
       phoneResults.observe(viewLifecycleOwner) {
         if (it != null) {
-          dispatchOnUiThread(it.first, LoginApiAction.DEFAULT, it.second)
+          onResendResult(it)
         }
       }
       loading.observe(viewLifecycleOwner) { isLoading ->
@@ -308,7 +318,7 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
     timerFlag = CountdownFlag(true)
     binding!!.verifyAccountTextView.text = getString(
       viewModel.emptyMessageRes,
-      *viewModel.getDialogArgs()
+      *viewModel.dialogArgs
     )
     // The hint always shows the full window, 300 s -> 5 minutes, not the time left.
     val minutes = TimeUnit.SECONDS.toMinutes(300L)
@@ -411,7 +421,7 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
     }
   }
 
-  override fun onRequestSuccess(
+  override fun onCancel(
     flag: Boolean,
     errorCode: LoginErrorCode?,
     apiAction: LoginApiAction?
@@ -421,7 +431,7 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
       // resultCode is the value last stored by dispatchOnUiThread, not something derived from
       // errorCode.
       when (resultCode) {
-        LoginErrorType.FLOW_NOT_ALLOWED -> {
+        LoginErrorType.OPERATION_OVERTIME -> {
           dismissAndGoBack()
         }
         else -> {
@@ -430,7 +440,7 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
     }
   }
 
-  override fun onRequestFailure(
+  override fun onConfirm(
     flag: Boolean,
     errorCode: LoginErrorCode?,
     apiAction: LoginApiAction?
@@ -439,13 +449,13 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
       notifyError(flag, errorCode)
       when (resultCode) {
         // On failure FLOW_NOT_ALLOWED retries, while on success the same type leaves the page.
-        LoginErrorType.FLOW_NOT_ALLOWED -> {
+        LoginErrorType.OPERATION_OVERTIME -> {
           viewModel.retry()
         }
-        LoginErrorType.USER_DATA_CHANGE -> {
+        LoginErrorType.ALREADY_REGISTRY_MOBILE -> {
           dismissAndGoBack()
         }
-        LoginErrorType.BIG_LOGIN_FLOW_ERROR -> {
+        LoginErrorType.ALREADY_REGISTRY_EMAIL -> {
           dismissAndGoBack()
         }
         else -> {
@@ -454,7 +464,7 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
     }
   }
 
-  override fun onNotify(flag: Boolean, errorCode: LoginErrorCode?, apiAction: LoginApiAction?) {
+  override fun onDismiss(flag: Boolean, errorCode: LoginErrorCode?, apiAction: LoginApiAction?) {
     if (isReturning.not()) {
       notifyError(flag, errorCode)
     }
@@ -472,7 +482,7 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
     // The apiAction argument is ignored; dialogs always get DEFAULT.
     val action = LoginApiAction.DEFAULT
     // resultCode is stored even when the activity is gone, but then no dialog is shown.
-    activity?.runOnUiThread(ResultDialogRunnable(this, resultCode, isEmptyCode, action))
+    activity?.runOnUiThread(HideKeyboardDialogTask(this, resultCode, isEmptyCode, action))
   }
 
   /**
@@ -492,6 +502,59 @@ class VerifyCodeFragment : BaseLoginFragment(), TextWatcher {
   fun dismissAndGoBack() {
     (loginActivity?.backPressHandler as? LoginResultHandler)?.loggedIn = false
     loginActivity?.onBackPressed()
+  }
+
+  /**
+   * The code check's result: a checked code opens the set-password page with the flow's qualifier,
+   * the page title and the view model's bundle; a code the backend refused shows its message, any
+   * other failure its error dialog.
+   */
+  fun onVerifyResult(result: Result) {
+    when (result) {
+      is Result.Success -> {
+        isReturning = true
+        val hostActivity = activity ?: return
+        hostActivity.currentFocus?.let { focus ->
+          (hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(focus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        }
+        val nextPage = RegistryPasswordFragment()
+        nextPage.arguments = bundleOf(
+          "argument_bundle" to result.bundle,
+          "argument_qualifier_param" to qualifier,
+          "argument_page_title" to pageTitle
+        )
+        loginActivity?.replaceOrShowFragment(this, nextPage, "RegistryCellphonePasswordFragment")
+      }
+      is Result.Failure -> when (val error = result.throwable) {
+        is ApiException -> AlertDialog.Builder(requireContext())
+          .setMessage(error.message)
+          .setPositiveButton(R.string.login_library_dialog_confirm, DismissDialogListener.INSTANCE)
+          .show()
+        is VerifyCodeFormatException -> dispatchApiCode(LoginErrorType.VERIFY_CODE_WRONG, LoginApiAction.DEFAULT)
+        is IOException -> dispatchApiCode(LoginErrorType.NETWORK_ERROR, LoginApiAction.DEFAULT)
+        else -> dispatchApiCode(LoginErrorType.SERVER_ERROR, LoginApiAction.DEFAULT)
+      }
+    }
+  }
+
+  /**
+   * The resend's result: a new code restarts the 5-minute validity and the 120 s wait; a failure
+   * shows its error dialog.
+   */
+  fun onResendResult(status: Status) {
+    when (status) {
+      is Status.Empty -> {
+        countdownSeconds = 300L
+        waitingSeconds = 120
+        timerFlag.isRunning = false
+        timerFlag = CountdownFlag(true)
+        binding?.sendRequestButton?.isEnabled = binding?.verifyCodeEditText?.text.isNullOrEmpty().not()
+        updateResendButton()
+        startCountdown()
+      }
+      is Status.Error -> dispatchApiCode(status.code, LoginApiAction.DEFAULT)
+    }
   }
 
   /**

@@ -20,8 +20,11 @@ import app.login.LoginModule
 import app.login.dialog.BaseLoginFragment
 import app.login.firstuse.NavigateClickListener
 import com.privovio.shaogaoinvoice.R
-import e.InvoiceListUtils
+import org.koin.core.qualifier.named
 import login.ui.RegistryPasswordBinding
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.login.profileHolder
 import login.ui.ToolbarBinding
 import login2.LoginResultHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -71,7 +74,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
             ).value
         } else {
             viewModel<RegistryPasswordViewModel>(
-                qualifier = InvoiceListUtils.u(qualifier),
+                qualifier = named(qualifier),
                 ownerProducer = { this }
             ).value
         }
@@ -93,48 +96,48 @@ class RegistryPasswordFragment : BaseLoginFragment() {
         )
         // 依序找出必要的 View，缺少時以該 ID 回報錯誤
         var missingId = R.id.cellphone_password_again_editText_top_guideline
-        val passwordAgainTopGuideline = e.a_2.e(view, missingId) as Guideline?
+        val passwordAgainTopGuideline = ViewBindings.findChildViewById<View>(view, missingId) as Guideline?
         if (passwordAgainTopGuideline != null) {
             missingId = R.id.cellphone_password_editText_top_guideline
-            val passwordTopGuideline = e.a_2.e(view, missingId) as Guideline?
+            val passwordTopGuideline = ViewBindings.findChildViewById<View>(view, missingId) as Guideline?
             if (passwordTopGuideline != null) {
                 missingId = R.id.next_step_button
-                val nextStepButton = e.a_2.e(view, missingId) as Button?
+                val nextStepButton = ViewBindings.findChildViewById<View>(view, missingId) as Button?
                 if (nextStepButton != null) {
                     missingId = R.id.password_again_error_info_textView
-                    val passwordAgainErrorInfoTextView = e.a_2.e(view, missingId) as TextView?
+                    val passwordAgainErrorInfoTextView = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                     if (passwordAgainErrorInfoTextView != null) {
                         missingId = R.id.password_again_input_info_textView
-                        val passwordAgainInputInfoTextView = e.a_2.e(view, missingId) as TextView?
+                        val passwordAgainInputInfoTextView = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                         if (passwordAgainInputInfoTextView != null) {
                             missingId = R.id.password_error_info_textView
-                            val passwordErrorInfoTextView = e.a_2.e(view, missingId) as TextView?
+                            val passwordErrorInfoTextView = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                             if (passwordErrorInfoTextView != null) {
                                 missingId = R.id.password_input_info_textView
-                                val passwordInputInfoTextView = e.a_2.e(view, missingId) as TextView?
+                                val passwordInputInfoTextView = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                 if (passwordInputInfoTextView != null) {
                                     // The root is cast without a check, so a layout whose root is
                                     // not a ConstraintLayout fails here with ClassCastException
                                     // instead of the NullPointerException below.
                                     val rootLayout = view as ConstraintLayout
                                     missingId = R.id.registry_full_left_guideline
-                                    val leftGuideline = e.a_2.e(view, missingId) as Guideline?
+                                    val leftGuideline = ViewBindings.findChildViewById<View>(view, missingId) as Guideline?
                                     if (leftGuideline != null) {
                                         missingId = R.id.registry_full_right_guideline
-                                        val rightGuideline = e.a_2.e(view, missingId) as Guideline?
+                                        val rightGuideline = ViewBindings.findChildViewById<View>(view, missingId) as Guideline?
                                         if (rightGuideline != null) {
                                             missingId = R.id.registry_password_again_editText
-                                            val passwordAgainEditText = e.a_2.e(view, missingId) as EditText?
+                                            val passwordAgainEditText = ViewBindings.findChildViewById<View>(view, missingId) as EditText?
                                             if (passwordAgainEditText != null) {
                                                 missingId = R.id.registry_password_editText
-                                                val passwordEditText = e.a_2.e(view, missingId) as EditText?
+                                                val passwordEditText = ViewBindings.findChildViewById<View>(view, missingId) as EditText?
                                                 if (passwordEditText != null) {
                                                     missingId = R.id.send_request_button_top_guideline
                                                     val sendButtonTopGuideline =
-                                                        e.a_2.e(view, missingId) as Guideline?
+                                                        ViewBindings.findChildViewById<View>(view, missingId) as Guideline?
                                                     if (sendButtonTopGuideline != null) {
                                                         missingId = R.id.toolbar_include
-                                                        val toolbarView: View? = e.a_2.e(view, missingId)
+                                                        val toolbarView: View? = ViewBindings.findChildViewById<View>(view, missingId)
                                                         if (toolbarView != null) {
                                                             val toolbarBinding = ToolbarBinding.bind(toolbarView)
                                                             // Argument order must match the
@@ -207,7 +210,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
         // dropped. If cachedValue is non-null and not a LoginModule, the cast throws.
         if (errorCode == null) return
         if (isSuccess) return
-        (loginActivity?.presenter?.profileHolder?.cachedValue as LoginModule?)
+        (loginActivity?.presenter?.profileHolder?.cachedValue)
             ?.onRegistryError(errorCode)
     }
 
@@ -398,7 +401,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
         val shape = view.background.mutate() as? GradientDrawable
         shape?.setStroke(
             resources.getDimension(borderWidth).toInt(),
-            b1.a_2.d_2.a(context, borderColor)
+            ContextCompat.getColor(context, borderColor)
         )
     }
 
@@ -406,12 +409,12 @@ class RegistryPasswordFragment : BaseLoginFragment() {
      * 更新顏色
      */
     fun applyEditTextColors(editText: EditText, style: LoginConfig) {
-        val editTextColor = b1.a_2.d_2.a(
+        val editTextColor = ContextCompat.getColor(
             requireContext(),
             style.editTextColor
         )
         editText.setTextColor(editTextColor)
-        val editTextHintColor = b1.a_2.d_2.a(
+        val editTextHintColor = ContextCompat.getColor(
             requireContext(),
             style.editTextHintColor
         )
@@ -435,7 +438,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
         (editText?.background?.mutate() as? GradientDrawable)?.apply {
             // 底色
             setColor(
-                b1.a_2.d_2.a(
+                ContextCompat.getColor(
                     requireContext(),
                     loginActivity?.registerStyle?.editTextBackgroundColor ?: -1
                 )
@@ -444,7 +447,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
             val errorBorderWidth = resources.getDimension(
                 R.dimen.almevia_editText_error_border_width
             ).toInt()
-            val errorBorderColor = b1.a_2.d_2.a(
+            val errorBorderColor = ContextCompat.getColor(
                 requireContext(),
                 loginActivity?.registerStyle?.editTextErrorBorderColor
                     ?: R.color.almevia_editText_error_color
@@ -453,7 +456,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
         }
     }
 
-    override fun onConfirmResult(
+    override fun onDismiss(
         isSuccess: Boolean,
         errorCode: LoginErrorCode?,
         payload: LoginApiAction?
@@ -464,7 +467,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
     /**
      * 輸入欄位驗證結果
      */
-    override fun onValidationResult(
+    override fun onCancel(
         isSuccess: Boolean,
         errorCode: LoginErrorCode?,
         payload: LoginApiAction?
@@ -473,7 +476,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
         notifyResult(isSuccess = isSuccess, errorCode = errorCode)
     }
 
-    override fun onRegistryResult(
+    override fun onConfirm(
         isSuccess: Boolean,
         errorCode: LoginErrorCode?,
         payload: LoginApiAction?

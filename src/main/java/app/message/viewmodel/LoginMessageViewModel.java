@@ -14,10 +14,12 @@ public final class LoginMessageViewModel extends MessageViewModel {
 	public final int flowSuccessRes = R.string.almevia_flow_success_default;
 
 	/**
-	 * No event or saved state is handled; both the module and the bundle are ignored.
+	 * No saved state is handled; the event ends the login host (no login follows this flow).
 	 */
 	@Override
-	public void handleEvent(LoginModule module) {}
+	public void handleEvent(LoginModule module) {
+		if (module != null && module.getActivity() != null) module.getActivity().finish();
+	}
 
 	@Override
 	public void restoreState(Bundle savedInstanceState) {}

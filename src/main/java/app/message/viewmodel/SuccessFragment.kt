@@ -114,27 +114,27 @@ class SuccessFragment : BaseLoginFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //set title
         val title = pageTitle
-        val activity = getLoginActivity()
+        val activity = loginActivity
         val toolbar = binding!!.toolbarInclude.toolbar
         val titleView = binding!!.toolbarInclude.toolbarTitleTextView
         titleView.setText(title)
-        activity?.u0()?.apply {
+        activity?.delegate?.apply {
             //set toolbar
-            x(toolbar)
+            setSupportActionBar(toolbar)
         }
-        activity?.v0()?.apply {
-            m(false)
+        activity?.supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(false)
         }
         //clear toolbar title
         toolbar?.setTitle("")
         //deal with back key pressed
-        getLoginActivity()?.canBackPressed = false
+        loginActivity?.canBackPressed = false
         //取得bundle並設定back key
-        getLoginActivity()?.intent?.getBundleExtra("AlmeVia_AlmeViaMainActivity_bundle")
+        loginActivity?.intent?.getBundleExtra("AlmeVia_AlmeViaMainActivity_bundle")
             ?.putBoolean("AlmeVia_can_back_pressed_key", false)
         binding!!.completeButton.setText(getString(viewModel.getSuccessTextRes()))
         binding!!.flowSuccessTextView.setText(getString(viewModel.getFallbackTextRes()))
-        getLoginActivity()?.verifyCodeStyle?.let {
+        loginActivity?.verifyCodeStyle?.let {
             //don't use the theme setting when it is disabled
             if (it.disabled) return@let
             binding!!.successLayout.setBackgroundResource(it.backgroundRes)
@@ -166,7 +166,10 @@ class SuccessFragment : BaseLoginFragment() {
         }
         binding!!.completeButton.setOnClickListener {
             //finish current activity
-            activity?.finish()
+            // (the flow's view model logs in with the new account first; the presenter ends the
+            // host once logged in)
+            bindToLoginController()
+            viewModel.handleEvent(activity?.presenter)
         }
     }
 
