@@ -440,7 +440,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
             setColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    loginActivity?.registerStyle?.editTextBackgroundColor ?: -1
+                    loginActivity?.registerStyle?.editTextBackgroundColor ?: android.R.color.white
                 )
             )
             // 錯誤外框
@@ -485,7 +485,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
         // These two codes also leave the page, after LoginModule has been notified. Any other
         // code, or null, keeps the user here.
         when (errorCode) {
-            LoginErrorCode.DEVICE_STATE_REJECTED,
+            LoginErrorCode.IS_IN_BLACKLIST,
             LoginErrorCode.NETWORK_ERROR -> {
                 leaveRegistry()
             }

@@ -170,4 +170,11 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
             activity.replaceOrShowFragment(activity.supportFragmentManager.findFragmentById(R.id.almevia_page_container),
                 to, tag, popCurrent && mask and 4 == 0)
     }
+
+    // G09 pages
+    /** A host app's style of the verify-code and success pages; none here (the layouts' look). */
+    var verifyCodeStyle: theme.ThemeAttribute? = null
+
+    /** A host app's style of the registration pages; none here (the layouts' look). */
+    var registerStyle: v7.LoginConfig? = null
 }
