@@ -179,7 +179,10 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
                 to, tag, popCurrent && mask and 4 == 0)
     }
 
-    // G06/G07 pages
-    /** The register style of the registry pages; a host app may set one, none keeps their layouts' look. */
+    // G09 pages
+    /** A host app's style of the verify-code and success pages; none here (the layouts' look). */
+    var verifyCodeStyle: theme.ThemeAttribute? = null
+
+    /** A host app's style of the registration pages; none here (the layouts' look). */
     var registerStyle: v7.LoginConfig? = null
 }
