@@ -12,6 +12,8 @@ import backend.forgotpassword.ForgotPasswordWeb;
 import b8.ResetCellphonePasswordUseCase;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import usecase.CellphoneFormatUseCase;
+import usecase.PasswordStrengthRestrictionUseCase;
 
 /**
  * Supplies the ResetCellphonePasswordUseCase that SettingViewModelDefinition asks for. Only
@@ -30,6 +32,6 @@ public final class BackendFactoryDefinition extends Lambda implements Function2 
         ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new ResetCellphonePasswordUseCase((ForgotPasswordWeb) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordWeb.class), null, null), null, null, 6);
+        return new ResetCellphonePasswordUseCase((ForgotPasswordWeb) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordWeb.class), null, null), new CellphoneFormatUseCase(), new PasswordStrengthRestrictionUseCase());
     }
 }

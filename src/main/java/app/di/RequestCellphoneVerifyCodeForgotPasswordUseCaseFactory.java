@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import usecase.CellphoneFormatUseCase;
 
 public final class RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory extends Lambda implements Function2 {
     public static final RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory INSTANCE = new RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory();
@@ -24,7 +25,7 @@ public final class RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory extend
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Built from ForgotPasswordApi, not AuthApi. It mirrors
-        // RequestCellphoneVerifyCodeUseCase's shape: a null in slot 1 marked by the trailing 2.
-        return new RequestCellphoneVerifyCodeForgotPasswordUseCase((ForgotPasswordApi) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordApi.class), null, null), null, 2);
+        // RequestCellphoneVerifyCodeUseCase's shape: its default CellphoneFormatUseCase in slot 1.
+        return new RequestCellphoneVerifyCodeForgotPasswordUseCase((ForgotPasswordApi) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordApi.class), null, null), new CellphoneFormatUseCase());
     }
 }

@@ -12,6 +12,7 @@ import backend.forgotpassword.ForgotPasswordWeb;
 import app.login.forgotverify.VerifyCellphoneCodeForgotPasswordUseCase;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import usecase.CellphoneFormatUseCase;
 
 /**
  * Supplies the cellphone verify use case that MemberViewModelDefinition asks for.
@@ -30,6 +31,6 @@ public final class ServiceFactoryDefinition extends Lambda implements Function2 
         ParametersHolder params = (ParametersHolder) parameters;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new VerifyCellphoneCodeForgotPasswordUseCase((ForgotPasswordWeb) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordWeb.class), null, null), null, 2);
+        return new VerifyCellphoneCodeForgotPasswordUseCase((ForgotPasswordWeb) scope.get(Reflection.getOrCreateKotlinClass(ForgotPasswordWeb.class), null, null), new CellphoneFormatUseCase());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import auth.password.PasswordStrengthRestrictionUseCase;
+import usecase.PasswordStrengthRestrictionUseCase;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;

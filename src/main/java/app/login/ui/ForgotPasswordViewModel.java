@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.Job;
 
-import cellphone.RequestCellphoneVerifyCodeForgotPasswordUseCase;
-import email.RequestEmailVerifyCodeForgotPasswordUseCase;
+import app.login.forgotrequest.RequestCellphoneVerifyCodeForgotPasswordUseCase;
+import forgotrequest.RequestEmailVerifyCodeForgotPasswordUseCase;
 import state.RequestState;
 import livedata.MutableEventLiveData;
 
@@ -27,13 +27,18 @@ public final class ForgotPasswordViewModel extends ViewModel {
      * Kotlin lazy is synchronized by default, so each holder is created once, on first access.
      */
     public final Lazy<?> liveData$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
-    public Job pendingRequest;
+    public Job requestJob;
     public final Lazy<?> state$delegate = LazyKt.lazy(MutableStateFactory.INSTANCE);
+    /**
+     * The outcome of each code request (forgotPasswordByCellphone/ByEmail): the verify page to open
+     * or the error dialog to show.
+     */
+    public final MutableEventLiveData<ForgotPasswordResult> errorLiveData = new MutableEventLiveData<>();
 
     /**
      * Supplies the plain MutableLiveData behind getLiveData.
      */
-    public static final class LiveDataFactory extends Lambda implements Function0<MutableLiveData<RequestState>> {
+    public static final class LiveDataFactory extends Lambda<MutableLiveData<RequestState>> implements Function0<MutableLiveData<RequestState>> {
         public static final LiveDataFactory INSTANCE = new LiveDataFactory();
 
         public LiveDataFactory() {
@@ -48,7 +53,7 @@ public final class ForgotPasswordViewModel extends ViewModel {
     /**
      * Supplies the MutableEventLiveData held by state$delegate.
      */
-    public static final class MutableStateFactory extends Lambda implements Function0<MutableEventLiveData<RequestState>> {
+    public static final class MutableStateFactory extends Lambda<MutableEventLiveData<RequestState>> implements Function0<MutableEventLiveData<RequestState>> {
         public static final MutableStateFactory INSTANCE = new MutableStateFactory();
 
         public MutableStateFactory() {
@@ -75,6 +80,6 @@ public final class ForgotPasswordViewModel extends ViewModel {
 
     public final boolean isRequesting() {
         // Before any value is set, getValue is null, so this returns false.
-        return getLiveData().getValue() == RequestState.REQUESTING && this.pendingRequest == null;
+        return getLiveData().getValue() == RequestState.REQUESTING && this.requestJob != null;
     }
 }

@@ -19,7 +19,7 @@ import errors.MissingInstanceException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import login.ui.ForgotPasswordBinding;
+import databinding.ForgotPasswordBinding;
 
 import state.RequestState;
 
@@ -54,7 +54,7 @@ public final class ResultObserver implements Observer {
                 if (requestState == RequestState.REQUESTING) {
                     z = false;
                 }
-                binding.actionButton.setEnabled(z);
+                binding.sendRequestButton.setEnabled(z);
                 return;
             }
             default: {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import login.ui.ForgotPasswordBinding;
+import databinding.ForgotPasswordBinding;
 
 /**
  * Makes the selected item view and the drop-down as wide as the spinner itself.
@@ -30,7 +30,7 @@ public final class SpinnerWidthRunnable implements Runnable {
         View selectedView;
         ViewGroup.LayoutParams layoutParams;
         // A missing binding, spinner or selected view skips the item width step.
-        if (binding != null && (spinner = binding.spinner) != null && (selectedView = spinner.getSelectedView()) != null) {
+        if (binding != null && (spinner = binding.countryCodeSpinner) != null && (selectedView = spinner.getSelectedView()) != null) {
             layoutParams = selectedView.getLayoutParams();
         } else {
             layoutParams = null;
@@ -41,16 +41,16 @@ public final class SpinnerWidthRunnable implements Runnable {
             Spinner spinner2;
             // getWidth is 0 before the spinner has been laid out, so both widths become 0 in that
             // case.
-            layoutParams.width = (binding2 == null || (spinner2 = binding2.spinner) == null) ? 0 : spinner2.getWidth();
+            layoutParams.width = (binding2 == null || (spinner2 = binding2.countryCodeSpinner) == null) ? 0 : spinner2.getWidth();
         }
         ForgotPasswordBinding binding3 = forgotPasswordFragment.binding;
         if (binding3 != null) {
-            appCompatSpinner = binding3.spinner;
+            appCompatSpinner = binding3.countryCodeSpinner;
         }
         // The drop-down width is set only when the binding still holds a spinner.
         if (appCompatSpinner != null) {
             if (binding3 != null) {
-                Spinner spinner3 = binding3.spinner;
+                Spinner spinner3 = binding3.countryCodeSpinner;
                 if (spinner3 != null) {
                     i2 = spinner3.getWidth();
                 }
