@@ -67,7 +67,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
     }
 
     /** viewBinding 物件 */
-    private var binding: ForgotPasswordBinding? = null
+    @JvmField var binding: ForgotPasswordBinding? = null
 
     /** cellphone tab item Tag */
     private lateinit var cellphoneTag: String
@@ -280,7 +280,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
      */
     private fun setupEditTextActionDoneEvent() {
         //設定email點完成時呼叫忘記密碼API
-        binding!!.forgotPasswordEmailEditText.setOnEditorActionListener(DoneActionListener(fragment = this))
+        binding!!.forgotPasswordEmailEditText.setOnEditorActionListener(DoneActionListener(this))
 
         //設定cellphone點完成時呼叫忘記密碼API
         binding!!.forgotPasswordCellphoneEditText.setOnEditorActionListener(PhoneDigitsActionListener(this))
@@ -399,18 +399,18 @@ class ForgotPasswordFragment: BaseLoginFragment(),
             drawableArray.recycle()
 
             val adapter: ArrayAdapter<String> = ImageSpinnerAdapter(
-                context = requireContext(),
-                resource = R.layout.textview_countrycode_spinner_item_almevia,
-                textViewResourceId = android.R.id.text1,
-                objects = countryCodes,
-                images = flagDrawables
+                requireContext(),
+                R.layout.textview_countrycode_spinner_item_almevia,
+                android.R.id.text1,
+                countryCodes,
+                flagDrawables
             )
             adapter.setDropDownViewResource(R.layout.textview_countrycode_spinner_dropdown_item_almevia)
 
             countryCodeSpinner.adapter = adapter
             countryCodeSpinner.onItemSelectedListener = this@ForgotPasswordFragment
 
-            countryCodeSpinner.post(SpinnerWidthRunnable(context = this@ForgotPasswordFragment))
+            countryCodeSpinner.post(SpinnerWidthRunnable(this@ForgotPasswordFragment))
             // With a single code there is nothing to choose, so the spinner is locked.
             if (countryCodes.size == 1) {
                 countryCodeSpinner.isEnabled = false
@@ -627,9 +627,9 @@ class ForgotPasswordFragment: BaseLoginFragment(),
     /**
      * 呼叫cellphone至後端
      */
-    private fun requestByCellphone(cellphone: CharSequence) {
+    internal fun requestByCellphone(cellphone: CharSequence) {
         if (Patterns.PHONE.matcher(cellphone).matches()) {
-            val cellphoneText = cellphone.toString()
+            val cellphoneText = "${binding!!.countryCodeSpinner.selectedItem ?: ""}${cellphone.toString().trimStart('0')}"
             // 已有請求進行中時不重複送出
             if (!viewModel.isRequesting()) {
                 viewModel.liveData.value = RequestState.REQUESTING
@@ -648,7 +648,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
     /**
      * 呼叫email至後端API
      */
-    private fun requestByEmail(email: CharSequence) {
+    internal fun requestByEmail(email: CharSequence) {
         when {
             Patterns.EMAIL_ADDRESS.matcher(email).matches() -> {
                 val emailText = email.toString()
@@ -678,7 +678,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
      * is-error model 觀察者
      */
 
-    override fun onFlowResult(
+    override fun onConfirm(
         isSuccess: Boolean,
         errorCode: LoginErrorCode?,
         apiAction: LoginApiAction?
@@ -691,7 +691,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
         forwardResult(getCurrentState(), isSuccess, errorCode)
     }
 
-    override fun onStateChanged(
+    override fun onCancel(
         isSuccess: Boolean,
         errorCode: LoginErrorCode?,
         apiAction: LoginApiAction?
@@ -699,7 +699,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
         forwardResult(getCurrentState(), isSuccess, errorCode)
     }
 
-    override fun onErrorChanged(isSuccess: Boolean, errorCode: LoginErrorCode?, apiAction: LoginApiAction?) {
+    override fun onDismiss(isSuccess: Boolean, errorCode: LoginErrorCode?, apiAction: LoginApiAction?) {
         forwardResult(getCurrentState(), isSuccess, errorCode)
     }
 
