@@ -627,7 +627,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
     /**
      * 呼叫cellphone至後端
      */
-    internal fun requestByCellphone(cellphone: CharSequence) {
+    fun requestByCellphone(cellphone: CharSequence) {
         if (Patterns.PHONE.matcher(cellphone).matches()) {
             val cellphoneText = "${binding!!.countryCodeSpinner.selectedItem ?: ""}${cellphone.toString().trimStart('0')}"
             // 已有請求進行中時不重複送出
@@ -648,7 +648,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
     /**
      * 呼叫email至後端API
      */
-    internal fun requestByEmail(email: CharSequence) {
+    fun requestByEmail(email: CharSequence) {
         when {
             Patterns.EMAIL_ADDRESS.matcher(email).matches() -> {
                 val emailText = email.toString()

@@ -82,12 +82,12 @@ public final class ResultObserver implements Observer {
                 for (ParameterHolder.KeyValue keyValue : (Iterable<ParameterHolder.KeyValue>) iterable) {
                     bundle.putString(keyValue.getKey(), keyValue.getValue());
                 }
-                FirebaseAnalytics analytics = tracker.analytics;
+                FirebaseAnalytics analytics = tracker.firebaseAnalytics;
                 // With no analytics object the event is skipped, but LoginActivity still opens.
                 if (analytics != null) {
-                    analytics.a.b(null, "apply_confirm", bundle, false, true, null);
+                    analytics.logEvent("apply_confirm", bundle);
                 }
-                LoginActivity loginActivity = LoginActivity.companion;
+                LoginActivity.Companion loginActivity = LoginActivity.Companion;
                 bindActivity.startActivity(new Intent(bindActivity, LoginActivity.class));
                 return;
             }
