@@ -95,7 +95,7 @@ class LoginModule(
 
     var resultIntent: Intent = Intent()
 
-    private val sessionStore = LoginSessionStore()
+    val sessionStore = LoginSessionStore()
 
     var registerCallback: RegisterCallback? = null
 

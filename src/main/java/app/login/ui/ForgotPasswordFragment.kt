@@ -35,7 +35,7 @@ import com.privovio.shaogaoinvoice.R
 import com.google.android.material.tabs.TabLayout
 import databinding.ForgotPasswordBinding
 import login.ui.ToolbarBinding
-import formatter.EditTextFormatter
+import app.util.EditTextHelper
 import handler.LoginResultHandler
 import kotlinx.coroutines.launch
 import app.dialog3.LoginApiAction
@@ -495,7 +495,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
         // formatting edit would call back into afterTextChanged and recurse.
         binding!!.forgotPasswordCellphoneEditText.removeTextChangedListener(this)
         val cellphoneText = binding!!.forgotPasswordCellphoneEditText
-        EditTextFormatter.format(cellphoneText)
+        EditTextHelper.reformat(cellphoneText)
         binding!!.forgotPasswordCellphoneEditText.addTextChangedListener(this)
     }
 

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import loginstate.LoginStateListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import style.ForgotPasswordStyle
 
 /**
  * The login library's host: builds the login presenter (app.login.LoginModule) from the app's
@@ -170,4 +171,8 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
             activity.replaceOrShowFragment(activity.supportFragmentManager.findFragmentById(R.id.almevia_page_container),
                 to, tag, popCurrent && mask and 4 == 0)
     }
+
+    // G08 pages
+    /** The forgot-password page's style; the default keeps the page's own look (its layout's). */
+    val forgotPasswordStyle = ForgotPasswordStyle()
 }
