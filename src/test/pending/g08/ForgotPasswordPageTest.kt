@@ -1,10 +1,12 @@
 // The forgot-password page from the program's start: the launcher's login screen opens the login
 // library's host, whose login page opens this page; a code requested there opens the verify page.
+// Pending (G08): runs once LoginPage and its pages, the verify page (G09), BindActivity (G18, the
+// merged ResultObserver) and AccountModule (the page's view model) are in the build, and the host
+// has a theme without a window action bar (the pages set their toolbar as the action bar).
 package com.privovio.shaogaoinvoice
 
 import android.content.DialogInterface
 import android.view.inputmethod.EditorInfo
-import androidx.appcompat.app.AlertDialog
 import app.dialog2.SelectionDialogFragment
 import app.dialog3.LoginErrorCode
 import app.dialog3.LoginErrorType
@@ -49,7 +51,7 @@ class ForgotPasswordPageTest {
         val host = Robolectric.buildActivity(AlmeViaMainActivity::class.java, shadowOf(login).nextStartedActivityForResult.intent).setup().get()
         val manager = host.supportFragmentManager
         until { manager.findFragmentByTag("LoginPage")?.view != null }
-        (manager.findFragmentByTag("LoginPage") as LoginFragment).requireView().findViewById<android.view.View>(R.id.forgotPassword_textView).performClick()
+        (manager.findFragmentByTag("LoginPage") as LoginFragment).requireView().findViewById<android.view.View>(R.id.forgot_password_textView).performClick()
         until { manager.findFragmentByTag("ForgotPassword")?.view != null }
         return host to manager.findFragmentByTag("ForgotPassword") as ForgotPasswordFragment
     }
@@ -81,7 +83,7 @@ class ForgotPasswordPageTest {
         assertFalse(binding.sendRequestButton.isEnabled)
 
         binding.forgotPasswordCellphoneEditText.setText(cellphone)
-        assertEquals(cellphone.substring(0, 4) + "-" + cellphone.substring(4, 7) + "-" + cellphone.substring(7),
+        assertEquals(cellphone.substring(0, 4) + " " + cellphone.substring(4, 7) + " " + cellphone.substring(7),
             binding.forgotPasswordCellphoneEditText.text.toString())
         binding.sendRequestButton.performClick()
 
@@ -123,7 +125,7 @@ class ForgotPasswordPageTest {
 
         val dialog = errorDialog(host)
         assertEquals(LoginErrorType.WRONG_FORMAT, dialog.dialogType)
-        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (dialog.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(Triple(LoginMethod.DEFAULT, false, LoginErrorCode.WRONG_FORMAT)), results)
         // the page stays, no verify page
