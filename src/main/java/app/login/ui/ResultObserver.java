@@ -19,7 +19,7 @@ import errors.MissingInstanceException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import login.ui.ForgotPasswordBinding;
+import databinding.ForgotPasswordBinding;
 
 import state.RequestState;
 
@@ -54,7 +54,7 @@ public final class ResultObserver implements Observer {
                 if (requestState == RequestState.REQUESTING) {
                     z = false;
                 }
-                binding.actionButton.setEnabled(z);
+                binding.sendRequestButton.setEnabled(z);
                 return;
             }
             default: {
@@ -82,12 +82,12 @@ public final class ResultObserver implements Observer {
                 for (ParameterHolder.KeyValue keyValue : (Iterable<ParameterHolder.KeyValue>) iterable) {
                     bundle.putString(keyValue.getKey(), keyValue.getValue());
                 }
-                FirebaseAnalytics analytics = tracker.analytics;
+                FirebaseAnalytics analytics = tracker.firebaseAnalytics;
                 // With no analytics object the event is skipped, but LoginActivity still opens.
                 if (analytics != null) {
-                    analytics.a.b(null, "apply_confirm", bundle, false, true, null);
+                    analytics.logEvent("apply_confirm", bundle);
                 }
-                LoginActivity loginActivity = LoginActivity.companion;
+                LoginActivity.Companion loginActivity = LoginActivity.Companion;
                 bindActivity.startActivity(new Intent(bindActivity, LoginActivity.class));
                 return;
             }

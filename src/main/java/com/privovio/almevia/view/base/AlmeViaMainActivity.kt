@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import loginstate.LoginStateListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import style.ForgotPasswordStyle
 
 /**
  * The login library's host: builds the login presenter (app.login.LoginModule) from the app's
@@ -185,4 +186,8 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
 
     /** A host app's style of the registration pages; none here (the layouts' look). */
     var registerStyle: v7.LoginConfig? = null
+
+    // G08 pages
+    /** The forgot-password page's style; the default keeps the page's own look (its layout's). */
+    val forgotPasswordStyle = ForgotPasswordStyle()
 }
