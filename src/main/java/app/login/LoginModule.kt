@@ -78,9 +78,15 @@ class LoginModule(
 
     var resultListener: ResultListener? = null
 
+    /** The page the flows report to (the host, or the page that bound itself): [viewCallback]. */
+    var loginView: ApiActionHandler? by this::viewCallback
+
     lateinit var idleResource: LoginIdlingResource
 
     private var loginInProgress: Boolean = false
+
+    /** Whether a login flow runs now (one at a time). */
+    val singleLoginActive: Boolean get() = loginInProgress
 
     val loginManager = LoginManager(loginProvide, autoLoginProvider)
 
@@ -92,7 +98,7 @@ class LoginModule(
 
     var resultIntent: Intent = Intent()
 
-    private val sessionStore = LoginSessionStore()
+    val sessionStore = LoginSessionStore()
 
     var registerCallback: RegisterCallback? = null
 
@@ -513,4 +519,5 @@ class LoginModule(
             }
         }
     }
+
 }

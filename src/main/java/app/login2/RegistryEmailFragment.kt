@@ -29,12 +29,37 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
 import api.ApiActionHandler
-import app.camera.MultiActionRunnable
+
 import app.dialog.SimpleTextWatcher
 import app.dialog2.SelectionDialogFragment
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
-import app.login3.ButtonStyle
+import style.ButtonStyle
+import style.createCheckBoxTextColor
+import style.createStyledButtonBackground
+import style.createTextColorStateList
+import style.helper
+import v7.captionColor
+import v7.checkBoxTint
+import v7.descriptionColor
+import v7.dividerRes
+import v7.formBackground
+import v7.hasBorder
+import v7.iconRes
+import v7.iconTint
+import v7.inputHintColor
+import v7.inputTextColor
+import v7.isDefaultStyle
+import v7.isGuestVisible
+import v7.labelColor
+import v7.primaryButtonStyle
+import v7.saveButtonStyle
+import v7.secondaryButtonStyle
+import v7.statusColor
+import v7.subtitleColor
+import v7.termsColor
+import v7.termsTextValue
+import v7.titleColor
 import app.login.state.VerifyCodeState
 import app.registry.LoginViewModel
 import app.ui.visibility.ViewVisibilityController
@@ -60,8 +85,11 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      * Non-null only from a successful onCreateView until onDestroyView. Every binding!! outside
      * that window throws.
      */
-    var binding: AccountSetupBinding? = null
-    var insetsRect: Rect? = null
+    @JvmField var binding: AccountSetupBinding? = null
+    @JvmField var buttonRect: Rect? = null
+
+    /** Set once the finger leaves the go-to-cellphone button during a press (ButtonTouchListener). */
+    @JvmField var touchMovedOut = false
 
     val sharedClickListener: View.OnClickListener = LoginClickListener(this, 0)
 
@@ -69,14 +97,9 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
 
     val emailTextWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(editable: Editable?) {
-            // A null Editable counts as empty and so is never reported. Clearing the field
-            // therefore leaves the last reported InputLength in place.
             val input = editable?.toString() ?: ""
             val isNotEmpty = input.isNotEmpty()
-            // Only a non-empty input is reported to the view model
-            if (isNotEmpty) {
-                viewModel.inputLengthState.value = VerifyCodeState.InputLength(isNotEmpty)
-            }
+            viewModel.mutableEvent.value = VerifyCodeState.InputLength(isNotEmpty)
         }
     }
 
@@ -84,7 +107,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      * The first access must come after onCreateView has set binding. The controller keeps the
      * loading root it was built with.
      */
-    val loadingStateLazy = lazy {
+    @JvmField val loadingStateLazy = lazy {
         ViewVisibilityController(binding!!.loadingInclude.root)
     }
 
@@ -100,7 +123,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
                 binding!!.registryEmailAccountEditText.text.isNotBlank()
             binding!!.nextStepButton.isEnabled = hasInput && isPrivacyConfirmed
         } else {
-            binding!!.nextStepButton.isEnabled = verifyCodeState.hasInput && isPrivacyConfirmed
+            binding!!.nextStepButton.isEnabled = verifyCodeState.canSendVerifyCode && isPrivacyConfirmed
         }
     }
 
@@ -283,7 +306,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.callbackManager.onActivityResult(requestCode, resultCode, data)
+        viewModel.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -291,14 +314,14 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      * binding has been cleared.
      */
     override fun showLoading() {
-        binding?.loadingInclude?.root?.post(MultiActionRunnable(this, 3))
+        binding?.loadingInclude?.root?.post { binding?.loadingInclude?.root?.visibility = View.VISIBLE }
     }
 
     /**
      * Same posting rule as showLoading. Nothing happens after onDestroyView.
      */
     override fun hideLoading() {
-        binding?.loadingInclude?.root?.post(HideLoadingRunnable(this))
+        binding?.loadingInclude?.root?.post(HideLayoutRunnable(this))
     }
 
     /**
@@ -422,7 +445,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
                 }
             }
         }
-        view.setOnClickListener(BackgroundClickListener(this, 0))
+        view.setOnClickListener(SafeClickListener(this, 0))
         val title = getString(R.string.almevia_registry_email_title)
         val appCompatActivity: AppCompatActivity? = activity as? AlmeViaMainActivity
         val toolbar: Toolbar? = binding!!.toolbarInclude.toolbar
@@ -456,7 +479,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
         val startIndex = alreadyHasAccountText.indexOf(clickToLoginSource)
         val spannableString = SpannableString(alreadyHasAccountText)
         spannableString.setSpan(
-            LoginLinkSpan(this),
+            LoginClickableSpan(this),
             startIndex,
             clickToLoginSource.length + startIndex,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -469,19 +492,19 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
 
         // The cellphone button gets both a touch listener and its own click listener, unlike the
         // shared one.
-        binding!!.goToCellphoneButton.setOnTouchListener(CellphoneTouchListener(this))
+        binding!!.goToCellphoneButton.setOnTouchListener(ButtonTouchListener(this))
         binding!!.fbSignInConstraintLayout.setOnClickListener(sharedClickListener)
-        binding!!.goToCellphoneButton.setOnClickListener(CellphoneClickListener(this, 0))
+        binding!!.goToCellphoneButton.setOnClickListener(LoginOptionClickListener(this, 0))
         binding!!.guestButton.setOnClickListener(sharedClickListener)
         binding!!.registryEmailAccountEditText.addTextChangedListener(emailTextWatcher)
-        binding!!.policyApproveCheckBox.setOnCheckedChangeListener(PolicyCheckedChangeListener(this))
+        binding!!.policyApproveCheckBox.setOnCheckedChangeListener(AgreementCheckListener(this))
 
         // Observers are tied to viewLifecycleOwner, so they stop at onDestroyView and are not
         // doubled when the view is recreated.
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
         viewModel.event.observe(viewLifecycleOwner, RegistryEventObserver(this, 1))
         viewModel.message.observe(viewLifecycleOwner, VerifyEventObserver(this, 1))
-        viewModel.navigation.observe(viewLifecycleOwner, NavigationObserver(this, 0))
+        viewModel.navigation.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
     }
 
     /**
@@ -512,7 +535,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
     override fun showErrorDialog(code: LoginErrorType, apiAction: LoginApiAction) {
         val dialog = SelectionDialogFragment()
         val bundle = Bundle()
-        bundle.putInt("almeVia_dialogTypeKey", code.value)
+        bundle.putInt("almeVia_dialogTypeKey", code.code)
         bundle.putBoolean("almeVia_isSuccessKey", false)
         bundle.putString("almeVia_apiAction", apiAction.name)
         dialog.arguments = bundle
@@ -529,5 +552,10 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
      */
     fun showPrivacyNotConfirmError() {
         showErrorDialog(LoginErrorType.PRIVACY_NOT_CONFIRM, LoginApiAction.DEFAULT)
+    }
+
+    companion object {
+        /** The flags value the Java listeners read off this page (none are set). */
+        const val NO_FLAGS = 0
     }
 }
