@@ -18,7 +18,6 @@ import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import app.login.LoginModule
 import app.login.dialog.BaseLoginFragment
-import app.login.firstuse.NavigateClickListener
 import com.privovio.shaogaoinvoice.R
 import org.koin.core.qualifier.named
 import login.ui.RegistryPasswordBinding
@@ -375,7 +374,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
             }
         }
         binding!!.registryPasswordNextStepButton.setOnClickListener(
-            NavigateClickListener(this, 1)
+            { submitPasswords() } // NavigateClickListener kind 1 (out of the build with its other kinds)
         )
 
         viewModel.registryResult().observe(
