@@ -7,7 +7,7 @@ import credentials.Credentials
  * 檢查登入帳號密碼，判斷是否錯誤太多次
  */
 //endregion
-private suspend fun LoginViewModel.canLoginWithEmail(email: String, password: String) {
+internal suspend fun LoginViewModel.canLoginWithEmail(email: String, password: String) {
     val canLogin = loginUseCase.validateAccount(
         account = email,
         password = password

@@ -522,13 +522,13 @@ class LoginFragment : LoginFragmentBase(), TextWatcher {
     fun loginWithCellphone(account: String, password: String) {
         // The request runs in the view's scope and is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            loginActivity?.presenter?.cellphoneLogin(account, password)
+            if (passesAttemptLimit(account, password)) loginActivity?.presenter?.cellphoneLogin(account, password)
         }
     }
 
     fun loginWithEmail(account: String, password: String) {
         viewLifecycleOwner.lifecycleScope.launch {
-            loginActivity?.presenter?.login(account, password)
+            if (passesAttemptLimit(account, password)) loginActivity?.presenter?.login(account, password)
         }
     }
 
