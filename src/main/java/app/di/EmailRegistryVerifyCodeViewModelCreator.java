@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 import app.login.registration.GetEmailRegistrationCodeUseCase;
 import email.EmailRegistryVerifyCodeViewModel;
-import login.usecase.email.RequestEmailVerifyCodeUseCase;
+import login.usecase.email.EmailVerifyCodeUseCase;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -28,7 +28,7 @@ public final class EmailRegistryVerifyCodeViewModelCreator extends Lambda implem
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new EmailRegistryVerifyCodeViewModel((GetEmailRegistrationCodeUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(GetEmailRegistrationCodeUseCase.class), null, null),
-                (RequestEmailVerifyCodeUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(RequestEmailVerifyCodeUseCase.class), null, null));
+                (EmailVerifyCodeUseCase) viewModel.get(Reflection.getOrCreateKotlinClass(EmailVerifyCodeUseCase.class), null, null));
     }
 
     public EmailRegistryVerifyCodeViewModelCreator() {
