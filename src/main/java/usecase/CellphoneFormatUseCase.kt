@@ -14,4 +14,7 @@ class CellphoneFormatUseCase {
         }
         return Pair(Regex("09\\d{8}").matches(local), local)
     }
+
+    /** The name the SMS-code use case (app.sms) calls. */
+    fun format(cellphone: String): Pair<Boolean, String> = invoke(cellphone)
 }

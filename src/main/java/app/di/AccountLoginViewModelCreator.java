@@ -1,6 +1,6 @@
 package app.di;
 
-import accountlogin.LoginViewModel;
+import app.registry.LoginViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import login.usecase.email.EmailVerifyCodeUseCase;
 import app.login.googlesignin.TokenRequester;

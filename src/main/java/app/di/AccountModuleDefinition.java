@@ -25,9 +25,9 @@ import app.login.provider.MemberProfileProvider;
 import app.message.viewmodel.LoginMessageViewModel;
 import app.message.viewmodel.MessageViewModel;
 import profiledata.ProfileRepository;
-import registry.RegistryPasswordViewModel;
+import app.login.registry.RegistryPasswordViewModel;
 import registry.RegistryPlaceholderViewModel;
-import signup.ValidateSignUpUseCase;
+import login.usecase.emailsignup.EmailSignUpUseCase;
 import verify.BaseLoginViewModel;
 import verify.PlaceholderViewModel;
 import java.util.List;
@@ -93,7 +93,7 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
         ModuleDsl.declareDefinition(getEmailRegistrationCodeUseCaseInstance, module);
 
         // SignUpViewModelCreator requests this with no key for the email password step.
-        BeanDefinition<ValidateSignUpUseCase> validateSignUpUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ValidateSignUpUseCase.class), null, ValidateSignUpFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<EmailSignUpUseCase> validateSignUpUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmailSignUpUseCase.class), null, EmailSignUpUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(validateSignUpUseCaseInstance, module);
 
         BeanDefinition<RequestCellphoneVerifyCodeForgotPasswordUseCase> requestCellphoneVerifyCodeForgotPasswordUseCaseInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RequestCellphoneVerifyCodeForgotPasswordUseCase.class), null, RequestCellphoneVerifyCodeForgotPasswordUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
@@ -166,7 +166,7 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
         ModuleDsl.declareDefinition(registryCellphoneMessageViewModelInstance, module);
 
         // This entry is keyless, unlike the flow entries around it.
-        BeanDefinition<accountlogin.LoginViewModel> accountLoginViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(accountlogin.LoginViewModel.class), null, AccountLoginViewModelCreator.instance, Kind.Factory, CollectionsKt.emptyList());
+        BeanDefinition<app.registry.LoginViewModel> accountLoginViewModelInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.registry.LoginViewModel.class), null, AccountLoginViewModelCreator.instance, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(accountLoginViewModelInstance, module);
 
         // This is the email sign-up counterpart of the cellphone entries above.

@@ -1,6 +1,6 @@
 package app.di;
 
-import format.CellphoneFormatUseCase;
+import usecase.CellphoneFormatUseCase;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 

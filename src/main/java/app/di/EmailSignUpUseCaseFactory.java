@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
+import usecase.PasswordStrengthRestrictionUseCase;
 
 import app.login.api.AuthApi;
 import login.usecase.emailsignup.EmailSignUpUseCase;
@@ -25,6 +26,6 @@ public final class EmailSignUpUseCaseFactory extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Same shape as RequestCellphoneVerifyCodeUseCase: AuthApi from scope.a, then a null in
         // slot 1 marked by the trailing 2.
-        return new EmailSignUpUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), null, 2);
+        return new EmailSignUpUseCase((AuthApi) scope.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null), new PasswordStrengthRestrictionUseCase());
     }
 }

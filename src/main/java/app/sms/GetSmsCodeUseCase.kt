@@ -2,7 +2,7 @@ package app.sms
 
 import app.profile.ProfileApi
 import app.auth.error.PhoneFormatException
-import format.CellphoneFormatUseCase
+import usecase.CellphoneFormatUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

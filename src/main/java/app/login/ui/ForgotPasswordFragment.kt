@@ -423,7 +423,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
      */
     private fun setupViewModelLiveDataEvent(){
         //是否正在 request
-        viewModel.liveData.observe(viewLifecycleOwner, ResultObserver(this, 0))
+        viewModel.liveData.observe(viewLifecycleOwner, SendButtonStateObserver(this))
 
         //is-error model livedata
         with(viewModel.errorLiveData){

@@ -2,6 +2,7 @@ package com.privovio.shaogaoinvoice
 
 import analytics.AnalyticsInitializer
 import app.backend.setup.BackendQualifiers
+import app.di.AccountModule
 import app.di.BackendSdkModule
 import app.di.LoginModule
 import app.di.MemberProfileModule
@@ -35,7 +36,8 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
             modules(BackendQualifiers.backendModule, CoreModule.coreModule, DatabaseModule.module,
                 NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
                 FeatureModule.featureModule, FeatureModuleHolder.module, NetworkModule.module,
-                BackendSdkModule.module, MemberProfileModule.memberProfileModule, LoginModule.loginModule)
+                BackendSdkModule.module, MemberProfileModule.memberProfileModule, LoginModule.loginModule,
+                AccountModule.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

@@ -147,7 +147,8 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
 
     companion object {
         /** No Facebook sheet runs in this host (G10 signs in through its own stand-in activity). */
-        private val facebook = object : LoginDataSource {
+        @JvmField
+        val facebook: LoginDataSource = object : LoginDataSource {
             override fun login(onSuccess: (Any?) -> Unit, onError: (Any?, LoginErrorCode, LoginApiAction) -> Unit) =
                 onError(null, LoginErrorCode.LOGIN_CANCEL, LoginApiAction.FACEBOOK_SDK_LOGIN)
         }
