@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import app.login.dialog.BaseLoginFragment;
 import com.privovio.almevia.view.base.AlmeViaMainActivity;
@@ -15,7 +16,7 @@ import login.ui.AccountFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.login2.RegistryCellphoneFragment;
 import style.ButtonStyle;
-import style.LoginConfig;
+import v7.LoginConfig;
 
 /**
  * Serves two fragments, chosen by kind: 0 casts target to LoginFragment, any other value casts it
@@ -38,7 +39,6 @@ public final class ScreenTouchListener implements View.OnTouchListener {
             // touch handling.
             case 0: {
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int n = LoginFragment.defaultInt;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 view.performClick();
                 Activity activity = loginFragment.requireActivity();
@@ -86,8 +86,7 @@ public final class ScreenTouchListener implements View.OnTouchListener {
                             }
                         }
                         Context context = registryCellphoneFragment.requireContext();
-                        Object colorLock = b1.a_2.a;
-                        releasedText.setTextColor(b1.a_2.d_2.a(context, colorRes));
+                        releasedText.setTextColor(ContextCompat.getColor(context, colorRes));
                         // A drag outside the button cancels the click
                         if (registryCellphoneFragment.hasPendingState) {
                             return false;
@@ -146,8 +145,7 @@ public final class ScreenTouchListener implements View.OnTouchListener {
                     }
                 }
                 Context context = registryCellphoneFragment.requireContext();
-                Object colorLock = b1.a_2.a;
-                nameText.setTextColor(b1.a_2.d_2.a(context, colorRes));
+                nameText.setTextColor(ContextCompat.getColor(context, colorRes));
                 return false;
             }
         }

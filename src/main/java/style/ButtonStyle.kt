@@ -24,6 +24,10 @@ class ButtonStyle(
     val textColorRes: Int get() = textColor
     val pressedTextColorRes: Int get() = pressedTextColor
 
+    // the text colours the cellphone registry page's go-to-e-mail button takes on release/press (login.ScreenTouchListener)
+    @JvmField val normalColor: Int = textColor
+    @JvmField val pressedColor: Int = pressedTextColor
+
     companion object {
         private val PRESSED = intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed)
         private val ENABLED = intArrayOf(android.R.attr.state_enabled)

@@ -16,7 +16,6 @@ import app.auth.param.FromSource;
 
 import app.parameters.ParameterHolder.KeyValue;
 
-import app.login.LoginUtils;
 
 public final class LoginLinkSpan extends ClickableSpan {
     public final RegistryCellphoneFragment owner;
@@ -24,11 +23,11 @@ public final class LoginLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
-        // Builds the From=mobile pair through LoginUtils.addPair before navigating.
-        Iterable iterable = ql.i_2.y0(new KeyValue[]{FromSource.MobileSource.INSTANCE});
-        ArrayList arrayList = new ArrayList(ql.m_2.F(iterable, 10));
+        // Builds the From=mobile pair before navigating.
+        Iterable iterable = kotlin.collections.ArraysKt.toSet(new KeyValue[]{FromSource.MobileSource.INSTANCE});
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (KeyValue keyValue : (Iterable<KeyValue>) iterable) {
-            LoginUtils.addPair(keyValue.getKey(), keyValue.getValue(), arrayList);
+            arrayList.add(new kotlin.Pair<>(keyValue.getKey(), keyValue.getValue()));
         }
         // getLoginActivity may return null, and then the tap does nothing.
         AlmeViaMainActivity activity = this.owner.getLoginActivity();

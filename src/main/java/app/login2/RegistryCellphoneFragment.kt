@@ -40,9 +40,6 @@ import app.ui.verify.EventObserver
 import app.ui.verify.StateObserver
 import app.util.EditTextHelper
 import login2.LoginViewModel
-import app.bind.listeners.ActionClickListener
-import app.bind.listeners.FragmentClickListener
-import app.bind.listeners.MainClickListener
 import login.ScreenTouchListener
 import login.api.ApiActionCallback
 import app.dialog3.AccountProvider
@@ -74,13 +71,13 @@ class RegistryCellphoneFragment :
      * Valid only from onCreateView until onDestroyView. The many binding!! calls throw if they run
      * outside that window.
      */
-    var binding: AccountFormBinding? = null
+    @JvmField var binding: AccountFormBinding? = null
 
     /**
      * Set true by onSkipped and back to false by onDialogDismissed. Both changes are posted to the
      * layout and skipped when no activity is attached.
      */
-    var hasPendingState = false
+    @JvmField var hasPendingState = false
 
     /**
      * Resolved through Koin on first access to value, which getViewModel does.
@@ -91,7 +88,7 @@ class RegistryCellphoneFragment :
      * A copy of the confirm button's bounds taken once in onViewCreated. Later layout passes do
      * not update it.
      */
-    var clickBounds: Rect? = null
+    @JvmField var buttonRect: Rect? = null
 
     companion object {
         const val ZERO = 0
@@ -170,7 +167,7 @@ class RegistryCellphoneFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Gives the root view its own click handler. The listener's code 0 sets it apart from the
         // other click listeners.
-        view.setOnClickListener(ClickActionListener(this, 0))
+        view.setOnClickListener(clickListener)
         val title = getString(R.string.almevia_registry_cellphone_title)
         val loginActivity = getLoginActivity()
         val toolbar = binding!!.toolbar.toolbar as Toolbar?
@@ -292,7 +289,7 @@ class RegistryCellphoneFragment :
         // Keeps the text from being tinted while the link is pressed.
         binding!!.titleText.highlightColor = Color.TRANSPARENT
 
-        binding!!.countryText.setOnClickListener(FragmentClickListener(this, 1))
+        binding!!.countryText.setOnClickListener(clickListener)
         // 設定國碼
         val countryCodes =
             resources.getStringArray(R.array.cellphone_countryCodes_almevia)
@@ -336,9 +333,9 @@ class RegistryCellphoneFragment :
             binding!!.confirmButton.right,
             binding!!.confirmButton.bottom
         )
-        clickBounds = rect
+        buttonRect = rect
         binding!!.confirmButton.setOnTouchListener(ScreenTouchListener(this, 1))
-        binding!!.confirmButton.setOnClickListener(MainClickListener(this, 1))
+        binding!!.confirmButton.setOnClickListener(clickListener)
         binding!!.rememberCheckBox.setOnCheckedChangeListener(CheckedChangeListener(this))
         getViewModel().loginResult.observe(viewLifecycleOwner, StateObserver(this, 1))
         getViewModel().verifyCodeResult.observe(viewLifecycleOwner, EventObserver(this, 1))
@@ -491,7 +488,7 @@ class RegistryCellphoneFragment :
     /**
      * Shared by the buttons and layouts registered in onViewCreated.
      */
-    val clickListener: View.OnClickListener = ActionClickListener(this, 1)
+    val clickListener: View.OnClickListener = RegistryCellphoneClickListener(this)
 
     override fun onSkipped() {
         // The flag change is posted to the form layout, so it runs after messages already queued.
