@@ -17,12 +17,14 @@ class ButtonStyle(
     val pressedBackgroundColor: Int,
     val disabledBackgroundColor: Int,
     val textColor: Int,
-    val pressedTextColor: Int,
+    @JvmField val pressedTextColor: Int,
     val disabledTextColor: Int
 ) {
     // the names the success page reads
     val textColorRes: Int get() = textColor
     val pressedTextColorRes: Int get() = pressedTextColor
+    // the name the e-mail registry page's ButtonTouchListener reads
+    @JvmField val normalTextColor: Int = textColor
 
     companion object {
         private val PRESSED = intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed)

@@ -18,7 +18,7 @@ class LoginConfig(
     val editTextErrorBorderColor: Int,
     val infoTextColor: Int,
     val errorTextColor: Int,
-    val buttonStyle: ButtonStyle,
+    @JvmField val buttonStyle: ButtonStyle,
     // the e-mail and cellphone registry pages (G06/G07); the e-mail page's names for these and
     // the fields above are in RegistryStyleNames.kt
     val goToEmailButtonStyle: ButtonStyle = buttonStyle,

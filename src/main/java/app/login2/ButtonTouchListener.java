@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import login.ui.AccountSetupBinding;
-import loginstyle.ButtonStyle;
-import loginstyle.LoginConfig;
+import style.ButtonStyle;
+import v7.LoginConfig;
 
 /**
  * Sets the pressed colour on nameText while the button is held. On release it performs the click,

@@ -16,7 +16,6 @@ import app.auth.param.FromSource;
 import app.dialog3.LoginPage;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import app.login.LoginUtils;
 import app.parameters.ParameterHolder;
 
 /**
@@ -32,11 +31,11 @@ public final class LoginClickableSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
-        // The list is filled with the email-source parameter through LoginUtils.addParam.
+        // The list is filled with the email-source parameter as key-value pairs.
         Iterable iterable = ArraysKt.asIterable(new ParameterHolder.KeyValue[]{FromSource.EmailSource.INSTANCE});
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ParameterHolder.KeyValue keyValue : (Iterable<ParameterHolder.KeyValue>) iterable) {
-            LoginUtils.addParam(keyValue.getKey(), keyValue.getValue(), list);
+            list.add(new kotlin.Pair<>(keyValue.getKey(), keyValue.getValue()));
         }
         FragmentActivity activity = fragment.getActivity();
         AlmeViaMainActivity almeViaMainActivity = activity instanceof AlmeViaMainActivity ? (AlmeViaMainActivity) activity : null;

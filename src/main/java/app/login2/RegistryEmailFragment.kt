@@ -63,8 +63,6 @@ import v7.titleColor
 import app.login.state.VerifyCodeState
 import app.registry.LoginViewModel
 import app.ui.visibility.ViewVisibilityController
-import login.RegistryEventObserver
-import login.VerifyEventObserver
 import login.ui.AccountSetupBinding
 import login.ui.ReedSolomonDecoder
 import login.ui.ToolbarBinding
@@ -91,7 +89,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
     /** Set once the finger leaves the go-to-cellphone button during a press (ButtonTouchListener). */
     @JvmField var touchMovedOut = false
 
-    val sharedClickListener: View.OnClickListener = LoginClickListener(this, 0)
+    val sharedClickListener: View.OnClickListener = RegistryEmailClickListener(this)
 
     var isRequestPending: Boolean = false
 
@@ -445,7 +443,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
                 }
             }
         }
-        view.setOnClickListener(SafeClickListener(this, 0))
+        view.setOnClickListener(BackgroundClickListener(this))
         val title = getString(R.string.almevia_registry_email_title)
         val appCompatActivity: AppCompatActivity? = activity as? AlmeViaMainActivity
         val toolbar: Toolbar? = binding!!.toolbarInclude.toolbar
@@ -494,7 +492,7 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
         // shared one.
         binding!!.goToCellphoneButton.setOnTouchListener(ButtonTouchListener(this))
         binding!!.fbSignInConstraintLayout.setOnClickListener(sharedClickListener)
-        binding!!.goToCellphoneButton.setOnClickListener(LoginOptionClickListener(this, 0))
+        binding!!.goToCellphoneButton.setOnClickListener(CellphoneClickListener(this))
         binding!!.guestButton.setOnClickListener(sharedClickListener)
         binding!!.registryEmailAccountEditText.addTextChangedListener(emailTextWatcher)
         binding!!.policyApproveCheckBox.setOnCheckedChangeListener(AgreementCheckListener(this))
@@ -502,9 +500,9 @@ class RegistryEmailFragment : Fragment(), ApiActionHandler {
         // Observers are tied to viewLifecycleOwner, so they stop at onDestroyView and are not
         // doubled when the view is recreated.
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
-        viewModel.event.observe(viewLifecycleOwner, RegistryEventObserver(this, 1))
-        viewModel.message.observe(viewLifecycleOwner, VerifyEventObserver(this, 1))
-        viewModel.navigation.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
+        viewModel.event.observe(viewLifecycleOwner, InputStateObserver(this))
+        viewModel.message.observe(viewLifecycleOwner, EmailSendResultObserver(this))
+        viewModel.navigation.observe(viewLifecycleOwner, TokenResultObserver(this))
     }
 
     /**

@@ -185,7 +185,7 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
     var verifyCodeStyle: theme.ThemeAttribute? = null
 
     /** A host app's style of the registration pages; none here (the layouts' look). */
-    var registerStyle: v7.LoginConfig? = null
+    @JvmField var registerStyle: v7.LoginConfig? = null
 
     // G08 pages
     /** The forgot-password page's style; the default keeps the page's own look (its layout's). */
