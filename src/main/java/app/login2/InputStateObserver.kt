@@ -10,8 +10,8 @@ import com.privovio.shaogaoinvoice.R
 
 /**
  * The e-mail field's state on the e-mail registry page (RegistryEventObserver's kind 1): a length
- * change enables Next with the policy box; Idle (a malformed e-mail) shows the error text and,
- * under a register style, the field's error background.
+ * change enables Next with the policy box; Idle (a malformed e-mail), under a register style,
+ * shows the error text and the field's error background.
  */
 class InputStateObserver(private val fragment: RegistryEmailFragment) : Observer<VerifyCodeState> {
     override fun onChanged(value: VerifyCodeState) {
