@@ -17,12 +17,14 @@ class ButtonStyle(
     val pressedBackgroundColor: Int,
     val disabledBackgroundColor: Int,
     val textColor: Int,
-    val pressedTextColor: Int,
+    @JvmField val pressedTextColor: Int,
     val disabledTextColor: Int
 ) {
     // the names the success page reads
     val textColorRes: Int get() = textColor
     val pressedTextColorRes: Int get() = pressedTextColor
+    // the name the e-mail registry page's ButtonTouchListener reads
+    @JvmField val normalTextColor: Int = textColor
 
     // the text colours the cellphone registry page's go-to-e-mail button takes on release/press (login.ScreenTouchListener)
     @JvmField val normalColor: Int = textColor
