@@ -16,9 +16,11 @@ import app.backend.setup.BackendQualifiers
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import app.dialog3.LoginErrorType
+import app.dialog3.LoginPage
 import app.dialog3.PageSpec
 import app.dialog2.SelectionDialogFragment
 import app.login.LoginModule
+import app.login3.ConfigUseCase
 import app.login.provider.LoginDataSource
 import com.privovio.almevia.style.LoginStyle
 import com.privovio.backend2.base.model.setting.Setting
@@ -70,6 +72,9 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
         canBackPressed = intent.getBundleExtra("AlmeVia_AlmeViaMainActivity_bundle")
             ?.getBoolean("AlmeVia_can_back_pressed_key", true) ?: true
         InitViewReference(this)()
+        // The first-use page until a login has succeeded once (LoginManager clears the flag), then the login page.
+        if (savedInstanceState == null) showPage(if (ConfigUseCase.getInstance(this).preferences
+                .getBoolean("almeVia_isFirstUseAppKey", true)) LoginPage.FIRST_USE else LoginPage.LOGIN, false)
         lifecycleScope.launch { OnCreateCoroutine(this@AlmeViaMainActivity)() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -1,5 +1,3 @@
-// PENDING (G06/G07): runs once LoginPage, the login page and the verify page are in the build
-// (and the registry pages' listeners with them): move to src/test/java/com/privovio/shaogaoinvoice/.
 // The registry pages from the program's start: the launcher's login screen opens the login
 // library's host; its login page's register link shows the cellphone registry page, whose
 // go-to-e-mail button shows the e-mail one; Next asks the backend stand-in for a code and opens the

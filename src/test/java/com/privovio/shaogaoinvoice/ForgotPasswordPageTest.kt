@@ -1,8 +1,6 @@
 // The forgot-password page from the program's start: the launcher's login screen opens the login
 // library's host, whose login page opens this page; a code requested there opens the verify page.
-// Pending (G08): runs once LoginPage and its pages, the verify page (G09), BindActivity (G18, the
-// merged ResultObserver) and AccountModule (the page's view model) are in the build, and the host
-// has a theme without a window action bar (the pages set their toolbar as the action bar).
+// Then a new password, the success page, and the login with it.
 package com.privovio.shaogaoinvoice
 
 import android.content.DialogInterface
@@ -32,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.BackendServer
 import verify.VerifyCodeFragment
+import app.login.registry.RegistryPasswordFragment
+import app.message.viewmodel.SuccessFragment
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +46,13 @@ class ForgotPasswordPageTest {
     /** The host from the launcher's login screen, its login page's "forgot password" tapped. */
     private fun forgotPasswordPage(): Pair<AlmeViaMainActivity, ForgotPasswordFragment> {
         GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.LOGOUT)
+        GlobalContext.get().get<ConfigUseCase>().put("almeVia_isFirstUseAppKey", false)
         val login = StartExampleTest.launchLauncher() as LoginActivity
         login.binding.btAccountLogin.performClick()
         val host = Robolectric.buildActivity(AlmeViaMainActivity::class.java, shadowOf(login).nextStartedActivityForResult.intent).setup().get()
         val manager = host.supportFragmentManager
         until { manager.findFragmentByTag("LoginPage")?.view != null }
-        (manager.findFragmentByTag("LoginPage") as LoginFragment).requireView().findViewById<android.view.View>(R.id.forgot_password_textView).performClick()
+        (manager.findFragmentByTag("LoginPage") as LoginFragment).requireView().findViewById<android.view.View>(R.id.forgot_password_textView)!!.performClick()
         until { manager.findFragmentByTag("ForgotPassword")?.view != null }
         return host to manager.findFragmentByTag("ForgotPassword") as ForgotPasswordFragment
     }
@@ -82,6 +83,11 @@ class ForgotPasswordPageTest {
         val binding = page.binding!!
         assertFalse(binding.sendRequestButton.isEnabled)
 
+        // the country-code spinner (one code here, so locked): the code shown, its drop-down row with the flag
+        assertEquals("+886", binding.countryCodeSpinner.selectedItem)
+        val row = binding.countryCodeSpinner.adapter.getDropDownView(0, null, binding.countryCodeSpinner) as android.widget.TextView
+        assertNotNull(row.compoundDrawables[0])
+
         binding.forgotPasswordCellphoneEditText.setText(cellphone)
         assertEquals(cellphone.substring(0, 4) + " " + cellphone.substring(4, 7) + " " + cellphone.substring(7),
             binding.forgotPasswordCellphoneEditText.text.toString())
@@ -94,7 +100,7 @@ class ForgotPasswordPageTest {
     }
 
     @Test
-    fun anEmailGetsItsCodeByTheKeyboardsDoneAndTheVerifyPageOpens() {
+    fun anEmailGetsItsCodeByTheKeyboardsDoneThenTheNewPasswordLogsIn() {
         val (host, page) = forgotPasswordPage()
         val email = account("fp-${UUID.randomUUID()}@example.com")
         val binding = page.binding!!
@@ -109,7 +115,23 @@ class ForgotPasswordPageTest {
         val verify = verifyPage(host)
         assertEquals("forgot_password_email", verify.requireArguments().getString("QualifierKey"))
         assertEquals(email, verify.requireArguments().getString("AccountKey"))
-        assertEquals(6, sentCode(email).length)
+
+        // the code, a new password, the success page: the account then logs in with the new password
+        until { verify.view != null }
+        verify.binding!!.verifyCodeEditText.setText(sentCode(email))
+        verify.binding!!.sendRequestButton.performClick()
+        until { host.supportFragmentManager.findFragmentByTag("RegistryCellphonePasswordFragment")?.view != null }
+        val password = (host.supportFragmentManager.findFragmentByTag("RegistryCellphonePasswordFragment") as RegistryPasswordFragment).binding!!
+        password.registryPasswordEditText.setText("Newpass123")
+        password.registryPasswordAgainEditText.setText("Newpass123")
+        password.registryPasswordNextStepButton.performClick()
+        until { host.supportFragmentManager.findFragmentByTag("SuccessFragment")?.view != null }
+        val success = host.supportFragmentManager.findFragmentByTag("SuccessFragment") as SuccessFragment
+        assertEquals("密碼重設成功！", success.requireView().findViewById<android.widget.TextView>(R.id.flow_success_textView)!!.text.toString())
+        success.requireView().findViewById<android.widget.Button>(R.id.complete_button)!!.performClick()
+        until { host.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(host).resultCode)
+        assertEquals(email, GlobalContext.get().get<ConfigUseCase>().loadAccount())
     }
 
     @Test

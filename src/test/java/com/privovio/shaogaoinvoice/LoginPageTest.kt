@@ -57,10 +57,9 @@ class LoginPageTest {
         return supportFragmentManager.findFragmentByTag("LoginPage") as LoginFragment
     }
 
-    private fun account(password: String): String {
-        val email = "eve-${UUID.randomUUID()}@example.com"
-        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to email, "password" to password))
-        return email
+    private fun account(password: String, account: String = "eve-${UUID.randomUUID()}@example.com"): String {
+        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to account, "password" to password))
+        return account
     }
 
     @Test
@@ -93,12 +92,13 @@ class LoginPageTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheErrorDialogAndKeepsThePage() {
+    fun aWrongCellphonePasswordShowsTheErrorDialogAndKeepsThePage() {
         config.put("almeVia_isFirstUseAppKey", false)
         val host = host()
         val page = host.loginPage().binding!!
 
-        page.accountEditText.setText(account("Passw0rd"))
+        // an account with no "@" logs in by cellphone
+        page.accountEditText.setText(account("Passw0rd", "09" + (10000000..99999999).random()))
         page.passwordEditText.setText("wrong-pass")
         page.loginButton.performClick()
         until { host.supportFragmentManager.findFragmentByTag("Error_CustomDialog") != null }

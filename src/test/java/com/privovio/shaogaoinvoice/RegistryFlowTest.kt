@@ -1,4 +1,3 @@
-// G09 (pending: needs the registry pages, LoginPage and AccountModule in the Application's graph).
 // The e-mail registration from the program's start: the launcher's login screen opens the login
 // library's host, whose e-mail registry page sends a code; the shared verify-code, set-password and
 // success pages then open the account and log in with it.
