@@ -4,17 +4,22 @@
 // verify page for the account.
 package com.privovio.shaogaoinvoice
 
+import android.app.Activity
 import android.widget.Button
 import app.dialog2.SelectionDialogFragment
 import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
 import app.dialog3.LoginPage
+import app.login.registry.RegistryPasswordFragment
 import app.login.state.VerifyCodeState
 import app.login2.RegistryCellphoneFragment
 import app.login2.RegistryEmailFragment
 import app.login3.ConfigUseCase
+import app.message.viewmodel.SuccessFragment
+import com.google.android.gms.auth.api.identity.Identity
 import com.privovio.almevia.view.base.AlmeViaMainActivity
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.BackendServer
-import java.util.UUID
 import verify.VerifyCodeFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -127,7 +131,49 @@ class RegistryPagesTest {
         val verify = verifyPage(host)
         assertEquals("registry_cellphone", verify.requireArguments().getString("QualifierKey"))
         assertEquals(digits, verify.requireArguments().getString("AccountKey")!!.filter { it.isDigit() })
-        val code = BackendServer.admin("GET", "stand-in/verify-codes?purpose=signup&account=$digits", null)
-        assertTrue(code["code"].asString.isNotEmpty())
+        val code = BackendServer.admin("GET", "stand-in/verify-codes?purpose=signup&account=$digits", null)["code"].asString
+
+        // the SMS code, a password, the success page: sign-up finishes and the member is logged in
+        until { verify.view != null }
+        verify.binding!!.verifyCodeEditText.setText(code)
+        verify.binding!!.sendRequestButton.performClick()
+        until { host.supportFragmentManager.findFragmentByTag("RegistryCellphonePasswordFragment")?.view != null }
+        val password = (host.supportFragmentManager.findFragmentByTag("RegistryCellphonePasswordFragment") as RegistryPasswordFragment).binding!!
+        password.registryPasswordEditText.setText("Secret123")
+        password.registryPasswordAgainEditText.setText("Secret123")
+        password.registryPasswordNextStepButton.performClick()
+        until { host.supportFragmentManager.findFragmentByTag("SuccessFragment")?.view != null }
+        val success = host.supportFragmentManager.findFragmentByTag("SuccessFragment") as SuccessFragment
+        success.requireView().findViewById<Button>(R.id.complete_button)!!.performClick()
+        until { host.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        assertEquals(digits, GlobalContext.get().get<ConfigUseCase>().loadAccount())
+    }
+
+    @Test
+    fun theGoogleButtonSignsUpWithTheGoogleAccountOnceTheAgreementIsTicked() {
+        val (host, page) = cellphonePage()
+        Identity.setDeviceAccount("gina-${UUID.randomUUID()}@example.com")
+        try {
+            page.binding!!.rememberCheckBox.isChecked = true
+            page.requireView().findViewById<android.view.View>(R.id.google_sign_in_constraintLayout)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            page.onActivityResult(100, Activity.RESULT_OK, Identity.sheetResult()) // the sheet's answer, as the host forwards it
+            until { host.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        } finally {
+            Identity.setDeviceAccount(null)
+        }
+    }
+
+    @Test
+    fun aCellphonePageRefusesANumberThatIsNotOne() {
+        val (host, page) = cellphonePage()
+        val binding = page.binding!!
+        binding.inputEditText.setText("abc")
+        binding.rememberCheckBox.isChecked = true
+        (binding.saveButton as Button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(host.supportFragmentManager.findFragmentByTag("VerifyFragment"))
     }
 }
