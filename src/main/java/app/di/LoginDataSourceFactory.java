@@ -1,11 +1,16 @@
 package app.di;
 
-import com.privovio.almevia.view.base.AlmeViaMainActivity;
+import android.app.Activity;
+
+import app.login.provider.FacebookLoginDataSource;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-/** Builds the presenter's Facebook LoginDataSource: the host's, which no Facebook sheet backs here (G10). */
+import org.koin.core.parameter.ParametersHolder;
+
+/** Builds the presenter's Facebook LoginDataSource on the activity given as the definition's parameter. */
 public final class LoginDataSourceFactory extends Lambda implements Function2 {
     public static final LoginDataSourceFactory INSTANCE = new LoginDataSourceFactory();
 
@@ -15,6 +20,7 @@ public final class LoginDataSourceFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object arg) {
-        return AlmeViaMainActivity.facebook;
+        ParametersHolder parameters = (ParametersHolder) arg;
+        return new FacebookLoginDataSource((Activity) parameters.elementAt(0, Reflection.getOrCreateKotlinClass(Activity.class)));
     }
 }

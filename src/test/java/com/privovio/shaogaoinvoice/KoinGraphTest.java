@@ -9,6 +9,8 @@ import java.util.Map;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import android.app.Activity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
@@ -16,6 +18,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.InstanceFactory;
 import org.koin.core.parameter.ParametersHolderKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -36,6 +39,7 @@ public class KoinGraphTest {
     public void everyDefinitionOfTheApplicationsGraphResolves() {
         com.privovio.shaogaoinvoice.push.PushTestHost.INSTANCE.startProviders();
         Koin koin = GlobalContext.INSTANCE.get();
+        PARAMETERS.put("app.login.provider.LoginDataSource", new Object[] {Robolectric.buildActivity(Activity.class).get()});
         for (InstanceFactory<?> factory : new LinkedHashSet<>(koin.getInstanceRegistry().getInstances().values())) {
             BeanDefinition<?> definition = factory.getBeanDefinition();
             Class<?> type = JvmClassMappingKt.getJavaClass(definition.getPrimaryType());

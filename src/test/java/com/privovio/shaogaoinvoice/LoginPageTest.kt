@@ -11,6 +11,8 @@ import app.dialog3.LoginMethod
 import app.invoice.UserPreferences
 import app.login.firstuse.FirstUseFragment
 import app.login3.ConfigUseCase
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.identity.Identity
 import com.privovio.almevia.view.base.AlmeViaMainActivity
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity
 import com.privovio.shaogaoinvoice.ui.main.MainActivity
@@ -169,5 +171,42 @@ class LoginPageTest {
         page.loginButton.performClick()
         until { host.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+    }
+
+    @Test
+    fun facebookSignInFromTheLoginPageLogsInThroughTheSdksAccessToken() {
+        config.put("almeVia_isFirstUseAppKey", false)
+        // nobody signed in on Facebook: the sheet is closed, the page stays
+        val host = host()
+        host.loginPage().binding!!.fbSignInConstraintLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(host.isFinishing)
+
+        // a Facebook user: the SDK's access token goes to the backend stand-in, which logs the member in
+        LoginManager.setFacebookUser("Fiona")
+        try {
+            host.loginPage().binding!!.fbSignInConstraintLayout.performClick()
+            until { host.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        } finally {
+            LoginManager.setFacebookUser(null)
+        }
+    }
+
+    @Test
+    fun googleSignInFromTheLoginPageLogsInWithTheSheetsIdToken() {
+        config.put("almeVia_isFirstUseAppKey", false)
+        val google = host()
+        Identity.setDeviceAccount("gus-${UUID.randomUUID()}@example.com")
+        try {
+            val page = google.loginPage()
+            page.binding!!.googleSignInConstraintLayout.performClick()
+            ShadowLooper.idleMainLooper()
+            page.onActivityResult(100, Activity.RESULT_OK, Identity.sheetResult()) // as the host forwards the sheet's answer
+            until { google.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(google).resultCode)
+        } finally {
+            Identity.setDeviceAccount(null)
+        }
     }
 }

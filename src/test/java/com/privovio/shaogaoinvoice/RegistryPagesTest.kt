@@ -17,6 +17,8 @@ import app.login2.RegistryEmailFragment
 import app.login3.ConfigUseCase
 import app.message.viewmodel.SuccessFragment
 import com.google.android.gms.auth.api.identity.Identity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
 import com.privovio.almevia.view.base.AlmeViaMainActivity
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity
 import java.util.UUID
@@ -163,6 +165,22 @@ class RegistryPagesTest {
             assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
         } finally {
             Identity.setDeviceAccount(null)
+        }
+    }
+
+    @Test
+    fun theGuestButtonRegistersAGuestWithTheAnonymousFirebaseIdToken() {
+        val (host, page) = emailPage()
+        GlobalContext.get().get<ConfigUseCase>().preferences.edit()
+            .putString("almeVia_guest_account", "").putString("almeVia_guest_password", "").commit()
+        FirebaseAuth.setAnonymousAccount(FirebaseUser("uid-${UUID.randomUUID()}", "firebase-id-token-${UUID.randomUUID()}"))
+        try {
+            page.binding!!.policyApproveCheckBox.isChecked = true
+            page.requireView().findViewById<android.view.View>(R.id.guest_button)!!.performClick()
+            until { host.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        } finally {
+            FirebaseAuth.setAnonymousAccount(null)
         }
     }
 

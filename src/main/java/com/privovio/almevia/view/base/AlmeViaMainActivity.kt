@@ -21,7 +21,7 @@ import app.dialog3.PageSpec
 import app.dialog2.SelectionDialogFragment
 import app.login.LoginModule
 import app.login3.ConfigUseCase
-import app.login.provider.LoginDataSource
+import app.login.provider.FacebookLoginDataSource
 import com.privovio.almevia.style.LoginStyle
 import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.shaogaoinvoice.R
@@ -67,7 +67,7 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
         super.onCreate(savedInstanceState)
         val setting: Setting = get(BackendQualifiers.settingQualifier)
         presenter = LoginModule(this, this, {}, {}, LoginDataProvider(setting, get()),
-            AutoLoginDataProvider(setting, get()), facebook, MemberProfileDataProvider(get(), get()),
+            AutoLoginDataProvider(setting, get()), FacebookLoginDataSource(this), MemberProfileDataProvider(get(), get()),
             AuthDataProvider(AuthorizationWeb(setting)), setting)
         canBackPressed = intent.getBundleExtra("AlmeVia_AlmeViaMainActivity_bundle")
             ?.getBoolean("AlmeVia_can_back_pressed_key", true) ?: true
@@ -151,13 +151,6 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
     override fun startIntent(intent: Intent) = startActivity(intent)
 
     companion object {
-        /** No Facebook sheet runs in this host (G10 signs in through its own stand-in activity). */
-        @JvmField
-        val facebook: LoginDataSource = object : LoginDataSource {
-            override fun login(onSuccess: (Any?) -> Unit, onError: (Any?, LoginErrorCode, LoginApiAction) -> Unit) =
-                onError(null, LoginErrorCode.LOGIN_CANCEL, LoginApiAction.FACEBOOK_SDK_LOGIN)
-        }
-
         // The pages' Java listeners switch pages through these (a Kotlin default-argument mask last).
         @JvmStatic
         fun `showPageFragment$default`(activity: AlmeViaMainActivity, from: Fragment, page: PageSpec, popCurrent: Boolean, mask: Int) =
