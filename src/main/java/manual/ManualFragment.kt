@@ -18,7 +18,6 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import login.LoginActionClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.ManualBinding
 
@@ -151,7 +150,7 @@ class ManualFragment : Fragment() {
 
         viewModel.invoiceState.observe(viewLifecycleOwner , ValidationErrorObserver(this))
 
-        binding.dateText.setOnClickListener(LoginActionClickListener(this, 1))
+        binding.dateText.setOnClickListener(ManualDateClickListener(this))
 
         binding.btnSave.setOnClickListener(ManualSubmitClickListener(binding, this))
 

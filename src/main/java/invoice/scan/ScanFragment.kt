@@ -19,7 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import app.account.EventObserver as InvoiceStatusObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScanFragment : Fragment() {

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import analytics3.AutoShowRewardEvent
 import analytics3.RewardNotYetEvent
+import app.enter.EnterFragment
 import app.home.HomeFragment
 import app.lottery.ready.LotteryFragment
 import app.lottery.reward.RewardNotYetDialog
@@ -36,6 +37,7 @@ class MainActivity : AppCompatActivity() {
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.navigation_home -> HomeFragment()
+                R.id.navigation_scan -> EnterFragment()
                 R.id.navigation_personal -> PersonalFragment()
                 else -> null
             }?.let { supportFragmentManager.beginTransaction().replace(R.id.container, it, it.javaClass.simpleName).commit() } != null
