@@ -13,10 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.account.ActionClickListener
 import app.login.ui.Dialogs
-import app.ui.verify.MenuActionClickListener
-import app.ui.verify.SettingsItemClickListener
 import com.privovio.shaogaoinvoice.R
 import java.text.DecimalFormat
 import com.privovio.shaogaoinvoice.custom.DraggableButton
@@ -148,11 +145,11 @@ class InvoiceFragment : Fragment() {
       }
 
       binding!!.run {
-        frag_invoice_btn_left.setOnClickListener(MenuActionClickListener(this@InvoiceFragment, 4))
+        frag_invoice_btn_left.setOnClickListener(PreviousMonthClickListener(this@InvoiceFragment))
 
-        frag_invoice_btn_right.setOnClickListener(SettingsItemClickListener(this@InvoiceFragment, 4))
+        frag_invoice_btn_right.setOnClickListener(NextMonthClickListener(this@InvoiceFragment))
 
-        frag_invoice_iv_draggable.setOnClickListener(ActionClickListener(this@InvoiceFragment, 2))
+        frag_invoice_iv_draggable.setOnClickListener(WinListClickListener(this@InvoiceFragment))
       }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.privovio.shaogaoinvoice.ui.start.StartActivity;
 
-import launch.LaunchArgs;
+import app.notification.IntentExtras;
 
 /**
  * Positive button of the password-invalid dialog. It logs the user out and reopens the start
@@ -30,7 +30,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
     // Clears the account and carrier data before leaving the screen.
     viewModel.logout();
     // The launch arguments mark this start as coming from a logout.
-    Intent intent = StartActivity.createIntent(fragment.requireContext(), LaunchArgs.Source.LOGOUT);
+    Intent intent = StartActivity.createIntent(fragment.requireContext(), IntentExtras.TargetType.AFTER_LOGOUT);
     // Start in a new task and clear the existing back stack.
     intent.addFlags(268468224);
     fragment.startActivity(intent);

@@ -9,6 +9,7 @@ import analytics3.AutoShowRewardEvent
 import analytics3.RewardNotYetEvent
 import app.enter.EnterFragment
 import app.home.HomeFragment
+import app.invoice.ui.InvoiceFragment
 import app.lottery.ready.LotteryFragment
 import app.lottery.reward.RewardNotYetDialog
 import app.unlock.ui.UnlockDialogFragment
@@ -38,6 +39,7 @@ class MainActivity : AppCompatActivity() {
             when (item.itemId) {
                 R.id.navigation_home -> HomeFragment()
                 R.id.navigation_scan -> EnterFragment()
+                R.id.navigation_invoice -> InvoiceFragment()
                 R.id.navigation_personal -> PersonalFragment()
                 else -> null
             }?.let { supportFragmentManager.beginTransaction().replace(R.id.container, it, it.javaClass.simpleName).commit() } != null
