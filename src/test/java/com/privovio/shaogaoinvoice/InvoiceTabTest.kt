@@ -71,6 +71,16 @@ class InvoiceTabTest {
         assertEquals(thisMonth, tab.text(R.id.frag_invoice_tv_year_and_month))
         assertEquals(2, tab.viewModel.invoices.value!!.size)
 
+        // a tapped invoice opens its header dialog
+        val list = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.frag_invoice_rv)!!
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(tab.childFragmentManager.findFragmentByTag(InvoiceFragment.TAG) is header.HeaderDetailDialogFragment)
+        (tab.childFragmentManager.findFragmentByTag(InvoiceFragment.TAG) as androidx.fragment.app.DialogFragment).dismissNow()
+
         // next month stops at this one; the previous month has none
         tab.requireView().findViewById<android.view.View>(R.id.frag_invoice_btn_right)!!.performClick()
         assertEquals(thisMonth, tab.text(R.id.frag_invoice_tv_year_and_month))
