@@ -75,7 +75,7 @@ public final class BackendServer {
      * {barcode}; GET stand-in/captcha?uuid= gives {captcha}; PUT stand-in/winning-numbers {year,
      * month, special, grand, first: [..]}; POST stand-in/bans {token, seconds}; PUT
      * stand-in/carrier-verify-code {mobile, password} (changed at the platform); PUT
-     * stand-in/platform-busy {busy}; POST stand-in/cellphone-accounts {cellphone, contactEmail}
+     * stand-in/platform-busy {busy}; PUT stand-in/invoice-outage {down}; POST stand-in/cellphone-accounts {cellphone, contactEmail}
      * gives {guid, token}.
      */
     public static JsonObject admin(String method, String path, Object body) {
@@ -207,6 +207,8 @@ public final class BackendServer {
     // the verify code each carrier was recorded with, and whether the e-invoice platform is busy
     private final Map<String, String> recordedVerifyCodes = new HashMap<>();
     private boolean platformBusy;
+    /** The invoice service is down (PUT stand-in/invoice-outage {down}): its calls answer 503. */
+    private boolean invoiceOutage;
     // grow server: members by who the token stands for; image server: files by id
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -274,6 +276,10 @@ public final class BackendServer {
         });
         on("PUT", "/stand-in/platform-busy", call -> {
             platformBusy = call.json().get("busy").getAsBoolean();
+            return Reply.json(200, call.json());
+        });
+        on("PUT", "/stand-in/invoice-outage", call -> {
+            invoiceOutage = call.json().get("down").getAsBoolean();
             return Reply.json(200, call.json());
         });
         on("POST", "/stand-in/bans", call -> {
@@ -645,6 +651,7 @@ public final class BackendServer {
             return Reply.json(200, invoice);
         });
         on("GET", "/invoice/api/v1/Invoice", call -> {
+            if (invoiceOutage) return Reply.error(503, 503, "服務暫停");
             String barcode = call.query.getOrDefault("barcode", "");
             int year = Integer.parseInt(call.query.get("year"));
             int month = Integer.parseInt(call.query.get("month"));

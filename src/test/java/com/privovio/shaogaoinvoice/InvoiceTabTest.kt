@@ -43,12 +43,12 @@ class InvoiceTabTest {
     private val mobile = "09" + (10000000..99999999).random()
 
     /** A member whose carrier (recorded at the stand-in) holds two invoices this month, on the invoice tab. */
-    private fun invoiceTab(): Pair<MainActivity, InvoiceFragment> {
+    private fun invoiceTab(count: Int = 2): Pair<MainActivity, InvoiceFragment> {
         BackendServer.startOnce()
         val barcode = BackendServer.admin("POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234"))["barcode"].asString
         BackendServer.admin("POST", "invoice/api/v1/Carrier", mapOf("barcode" to barcode, "verifyCode" to "pass1234"))
         val now = System.currentTimeMillis() / 1000
-        for (number in listOf("AB12345678", "CD87654321")) {
+        for (number in listOf("AB12345678", "CD87654321") + (1..count - 2).map { "EF" + (10000000 + it) }) {
             BackendServer.admin("PUT", "invoice/api/v1/Invoice", mapOf("barcode" to barcode, "number" to number, "createdAt" to now))
         }
         val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "member:" + UUID.randomUUID()))["token"].asString
@@ -113,12 +113,55 @@ class InvoiceTabTest {
         BackendServer.startOnce()
         BackendServer.admin("PUT", "stand-in/platform-busy", mapOf("busy" to true))
         try {
-            val (activity, _) = invoiceTab()
+            val (activity, tab) = invoiceTab()
             until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals(activity.getString(R.string.mof_busy_msg), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+            // "not today" ticked: the next answer of the busy platform shows no notice
+            fun android.view.View.checkBox(): android.widget.CheckBox? = this as? android.widget.CheckBox
+                ?: (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).checkBox() } }
+            dialog.window!!.decorView.checkBox()!!.isChecked = true
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(!dialog.isShowing)
+            tab.requireView().findViewById<android.view.View>(R.id.frag_invoice_btn_left)!!.performClick()
+            repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } // the previous month's answer
+            assertTrue(ShadowDialog.getLatestDialog() === dialog)
         } finally {
             BackendServer.admin("PUT", "stand-in/platform-busy", mapOf("busy" to false))
         }
+    }
+
+    @Test
+    fun withTheInvoiceServiceDownTheMonthComesFromTheLocalStore() {
+        val (_, tab) = invoiceTab()
+        until { tab.viewModel.invoices.value?.size == 2 } // fetched, and stored in Room
+        BackendServer.admin("PUT", "stand-in/invoice-outage", mapOf("down" to true))
+        try {
+            tab.requireView().findViewById<android.view.View>(R.id.frag_invoice_btn_left)!!.performClick()
+            until { tab.viewModel.invoices.value?.isEmpty() == true }
+            tab.requireView().findViewById<android.view.View>(R.id.frag_invoice_btn_right)!!.performClick()
+            until { tab.viewModel.invoices.value?.size == 2 }
+            assertEquals(setOf("AB12345678", "CD87654321"), tab.viewModel.invoices.value!!.map { it.number }.toSet())
+        } finally {
+            BackendServer.admin("PUT", "stand-in/invoice-outage", mapOf("down" to false))
+        }
+    }
+
+    @Test
+    fun scrollingToTheEndOfTheListLoadsTheNextPage() {
+        val (_, tab) = invoiceTab(count = 23)
+        until { tab.viewModel.invoices.value?.size == 20 } // a page holds 20
+        val list = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.frag_invoice_rv)!!
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.scrollBy(0, 1_000_000)
+        assertTrue(!list.canScrollVertically(1))
+        // the list comes to rest at its end (RecyclerView tells its scroll listeners)
+        androidx.recyclerview.widget.RecyclerView::class.java.getDeclaredMethod("dispatchOnScrollStateChanged", Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(list, androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE)
+        until { tab.viewModel.invoices.value?.size == 23 }
+        assertEquals(23, tab.viewModel.invoices.value!!.size)
     }
 }
