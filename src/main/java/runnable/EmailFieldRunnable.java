@@ -1,8 +1,6 @@
 package runnable;
 
-import android.app.Activity;
-import android.view.inputmethod.InputMethodManager;
-
+import app.login.ui.FieldFocus;
 import app.login.ui.ForgotPasswordFragment;
 import databinding.ForgotPasswordBinding;
 
@@ -22,14 +20,9 @@ public final class EmailFieldRunnable implements Runnable {
     @Override
     public final void run() {
         ForgotPasswordBinding binding = fragment.binding;
-        Activity activity = fragment.getActivity();
         // The page may be gone by the time this runs.
-        if (binding == null || activity == null || !binding.forgotPasswordEmailEditText.requestFocus()) {
-            return;
-        }
-        Object service = activity.getSystemService("input_method");
-        if (service instanceof InputMethodManager) {
-            ((InputMethodManager) service).showSoftInput(binding.forgotPasswordEmailEditText, InputMethodManager.SHOW_IMPLICIT);
+        if (binding != null) {
+            FieldFocus.focusWithKeyboard(fragment, binding.forgotPasswordEmailEditText);
         }
     }
 }

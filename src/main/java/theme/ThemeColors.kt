@@ -6,35 +6,22 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.widget.TextView
-import androidx.core.content.ContextCompat
+import app.login3.ColorHelper
 import androidx.core.content.res.ResourcesCompat
 
 /** 登入頁樣式資源的取值：顏色、樣式資源裡的背景與文字顏色、字型 */
 object ThemeColors {
     @JvmStatic
-    fun resolveColor(colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+    fun resolveColor(colorRes: Int, context: Context): Int = ColorHelper.getColor(colorRes, context)
 
     /** 樣式資源 [styleRes] 的 android:background */
     @JvmStatic
-    fun resolveDrawable(context: Context, styleRes: Int): Drawable? {
-        val attrs = context.obtainStyledAttributes(styleRes, intArrayOf(android.R.attr.background))
-        try {
-            return attrs.getDrawable(0)
-        } finally {
-            attrs.recycle()
-        }
-    }
+    fun resolveDrawable(context: Context, styleRes: Int): Drawable? = ColorHelper.getDrawable(context, styleRes)
 
     /** 樣式資源 [styleRes] 的 android:textColor（沒有時為黑色） */
     @JvmStatic
-    fun resolveTextColor(context: Context, styleRes: Int): ColorStateList {
-        val attrs = context.obtainStyledAttributes(styleRes, intArrayOf(android.R.attr.textColor))
-        try {
-            return attrs.getColorStateList(0) ?: ColorStateList.valueOf(android.graphics.Color.BLACK)
-        } finally {
-            attrs.recycle()
-        }
-    }
+    fun resolveTextColor(context: Context, styleRes: Int): ColorStateList =
+        ColorHelper.getColorStateList(context, styleRes) ?: ColorStateList.valueOf(android.graphics.Color.BLACK)
 
     /** 套用字型：[fontFamily] 為字型資源或字型名稱字串資源，0 時只換 [fontStyle] */
     @JvmStatic
