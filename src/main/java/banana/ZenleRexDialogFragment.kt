@@ -12,9 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
-import app.ui.verify.ButtonActionClickListener
-import app.ui.verify.MenuActionClickListener
-import app.ui.verify.SettingsItemClickListener
 import zenlerex.ZenleRex
 import zenlerex.ZenleRexModel
 import com.airbnb.lottie.LottieAnimationView
@@ -309,11 +306,11 @@ class ZenleRexDialogFragment : DialogFragment() {
                 dismiss()
             }
 
-            ivBanana.setOnClickListener(ButtonActionClickListener(this, 1))
+            ivBanana.setOnClickListener(NextStyleClickListener(this))
 
-            btnHome.setOnClickListener(MenuActionClickListener(this@ZenleRexDialogFragment, 3))
+            btnHome.setOnClickListener(SetHomeStyleClickListener(this@ZenleRexDialogFragment))
 
-            btnShare.setOnClickListener(SettingsItemClickListener(this@ZenleRexDialogFragment, 3))
+            btnShare.setOnClickListener(StyleMissionClickListener(this@ZenleRexDialogFragment))
         }
     }
 

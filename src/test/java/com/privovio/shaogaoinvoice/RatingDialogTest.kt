@@ -19,7 +19,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -35,7 +34,7 @@ import standin.server.BackendServer
 import java.util.UUID
 
 /**
- * The rating dialog (opened from the personal tab's menu) with its view model from the app's
+ * The rating dialog (its like path runs from the guide tab in GuideTabTest) with its view model from the app's
  * definition (ViewModelDefinitionF), unlocking the rating mission at the member server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,18 +84,6 @@ class RatingDialogTest {
             ShadowLooper.idleMainLooper()
         }
         return dialog
-    }
-
-    @Test
-    fun iLikeOpensTheStorePageUnlocksTheRatingMissionAndCloses() = runBlocking {
-        member()
-        val levelBefore = network.getUserInfo().body()!!.level
-
-        showAndClick(R.id.btn_i_like)
-
-        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity.application).nextStartedActivity.dataString)
-        assertNull(activity.supportFragmentManager.findFragmentByTag("PersonalFragment"))
-        assertEquals(levelBefore + 1, network.getUserInfo().body()!!.level)
     }
 
     @Test

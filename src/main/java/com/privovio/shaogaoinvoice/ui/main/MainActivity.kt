@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import analytics3.AutoShowRewardEvent
 import analytics3.RewardNotYetEvent
+import app.banana.ui.GrowthFragment
 import app.enter.EnterFragment
 import app.home.HomeFragment
 import app.invoice.ui.InvoiceFragment
@@ -34,10 +35,10 @@ class MainActivity : AppCompatActivity() {
         val binding = ActivityMainBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
-        // The tabs whose pages are in the build; the others wait for their pages (see the README).
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.navigation_home -> HomeFragment()
+                R.id.navigation_guide -> GrowthFragment()
                 R.id.navigation_scan -> EnterFragment()
                 R.id.navigation_invoice -> InvoiceFragment()
                 R.id.navigation_personal -> PersonalFragment()
