@@ -1,6 +1,7 @@
 package app.home
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
@@ -17,6 +18,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.login3.CarrierIconMapper
+import com.privovio.shaogaoinvoice.ui.main.home.style.StyleActivity
+import tracking.Tracker
 import zenlerex.ZenleRex
 import com.airbnb.lottie.LottieAnimationView
 import com.privovio.shaogaoinvoice.R
@@ -154,6 +157,10 @@ class HomeFragment : Fragment() {
 
         // CLICK BARCODE
         binding!!.fragHomeCvBarcode.setOnClickListener {
+            // The barcode style screen, as verify.ClickActionListener's kind 1 opens it (that listener stays out
+            // with other screens' branches).
+            Tracker.holder.getTracker().firebaseAnalytics?.logEvent("main_barcode_style_change", Bundle())
+            styleLauncher.launch(Intent(requireContext(), StyleActivity::class.java))
         }
 
         // CLICK BANANA

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import apply.ApplyFragment
 import app.ui.callback.LiveDataObserver
 import app.ui.callback.LoginAnalyticsHandler
 import app.ui.callback.LoginViewModel
@@ -40,6 +41,11 @@ class LoginActivity : AppCompatActivity() {
         viewModel.success.observe(this, RecordCarrierObserver(this))
         // A thrown error while recording shows the same message as a refused record.
         viewModel.error.observe(this) { RecordCarrierObserver(this).onChanged(false) }
+        // The login records the member's carrier: with none saved, the carrier page comes first (its bind
+        // opens this screen again).
+        if (savedInstanceState == null && viewModel.userUseCase.barcode.isNullOrEmpty()) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, ApplyFragment()).commit()
+        }
     }
 
     companion object {

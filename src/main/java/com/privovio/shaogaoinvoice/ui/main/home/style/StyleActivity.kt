@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carrier.style.CarrierStyleAdapter
 import app.carrier.style.CarrierStyleViewModel
-import app.login2.LiveDataObserver
-import app.ui.handlers.ActionClickListener
 import carrier.CarrierMissionResult
 import carriermodel.CarrierStyleModel
 import com.privovio.shaogaoinvoice.R
@@ -35,12 +33,14 @@ class StyleActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_style)
-        ActivityCompat.requireViewById<ImageView>(this, R.id.iv_back).setOnClickListener(ActionClickListener(this, 1))
+        // The back arrow and the carriers' observer are this page's kinds of app.ui.handlers.ActionClickListener (1)
+        // and app.login2.LiveDataObserver (1), which stay out with other screens' branches.
+        ActivityCompat.requireViewById<ImageView>(this, R.id.iv_back).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         ActivityCompat.requireViewById<RecyclerView>(this, R.id.rv_style).apply {
             layoutManager = LinearLayoutManager(this@StyleActivity)
             adapter = adapterLazy.value
         }
-        viewModel.carriers.observe(this, LiveDataObserver(this, 1))
+        viewModel.carriers.observe(this) { adapterLazy.value.submitList(it) }
         viewModel.loadCarriers()
     }
 
