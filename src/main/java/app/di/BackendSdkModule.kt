@@ -1,7 +1,6 @@
 package app.di
 
 import app.backend.setup.BackendQualifiers
-import app.auth.AuthorizationWeb
 import app.cellphone.api.AccountInfoApi
 import app.cellphone.api.CellphoneWeb
 import app.cellphone.api.CellphoneWebImpl
@@ -20,7 +19,7 @@ import retrofit2.Retrofit
  * backend [com.privovio.backend2.base.model.setting.Setting]: [TokenApi] (identity: token refresh,
  * session polling, logout, the login providers), the member-profile web [CommonWeb] and the
  * login library's account-info web [CellphoneWeb] (both read by the member-profile cache), and the
- * login pages' sign-up, forgot-password and entitlement webs.
+ * login pages' sign-up and forgot-password webs (the entitlement web is CoreModuleHolder's).
  */
 object BackendSdkModule {
     @JvmField
@@ -33,6 +32,5 @@ object BackendSdkModule {
         }
         single<app.login.api.AuthApi> { SignUpWeb(get(BackendQualifiers.settingQualifier)) }
         single { ForgotPasswordWeb(get(BackendQualifiers.settingQualifier)) } bind ForgotPasswordApi::class
-        single<app.auth.AuthApi> { AuthorizationWeb(get(BackendQualifiers.settingQualifier)) }
     }
 }

@@ -8,6 +8,7 @@ import app.di.LoginModule
 import app.di.MemberProfileModule
 import app.di.ServiceModule
 import app.di.core.CoreModule
+import app.di.core2.CoreModuleHolder
 import app.di2.DatabaseModule
 import app.di.feature.FeatureModuleHolder
 import app.di2.FeatureModule
@@ -37,7 +38,7 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
                 NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
                 FeatureModule.featureModule, FeatureModuleHolder.module, NetworkModule.module,
                 BackendSdkModule.module, MemberProfileModule.memberProfileModule, LoginModule.loginModule,
-                AccountModule.module)
+                AccountModule.module, CoreModuleHolder.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

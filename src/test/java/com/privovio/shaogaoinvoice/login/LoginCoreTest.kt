@@ -7,7 +7,8 @@ import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
 import com.privovio.backend2.base.model.setting.BackendSettingSharedPreference
 import com.privovio.backend2.base.model.setting.DefaultSetting
-import app.auth.AuthorizationWeb
+import app.auth.AuthWebImpl
+import com.privovio.backend2.base.model.setting.createService
 import app.common.api.CommonWeb
 import app.auth2.MemberProfileManager
 import app.login.provider.MemberProfileProvider
@@ -134,7 +135,7 @@ class LoginCoreTest {
         login.emailLogin(email, "Passw0rd").getOrThrow()
         admin("stand-in/authorizations",
             mapOf("memberId" to memberId, "type" to "MOBILE_PAID", "groupId" to 7))
-        val auth = AuthDataProvider(AuthorizationWeb(setting))
+        val auth = AuthDataProvider(AuthWebImpl(com.google.gson.Gson(), setting.createService(), setting))
 
         assertFalse(auth.getAuth(RichPowerProduct.MOBILE_PAID, 7).getOrThrow().isLocked)
         assertTrue(auth.getAuth(RichPowerProduct.RICH_POWER_WEB_PAID, 7).getOrThrow().isLocked)

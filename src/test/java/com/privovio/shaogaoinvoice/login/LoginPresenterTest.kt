@@ -6,7 +6,8 @@ import app.backend.setup.BackendQualifiers
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.api.ApiActionHandler
-import app.auth.AuthorizationWeb
+import app.auth.AuthWebImpl
+import com.privovio.backend2.base.model.setting.createService
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import app.dialog3.LoginErrorType
@@ -74,7 +75,7 @@ class LoginPresenterTest {
     }
     private val presenter = LoginModule(host, page, {}, {}, LoginDataProvider(setting, koin.get()),
         AutoLoginDataProvider(setting, koin.get()), facebook, MemberProfileDataProvider(koin.get(), koin.get()),
-        AuthDataProvider(AuthorizationWeb(setting)), setting, listener)
+        AuthDataProvider(AuthWebImpl(com.google.gson.Gson(), setting.createService(), setting)), setting, listener)
 
     private fun account(): String {
         BackendServer.startOnce()

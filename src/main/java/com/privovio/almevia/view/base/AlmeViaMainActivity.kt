@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiActionHandler
-import app.auth.AuthorizationWeb
 import app.backend.setup.BackendQualifiers
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
@@ -68,7 +67,7 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
         val setting: Setting = get(BackendQualifiers.settingQualifier)
         presenter = LoginModule(this, this, {}, {}, LoginDataProvider(setting, get()),
             AutoLoginDataProvider(setting, get()), FacebookLoginDataSource(this), MemberProfileDataProvider(get(), get()),
-            AuthDataProvider(AuthorizationWeb(setting)), setting)
+            AuthDataProvider(get()), setting)
         canBackPressed = intent.getBundleExtra("AlmeVia_AlmeViaMainActivity_bundle")
             ?.getBoolean("AlmeVia_can_back_pressed_key", true) ?: true
         InitViewReference(this)()
