@@ -12,7 +12,6 @@ import com.privovio.shaogaoinvoice.R
 import com.privovio.shaogaoinvoice.ui.widget.CarrierWidget
 import com.privovio.shaogaoinvoice.ui.widget.LargeHorizontalCarrierWidget
 import com.privovio.shaogaoinvoice.ui.widget.LargeVerticalCarrierWidget
-import errors.MissingInstanceException
 import events.StyleUseEvent
 import tracking.Tracker
 import ui.ChangeZenleRexDialogBinding
@@ -23,8 +22,6 @@ import zenlerex.ZenleRex
  * app.ui.verify.ButtonActionClickListener kind 1, MenuActionClickListener kind 3 and
  * SettingsItemClickListener kind 3.
  */
-
-private fun tracker(): Tracker = Tracker.instance ?: throw MissingInstanceException(null, 1)
 
 /** The system share sheet with the share message. */
 private fun shareApp(context: Context) {
@@ -43,7 +40,7 @@ class NextStyleClickListener(private val binding: ChangeZenleRexDialogBinding) :
 /** Stores the shown style as the home style, refreshes the large carrier widgets and closes the dialog. */
 class SetHomeStyleClickListener(private val fragment: ZenleRexDialogFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        tracker().track(StyleUseEvent("identification", 0))
+        Tracker.holder.getTracker().track(StyleUseEvent("identification", 0))
         fragment.viewModel.userUseCase.setZenleRex(fragment.zenleRexModel.style)
         val context = fragment.requireContext()
         CarrierWidget.update(context, LargeHorizontalCarrierWidget::class.java)
@@ -60,17 +57,17 @@ class SetHomeStyleClickListener(private val fragment: ZenleRexDialogFragment) : 
 class StyleMissionClickListener(private val fragment: ZenleRexDialogFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val reward = when (fragment.zenleRexModel.style.ordinal) {
-            2 -> ZenleRex.BANANA03.also { tracker().track(CharacterMissionUnlockEvent("instagram_growth", 0)) }
+            2 -> ZenleRex.BANANA03.also { Tracker.holder.getTracker().track(CharacterMissionUnlockEvent("instagram_growth", 0)) }
             5 -> {
-                tracker().track(CharacterMissionUnlockEvent("review", 0))
-                tracker().track(CharacterMissionUnlockEvent("identification", 1))
+                Tracker.holder.getTracker().track(CharacterMissionUnlockEvent("review", 0))
+                Tracker.holder.getTracker().track(CharacterMissionUnlockEvent("identification", 1))
                 RatingDialogFragment().show(fragment.parentFragmentManager, ZenleRexDialogFragment.TAG)
                 return
             }
-            7 -> ZenleRex.BANANA08.also { tracker().track(CharacterMissionUnlockEvent("facebook", 0)) }
+            7 -> ZenleRex.BANANA08.also { Tracker.holder.getTracker().track(CharacterMissionUnlockEvent("facebook", 0)) }
             9 -> {
                 try {
-                    tracker().track(CharacterMissionUnlockEvent("line", 0))
+                    Tracker.holder.getTracker().track(CharacterMissionUnlockEvent("line", 0))
                     fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + fragment.getString(R.string.share_message))))
                     fragment.viewModel.unlockStyle(ZenleRex.BANANA10.index)
                 } catch (e: ActivityNotFoundException) {
@@ -78,7 +75,7 @@ class StyleMissionClickListener(private val fragment: ZenleRexDialogFragment) : 
                 }
                 return
             }
-            12 -> ZenleRex.BANANA13.also { tracker().track(CharacterMissionUnlockEvent("instagram", 0)) }
+            12 -> ZenleRex.BANANA13.also { Tracker.holder.getTracker().track(CharacterMissionUnlockEvent("instagram", 0)) }
             else -> return
         }
         shareApp(fragment.requireContext())

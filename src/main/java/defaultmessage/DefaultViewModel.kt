@@ -11,7 +11,7 @@ import ui.flowsuccess.base.BaseFlowSuccessViewModel
  * The success page of the cellphone registration (MessageViewModel@registry_cellphone): the
  * account is open, completing logs in with the cellphone and the password just set.
  */
-class DefaultViewModel : BaseFlowSuccessViewModel() {
+open class DefaultViewModel : BaseFlowSuccessViewModel() {
     private var cellphone = ""
     private var password = ""
 

@@ -1,31 +1,13 @@
 package ui.plain
 
-import android.os.Bundle
-import androidx.lifecycle.viewModelScope
-import app.login.LoginModule
 import com.privovio.shaogaoinvoice.R
-import kotlinx.coroutines.launch
-import ui.flowsuccess.base.BaseFlowSuccessViewModel
+import defaultmessage.DefaultViewModel
 
 /**
  * The success page of the cellphone forgot password (MessageViewModel@forgot_password_cellphone):
- * the password is reset, completing logs in with the cellphone and the new password.
+ * the password is reset; completing logs in with the cellphone and the new password, as the
+ * registry's success page does.
  */
-class PlainViewModel : BaseFlowSuccessViewModel() {
-    private var cellphone = ""
-    private var password = ""
-
+class PlainViewModel : DefaultViewModel() {
     override val successText: Int get() = R.string.almevia_reset_password_success_text
-    override val startUsingAppText: Int get() = R.string.almevia_start_using_app
-
-    override fun restoreState(bundle: Bundle) {
-        cellphone = bundle.getString("cellphone_param") ?: ""
-        password = bundle.getString("password_param") ?: ""
-    }
-
-    override fun handleEvent(loginModule: LoginModule?) {
-        viewModelScope.launch {
-            loginModule?.cellphoneLogin(cellphone, password)
-        }
-    }
 }
