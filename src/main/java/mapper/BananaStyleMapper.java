@@ -20,7 +20,7 @@ public final class BananaStyleMapper {
         return style.iconResId;
     }
 
-    /** The invoices it takes from the previous style to this one (0 for the first style and for styles a mission unlocks). */
+    /** The invoices it takes from the previous style to this one (0 for the first style and for a style after one a mission unlocks). */
     public static int pieceCount(ZenleRex style) {
         return LevelThresholds.minimumInvoices(style) - LevelThresholds.minimumInvoices(styleOf(style.index - 1));
     }

@@ -772,10 +772,16 @@ public final class BackendServer {
         members.get(tokens.get(token)).bannedUntil = System.currentTimeMillis() + seconds * 1000;
     }
 
-    /** Level 1, one more per 5 invoices stored under the member's carrier and per mission, at most 20. */
+    /** The invoices each level asks for, 1 to the top level 15 (levels.LevelThresholds); a mission level as many as the next. */
+    private static final int[] LEVEL_MINIMUMS = {0, 5, 10, 10, 15, 20, 20, 25, 25, 30, 30, 35, 40, 40, 45};
+
+    /** The highest level the invoices stored under the member's carrier reach, or the mission level after it once its mission (its level) is done. */
     private int levelOf(Member member) {
         int invoiceCount = member.barcode == null ? 0 : invoices.getOrDefault(member.barcode, Map.of()).size();
-        return Math.min(20, 1 + invoiceCount / 5 + member.missions.size());
+        int level = 1;
+        while (level < LEVEL_MINIMUMS.length && invoiceCount >= LEVEL_MINIMUMS[level]) level++;
+        boolean missionNext = level < LEVEL_MINIMUMS.length - 1 && LEVEL_MINIMUMS[level] == LEVEL_MINIMUMS[level + 1];
+        return missionNext && member.missions.contains(level + 1) ? level + 1 : level;
     }
 
     private Member memberOf(Call call) {

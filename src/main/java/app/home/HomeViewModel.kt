@@ -60,8 +60,8 @@ class HomeViewModel(
             val unlockedSerials = info.unlockedSerials
             val remainingBanSeconds = info.remainingBanSeconds
 
-            // A level outside 1..20 leaves the stored banana style unchanged.
-            if (level in 1..20) {
+            // A level outside 1..6 leaves the stored banana style unchanged.
+            if (level in 1..6) {
                 val zenleRex = when (level) {
                     1 -> ZenleRex.BANANA01
                     2 -> ZenleRex.BANANA02
@@ -89,8 +89,8 @@ class HomeViewModel(
             }
 
             this.level = info.level
-            // Level 20 is the top level, with a full bar and nothing remaining.
-            if (info.level != 20) {
+            // Level 15 is treated as the top level, with a full bar and nothing remaining.
+            if (info.level != 15) {
                 val currentLevelInvoiceMinimum = LevelThresholds.forLevel(info.level)
                 val nextLevelInvoiceMinimum = LevelThresholds.forLevel(info.level + 1)
                 // For example, a current minimum of 10, a next minimum of 30 and a count of 25

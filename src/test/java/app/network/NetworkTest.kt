@@ -123,10 +123,12 @@ class NetworkTest {
         assertEquals(barcode, info.barcode)
         assertEquals(0L, info.remainingBanSeconds)
 
-        assertTrue(network.unlockMission(3).isSuccessful)
-        assertFalse("a mission counts once", network.unlockMission(3).isSuccessful)
+        assertTrue(network.invoiceRecordCarrier(RequestCarrierRecord(barcode, "pass1234")).isSuccessful)
+        repeat(5) { network.putEInvoice(RequestEInvoice.toThis(barcode, "AB1234567$it", 0, "", "", System.currentTimeMillis() / 1000, true)) }
         assertTrue(network.unlockGuide(RequestSerials(listOf(2))).isSuccessful)
         assertFalse("style 3 is above level 2", network.unlockGuide(RequestSerials(listOf(3))).isSuccessful)
+        assertTrue(network.unlockMission(3).isSuccessful)
+        assertFalse("a mission counts once", network.unlockMission(3).isSuccessful)
         assertEquals(listOf(1, 2), network.getUserInfo().body()!!.unlockedSerials)
         assertTrue(network.growRecordCarrier(RequestCarrierRecord(barcode, "pass1234")).isSuccessful)
         assertFalse(network.growRecordCarrier(RequestCarrierRecord(barcode, "wrong")).isSuccessful)

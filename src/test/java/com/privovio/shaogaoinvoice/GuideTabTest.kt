@@ -12,6 +12,7 @@ import app.invoice.UserPreferences
 import app.login3.ConfigUseCase
 import app.rating.RatingDialogFragment
 import banana.ZenleRexDialogFragment
+import com.privovio.shaogaoinvoice.model.network.model.request.RequestCarrierRecord
 import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,17 +43,17 @@ class GuideTabTest {
 
     private val network get() = GlobalContext.get().get<NetworkHolder>().networkInterface
 
-    /** The main screen for a member at the given level (missions done beforehand), on the guide tab. */
-    private fun guideTab(level: Int, token: String? = null): FragmentActivity {
-        BackendServer.startOnce()
+    /** The main screen for a member whose carrier holds the given invoices (the level they reach), on the guide tab. */
+    private fun guideTab(invoices: Int, token: String? = null): FragmentActivity {
+        val barcode = StartExampleTest.carrierWithInvoices("09" + (10000000..99999999).random(), invoices)
         val member = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "member:" + UUID.randomUUID()))["token"].asString
-        GlobalContext.get().get<UserPreferences>().saveLoginInfo(member, "/AB+C.12", "0912345678", "pass1234", "")
+        GlobalContext.get().get<UserPreferences>().saveLoginInfo(member, barcode, "0912345678", "pass1234", "")
         GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.EMAIL)
         runBlocking {
             network.openApp()
-            (2..level).forEach { network.unlockMission(100 + it) }
+            network.growRecordCarrier(RequestCarrierRecord(barcode, "pass1234"))
         }
-        if (token != null) GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, "/AB+C.12", "0912345678", "pass1234", "")
+        if (token != null) GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, barcode, "0912345678", "pass1234", "")
         val activity = StartExampleTest.launchLauncher() as FragmentActivity
         activity.findViewById<NavigationBarView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_guide
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog || (activity.findViewById<RecyclerView>(R.id.frag_growth_rv_style)?.adapter?.itemCount ?: 0) > 0 }
@@ -80,7 +81,7 @@ class GuideTabTest {
 
     @Test
     fun guideTabListsTheStagesAndStylesAndSetsAnUnlockedStyleAsHome() {
-        val activity = guideTab(7)
+        val activity = guideTab(20) // level 7
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.frag_growth_rv_growth)!!.adapter!!.itemCount)
         assertEquals(15, activity.findViewById<RecyclerView>(R.id.frag_growth_rv_style)!!.adapter!!.itemCount)
 
@@ -95,7 +96,7 @@ class GuideTabTest {
 
     @Test
     fun theNextStylesShareMissionSharesTheAppAndUnlocksItAtTheServer() {
-        val activity = guideTab(7)
+        val activity = guideTab(20) // level 7
         val dialog = openStyle(activity, 2)
         assertEquals(ZenleRex.BANANA08, dialog.zenleRexModel.style)
         dialog.requireView().findViewById<View>(R.id.dialog_frag_change_banana_style_btn_share)!!.performClick()
@@ -108,7 +109,7 @@ class GuideTabTest {
 
     @Test
     fun theRatingMissionOpensTheRatingDialogWhoseLikeUnlocksTheStyle() {
-        val activity = guideTab(5)
+        val activity = guideTab(15) // level 5
         val dialog = openStyle(activity, 0)
         assertEquals(ZenleRex.BANANA06, dialog.zenleRexModel.style)
         dialog.requireView().findViewById<View>(R.id.dialog_frag_change_banana_style_btn_share)!!.performClick()
@@ -123,7 +124,7 @@ class GuideTabTest {
 
     @Test
     fun aRefusedLoadOffersLogoutWhichClearsTheMemberAndRestarts() {
-        val activity = guideTab(1, token = "expired")
+        val activity = guideTab(0, token = "expired")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.server_error_msg), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

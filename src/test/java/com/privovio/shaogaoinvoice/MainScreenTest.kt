@@ -10,6 +10,7 @@ import app.lottery.reward.RewardNotYetDialog
 import app.network.Network
 import app.preference.PreferenceStore
 import app.unlock.ui.UnlockDialogFragment
+import com.privovio.shaogaoinvoice.model.network.model.request.RequestCarrierRecord
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -93,8 +94,8 @@ class MainScreenTest {
         signIn()
         val network = GlobalContext.get().get<Network>()
         network.openApp()
+        network.growRecordCarrier(RequestCarrierRecord(StartExampleTest.carrierWithInvoices("09" + (10000000..99999999).random(), 5), "pass1234"))
         network.unlockMission(3)
-        network.unlockMission(6)
         publishStatus("""{"period":"11402","status":1,"message":"開獎囉"}""")
 
         val unlock = shown<UnlockDialogFragment>()

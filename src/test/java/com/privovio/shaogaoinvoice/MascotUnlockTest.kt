@@ -78,17 +78,16 @@ class MascotUnlockTest {
         )
     }
 
-    /** A member at level 3 (two missions done), with the view model's definitions of the app. */
+    /** A member at level 3 (five invoices, the third style's mission done), with the view model's definitions of the app. */
     private fun memberAtLevelThree() = runBlocking {
         val mobile = "09" + (10000000..99999999).random()
-        BackendServer.admin("POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234"))
+        StartExampleTest.carrierWithInvoices(mobile, 5)
         val uuid = UUID.randomUUID().toString()
         network.getMoneyLoginCaptcha(uuid)
         val captcha = BackendServer.admin("GET", "stand-in/captcha?uuid=$uuid", null)["captcha"].asString
         token = network.moneyLogin(mobile, "pass1234", captcha, uuid).body()!!.accessToken
         network.openApp()
         network.unlockMission(3)
-        network.unlockMission(6)
         loadKoinModules(module {
             single { network }
             factory { BasketFactoryDefinition.INSTANCE.invoke(this, it) as NetworkHolder }

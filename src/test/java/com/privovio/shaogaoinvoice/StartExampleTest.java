@@ -60,6 +60,17 @@ public class StartExampleTest {
         return followStarts(activity);
     }
 
+    /** A carrier opened at the e-invoice platform (password pass1234) and recorded at the invoice server, holding count invoices of today; its barcode. */
+    static String carrierWithInvoices(String mobile, int count) {
+        standin.server.BackendServer.startOnce();
+        String barcode = standin.server.BackendServer.admin("POST", "stand-in/carrier-accounts", java.util.Map.of("mobile", mobile, "password", "pass1234")).get("barcode").getAsString();
+        standin.server.BackendServer.admin("POST", "invoice/api/v1/Carrier", java.util.Map.of("barcode", barcode, "verifyCode", "pass1234"));
+        for (int i = 1; i <= count; i++) {
+            standin.server.BackendServer.admin("PUT", "invoice/api/v1/Invoice", java.util.Map.of("barcode", barcode, "number", "AB" + (10000000 + i), "createdAt", System.currentTimeMillis() / 1000));
+        }
+        return barcode;
+    }
+
     /** Opens each screen the given one starts (the launch screen routes on its own), until one other than it stays. */
     static Activity followStarts(Activity activity) throws ClassNotFoundException {
         long end = System.currentTimeMillis() + 20_000;
