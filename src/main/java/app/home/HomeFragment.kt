@@ -153,6 +153,7 @@ class HomeFragment : Fragment() {
         }
 
         binding!!.fragHomeBtnShare.setOnClickListener {
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message)), null))
         }
 
         // CLICK BARCODE

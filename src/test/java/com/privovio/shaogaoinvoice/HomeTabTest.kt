@@ -1,5 +1,6 @@
 package com.privovio.shaogaoinvoice
 
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.BackendServer
 import zenlerex.ZenleRex
@@ -30,7 +32,8 @@ import java.util.UUID
 /**
  * The home tab, from the launcher on: the main screen opens on it; it shows the member's carrier
  * barcode and, from the grow server's user info (the backend stand-in), the level progress and the
- * invoices still needed for the next mascot style; a tap on the mascot moves to its next phrase.
+ * invoices still needed for the next mascot style; a tap on the mascot moves to its next phrase; its
+ * share button opens the system share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -75,6 +78,11 @@ class HomeTabTest {
         assertEquals("阿姆阿姆～我要吃發票！", say.text.toString())
         say.performClick()
         assertEquals("想要出去玩～哇～啊啊啊～", say.text.toString())
+
+        activity.findViewById<View>(R.id.frag_home_btn_share)!!.performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals(activity.getString(R.string.share_message), share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
