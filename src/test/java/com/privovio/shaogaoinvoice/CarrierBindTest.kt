@@ -154,6 +154,9 @@ class CarrierBindTest {
     fun aChosenCarrierStyleIsStoredAndALockedOneOpensItsMission() {
         val style = styleScreen()
         assertEquals(3, style.findViewById<RecyclerView>(R.id.rv_style)!!.adapter!!.itemCount)
+        val lockedCard = card(style, 2)
+        assertTrue("a locked card shows its overlay and label on top of it", listOf(R.id.vh_carrier_style_v_opacity, R.id.vh_carrier_style_tv_locked)
+            .all { (lockedCard.parent as View).findViewById<View>(it)!!.run { isShown && z > lockedCard.z } })
 
         card(style, 2).performClick()
         val mission = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
