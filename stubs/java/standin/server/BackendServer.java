@@ -618,7 +618,7 @@ public final class BackendServer {
             if (!NUMBER.matcher(number).matches()) throw new IllegalArgumentException("Invoice number must be 2 letters and 8 digits");
             invoice.addProperty("number", number);
             date.setTimeInMillis(request.get("createdAt").getAsLong() * 1000);
-            invoice.addProperty("amount", "0");
+            invoice.addProperty("amount", String.valueOf(request.has("sealCode") ? request.get("sealCode").getAsInt() : 0)); // as typed in (sent as sealCode)
             invoice.addProperty("sellerBan", request.has("sellerBan") ? request.get("sellerBan").getAsString() : "");
         }
         invoice.addProperty("cardType", "3J0002");

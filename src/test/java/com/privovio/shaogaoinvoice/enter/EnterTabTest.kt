@@ -209,6 +209,14 @@ class EnterTabTest {
         waitFor { visible(R.id.frag_scan_cl_invoice) }
         assertEquals("沒有中獎", text(R.id.frag_scan_tv_msg))
         assertEquals(listOf("AB12345678" to 4, "CD00000678" to 4, "EF00000001" to 3), stored())
+
+        // the invoice tab, on that month: the amount typed in (the others, with a random code, count 0)
+        activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_invoice
+        waitFor { activity.supportFragmentManager.findFragmentByTag("InvoiceFragment")?.view != null }
+        val tab = activity.supportFragmentManager.findFragmentByTag("InvoiceFragment")!!.requireView()
+        val months = Calendar.getInstance().run { get(Calendar.YEAR) * 12 + get(Calendar.MONTH) } - drawn.get(Calendar.YEAR) * 12 - drawn.get(Calendar.MONTH)
+        repeat(months) { tab.findViewById<View>(R.id.frag_invoice_btn_left)!!.performClick() }
+        waitFor { tab.findViewById<TextView>(R.id.frag_invoice_tv_amount)!!.text.toString() == "總金額 150 元" }
     }
 
     @Test
