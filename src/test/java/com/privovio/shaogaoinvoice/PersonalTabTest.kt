@@ -3,6 +3,7 @@ package com.privovio.shaogaoinvoice
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import app.backend.setup.BackendQualifiers
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -107,6 +109,9 @@ class PersonalTabTest {
             assertEquals(WebActivity::class.java.name, page.component!!.className)
             assertEquals(title, page.getStringExtra("TITLE"))
             assertTrue(page.getStringExtra("URL")!!.startsWith("http://127.0.0.1:18787/"))
+            // the page its WebView loads: the stand-in's plain page under the same title
+            val web = Robolectric.buildActivity(WebActivity::class.java, page).setup().get().findViewById<WebView>(R.id.web_webView)!!
+            assertTrue(java.net.URL(shadowOf(web).lastLoadedUrl).readText().contains("<h1>$title</h1>"))
         }
         tab.click(R.id.frag_personal_tv_share)
         val share = started.nextStartedActivity
