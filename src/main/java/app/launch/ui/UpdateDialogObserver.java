@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 
 import androidx.lifecycle.Observer;
 
+import app.config.AppConfig;
+import app.config.AppStatus;
 import app.launch.update.UpdateStatus;
 
 import com.privovio.shaogaoinvoice.R;
@@ -24,8 +26,12 @@ public final class UpdateDialogObserver implements Observer {
 	public void onChanged(final Object remoteConfig) {
 		// Objects.equals also treats a null status as no suggestion, so launching continues with
 		// no dialog.
-		if (Objects.equals(viewModel.getUpdateStatus(), UpdateStatus.SuggestUpdate.INSTANCE)) {
-			new AlertDialog.Builder(activity).setTitle(R.string.suggest_update).setMessage(R.string.suggest_update_msg)
+		// The remote config's app status may suggest the update too; its announcement is the message.
+		final AppStatus status = remoteConfig instanceof AppConfig ? ((AppConfig) remoteConfig).appStatus : null;
+		final String announcement = status instanceof AppStatus.SuggestUpdate ? ((AppStatus.SuggestUpdate) status).announcement : null;
+		if (status instanceof AppStatus.SuggestUpdate || Objects.equals(viewModel.getUpdateStatus(), UpdateStatus.SuggestUpdate.INSTANCE)) {
+			new AlertDialog.Builder(activity).setTitle(R.string.suggest_update)
+					.setMessage(announcement == null || announcement.trim().isEmpty() ? activity.getString(R.string.suggest_update_msg) : announcement)
 					.setPositiveButton(R.string.confirm, new RestartClickListener(activity))
 					.setNegativeButton(R.string.cancel, new ReloadClickListener(activity))
 					.show();

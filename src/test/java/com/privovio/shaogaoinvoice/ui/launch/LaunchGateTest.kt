@@ -68,6 +68,28 @@ class LaunchGateTest {
     }
 
     @Test
+    fun aSuggestedUpdateAsksWithItsAnnouncementCancelGoesOnAndConfirmOpensTheStore() {
+        FirebaseRemoteConfig.publish("appStatus", -2L)
+        FirebaseRemoteConfig.publish("announcement", "2.1 版新增載具歸戶")
+        val later = launch(Intent(Intent.ACTION_MAIN))
+        val asked = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("2.1 版新增載具歸戶", shadowOf(asked).message.toString())
+        assertNull(shadowOf(later).nextStartedActivity) // waits for the answer
+        asked.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        repeat(200) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertEquals(MainActivity::class.java.name, shadowOf(later).nextStartedActivity.component!!.className)
+
+        // no announcement: the dialog's own text; confirm opens the store page
+        FirebaseRemoteConfig.publish("announcement", " ")
+        val update = launch(Intent(Intent.ACTION_MAIN))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(update.getString(R.string.suggest_update_msg), shadowOf(dialog).message.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(update).nextStartedActivity.action)
+    }
+
+    @Test
     fun aPushTheAppWasOpenedFromRoutesToItsTarget() {
         val push = Intent(Intent.ACTION_MAIN).putExtra("google.message_id", "m-1").putExtra("title", "發票開獎")
             .putExtra("msg", "快來對獎").putExtra("commonTargetType", "0").putExtra("targetType", "666").putExtra("parameter", "https://news.example/a")
