@@ -87,6 +87,10 @@ class ForgotPasswordPageTest {
         assertEquals("+886", binding.countryCodeSpinner.selectedItem)
         val row = binding.countryCodeSpinner.adapter.getDropDownView(0, null, binding.countryCodeSpinner) as android.widget.TextView
         assertNotNull(row.compoundDrawables[0])
+        ShadowLooper.idleMainLooper()
+        val code = binding.countryCodeSpinner.selectedView as android.widget.TextView // the closed spinner: flag and whole code
+        assertNotNull(code.compoundDrawables[0])
+        assertTrue(code.layout.width >= code.paint.measureText("+886") && code.right <= binding.countryCodeSpinner.run { width - paddingRight })
 
         binding.forgotPasswordCellphoneEditText.setText(cellphone)
         assertEquals(cellphone.substring(0, 4) + " " + cellphone.substring(4, 7) + " " + cellphone.substring(7),

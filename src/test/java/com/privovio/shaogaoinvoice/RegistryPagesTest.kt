@@ -25,6 +25,7 @@ import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -123,6 +124,9 @@ class RegistryPagesTest {
         val (host, page) = cellphonePage()
         val digits = "09" + (10000000..99999999).random()
         val binding = page.binding!!
+        val country = binding.countrySpinner.selectedView as android.widget.TextView // the country code: flag and whole "+886"
+        assertNotNull(country.compoundDrawables[0])
+        assertTrue(country.layout.width >= country.paint.measureText("+886") && country.right <= binding.countrySpinner.run { width - paddingRight })
 
         binding.inputEditText.setText(digits)
         assertFalse(binding.saveButton.isEnabled) // agreement not ticked yet
