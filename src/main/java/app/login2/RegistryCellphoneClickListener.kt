@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.dialog3.AccountProvider
+import app.dialog3.LoginApiAction
+import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
 import app.dialog3.LoginPage
 import app.login.profileHolder
@@ -24,7 +26,7 @@ import web.WebFragment
  * app.bind.listeners ActionClickListener/FragmentClickListener/MainClickListener and
  * ClickActionListener): a tap on the page itself hides the keyboard; privacy/service links open
  * their web pages; go-to-e-mail shows the e-mail registry page; Next checks the number and asks for
- * its SMS code; Facebook and Google sign in once the policy box is checked.
+ * its SMS code; Facebook, Google and guest sign in once the policy box is checked.
  */
 class RegistryCellphoneClickListener(private val fragment: RegistryCellphoneFragment) : View.OnClickListener {
 
@@ -78,7 +80,13 @@ class RegistryCellphoneClickListener(private val fragment: RegistryCellphoneFrag
                     fragment.viewLifecycleOwner.lifecycleScope.launch { activity?.presenter?.fbLogin() }
                 }
             }
-            R.id.guest_button -> if (!binding.rememberCheckBox.isChecked) fragment.showPrivacyNotConfirm()
+            R.id.guest_button -> if (!binding.rememberCheckBox.isChecked) fragment.showPrivacyNotConfirm() else {
+                fragment.bindToLoginController()
+                guestLogin(fragment, activity, fragment::showLoading) {
+                    fragment.hideLoading()
+                    fragment.onApiFailure(LoginErrorType.ANONYMOUS_REGISTER_FAILED, LoginApiAction.DEFAULT)
+                }
+            }
             else -> if (view === fragment.view) {
                 val focus = fragment.requireActivity().currentFocus ?: return
                 (fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)

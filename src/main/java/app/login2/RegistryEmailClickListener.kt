@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.dialog3.LoginApiAction
@@ -58,7 +59,10 @@ class RegistryEmailClickListener(private val fragment: RegistryEmailFragment) : 
                         .onSuccess { viewModel.mutableNavigation.value = TokenResult.Success(it) }
                         .onFailure { viewModel.mutableNavigation.value = TokenResult.Failure(it) }
                 }
-                else -> guestLogin(host)
+                else -> guestLogin(fragment, host, fragment::showLoading) {
+                    fragment.hideLoading()
+                    fragment.showErrorDialog(LoginErrorType.ANONYMOUS_REGISTER_FAILED, LoginApiAction.DEFAULT)
+                }
             }
         }
     }
@@ -72,31 +76,30 @@ class RegistryEmailClickListener(private val fragment: RegistryEmailFragment) : 
         host?.replaceOrShowFragment(fragment, webFragment, "WebFragment", false)
     }
 
-    /**
-     * A stored guest account signs in with its password; without one, an anonymous Firebase user's
-     * id token registers a new guest.
-     */
-    private fun guestLogin(host: AlmeViaMainActivity?) {
-        val presenter = host?.presenter
-        val preferences = ConfigUseCase.getInstance(fragment.requireContext()).preferences
-        val account = preferences.getString("almeVia_guest_account", "")!!
-        val password = preferences.getString("almeVia_guest_password", "")!!
-        val scope = fragment.viewLifecycleOwner.lifecycleScope
-        if (account.isNotBlank() || password.isNotBlank()) {
-            scope.launch { presenter?.login(account, password) }
-            return
-        }
-        fragment.showLoading()
-        scope.launch {
-            runCatching {
-                suspendCancellableCoroutine<String> { continuation ->
-                    val auth = FirebaseAuth.getInstance()
-                    auth.signInAnonymously().addOnCompleteListener(AnonymousLoginListener(auth, continuation))
-                }
-            }.onSuccess { presenter?.anonymousLogin(it) }.onFailure {
-                fragment.hideLoading()
-                fragment.showErrorDialog(LoginErrorType.ANONYMOUS_REGISTER_FAILED, LoginApiAction.DEFAULT)
+}
+
+/**
+ * The registry pages' guest button: a stored guest account signs in with its password; without
+ * one, an anonymous Firebase user's id token registers a new guest ([showLoading] meanwhile,
+ * [onFailure] when the anonymous sign-in fails).
+ */
+internal fun guestLogin(fragment: Fragment, host: AlmeViaMainActivity?, showLoading: () -> Unit, onFailure: () -> Unit) {
+    val presenter = host?.presenter
+    val preferences = ConfigUseCase.getInstance(fragment.requireContext()).preferences
+    val account = preferences.getString("almeVia_guest_account", "")!!
+    val password = preferences.getString("almeVia_guest_password", "")!!
+    val scope = fragment.viewLifecycleOwner.lifecycleScope
+    if (account.isNotBlank() || password.isNotBlank()) {
+        scope.launch { presenter?.login(account, password) }
+        return
+    }
+    showLoading()
+    scope.launch {
+        runCatching {
+            suspendCancellableCoroutine<String> { continuation ->
+                val auth = FirebaseAuth.getInstance()
+                auth.signInAnonymously().addOnCompleteListener(AnonymousLoginListener(auth, continuation))
             }
-        }
+        }.onSuccess { presenter?.anonymousLogin(it) }.onFailure { onFailure() }
     }
 }

@@ -10,6 +10,7 @@ import app.dialog2.SelectionDialogFragment
 import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
 import app.dialog3.LoginPage
+import app.invoice.UserPreferences
 import app.login.registry.RegistryPasswordFragment
 import app.login.state.VerifyCodeState
 import app.login2.RegistryCellphoneFragment
@@ -21,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.privovio.almevia.view.base.AlmeViaMainActivity
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity
+import com.privovio.shaogaoinvoice.ui.main.MainActivity
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,13 +51,16 @@ class RegistryPagesTest {
         throw AssertionError("timed out")
     }
 
+    private lateinit var login: LoginActivity
+    private lateinit var hostIntent: android.content.Intent
+
     /** The host from the launcher's login screen, showing the cellphone registry page. */
     private fun cellphonePage(): Pair<AlmeViaMainActivity, RegistryCellphoneFragment> {
         GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.LOGOUT)
-        val login = StartExampleTest.launchLauncher() as LoginActivity
+        login = StartExampleTest.launchLauncher() as LoginActivity
         login.binding.btAccountLogin.performClick()
-        val host = Robolectric.buildActivity(AlmeViaMainActivity::class.java,
-            shadowOf(login).nextStartedActivityForResult.intent).setup().get()
+        hostIntent = shadowOf(login).nextStartedActivityForResult.intent
+        val host = Robolectric.buildActivity(AlmeViaMainActivity::class.java, hostIntent).setup().get()
         // as the login page's register link does (LoginFragment, LoginAction.OPEN_REGISTRY_CELLPHONE)
         host.showPage(LoginPage.REGISTRY_CELLPHONE, false)
         until { host.supportFragmentManager.findFragmentByTag("RegistryCellphonePage")?.isResumed == true }
@@ -183,6 +188,40 @@ class RegistryPagesTest {
             page.requireView().findViewById<android.view.View>(R.id.guest_button)!!.performClick()
             until { host.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        } finally {
+            FirebaseAuth.setAnonymousAccount(null)
+        }
+    }
+
+    @Test
+    fun theCellphonePagesGuestButtonAsksForTheAgreementThenLandsOnTheMainScreenAsAGuest() {
+        val (host, page) = cellphonePage()
+        val config = GlobalContext.get().get<ConfigUseCase>()
+        config.preferences.edit().putString("almeVia_guest_account", "").putString("almeVia_guest_password", "")
+            .putBoolean("isGuestLogin", false).commit()
+        // a carrier bound at the e-invoice platform before (the login screen records it after the login)
+        val mobile = "09" + (10000000..99999999).random()
+        val barcode = BackendServer.admin("POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234"))["barcode"].asString
+        val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "carrier:$mobile"))["token"].asString
+        GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, barcode, mobile, "pass1234", "")
+        FirebaseAuth.setAnonymousAccount(FirebaseUser("uid-${UUID.randomUUID()}", "firebase-id-token-${UUID.randomUUID()}"))
+        try {
+            val guest = page.requireView().findViewById<android.view.View>(R.id.guest_button)!!
+            guest.performClick() // agreement not ticked
+            until { host.supportFragmentManager.findFragmentByTag("Error_CustomDialog") != null }
+            val refusal = host.supportFragmentManager.findFragmentByTag("Error_CustomDialog") as SelectionDialogFragment
+            assertEquals(LoginErrorType.PRIVACY_NOT_CONFIRM, refusal.dialogType)
+            refusal.dismissNow()
+            assertFalse(host.isFinishing)
+
+            page.binding!!.rememberCheckBox.isChecked = true
+            guest.performClick()
+            until { host.isFinishing }
+            assertTrue(config.preferences.getBoolean("isGuestLogin", false))
+            shadowOf(login).nextStartedActivity // the host's launch, in the plain list
+            shadowOf(login).receiveResult(hostIntent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
+            until { login.isFinishing }
+            assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         } finally {
             FirebaseAuth.setAnonymousAccount(null)
         }
