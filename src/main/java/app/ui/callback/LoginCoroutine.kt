@@ -13,5 +13,5 @@ class LoginCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
-        suspend { viewModel.recordCarrier() }.startCoroutineUninterceptedOrReturn(continuation)
+        suspend { viewModel.saveMemberAccount(); viewModel.recordCarrier() }.startCoroutineUninterceptedOrReturn(continuation)
 }

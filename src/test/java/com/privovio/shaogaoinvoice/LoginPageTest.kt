@@ -5,6 +5,7 @@ package com.privovio.shaogaoinvoice
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import app.dialog2.SelectionDialogFragment
 import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.BackendServer
+import ui.personal.PersonalFragment
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +80,8 @@ class LoginPageTest {
         val barcode = BackendServer.admin("POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234"))["barcode"].asString
         val token = BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "carrier:$mobile"))["token"].asString
         GlobalContext.get().get<UserPreferences>().saveLoginInfo(token, barcode, mobile, "pass1234", "")
-        val email = account("Passw0rd")
+        val email = "eve-${UUID.randomUUID()}@example.com"
+        val memberId = BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to email, "password" to "Passw0rd"))["memberId"].asString
 
         page.accountEditText.setText(email)
         page.passwordEditText.setText("Passw0rd")
@@ -90,7 +93,17 @@ class LoginPageTest {
         shadowOf(login).nextStartedActivity // the host's launch, in the plain list
         shadowOf(login).receiveResult(hostIntent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
         until { login.isFinishing }
-        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        val main = shadowOf(login).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+
+        // the member the login library holds is the app's account: the personal tab's header shows it
+        assertEquals(memberId, GlobalContext.get().get<UserPreferences>().userSharedPreferences.preferences.getString("account_id", ""))
+        val tab = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        tab.binding!!.bottomNavigation.selectedItemId = R.id.navigation_personal
+        ShadowLooper.idleMainLooper()
+        val header = tab.supportFragmentManager.findFragmentByTag(PersonalFragment.TAG)!!.requireView()
+        assertEquals(email.substringBefore('@'), header.findViewById<TextView>(R.id.frag_personal_tv_name)!!.text.toString())
+        assertEquals(email, header.findViewById<TextView>(R.id.tv_member_email)!!.text.toString())
     }
 
     @Test
