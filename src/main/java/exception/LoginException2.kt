@@ -10,7 +10,7 @@ import app.dialog3.toErrorType
  */
 class LoginException2(
     val loginErrorType: LoginErrorType,
-    val loginApiAction: LoginApiAction
+    val loginApiAction: LoginApiAction = LoginApiAction.DEFAULT
 ) : Exception("${loginApiAction.name}: ${loginErrorType.name}") {
 
     /** A failure as the presenter reports it: an error code (its dialog is the type of the same name). */

@@ -105,6 +105,7 @@ public final class BackendServer {
 
     /** What an endpoint does with a call. */
     public interface Handler {
+        /** The reply, or null to pass the call on to the next route that matches it. */
         Reply handle(Call call) throws Exception;
     }
 
@@ -231,12 +232,12 @@ public final class BackendServer {
         registerImage();
         registerLogData();
         registerAdmin();
+        IdentityEndpoints identity = new IdentityEndpoints(this);
+        new BindCellphoneEndpoints(this, identity).register();
         new ProfileEndpoints(this);
         registerLoginCheck();
-        IdentityEndpoints identity = new IdentityEndpoints(this);
         identity.register();
         new SignUpEndpoints(this, identity).register();
-        new BindCellphoneEndpoints(this, identity).register();
         registerNotification();
     }
 
@@ -359,25 +360,23 @@ public final class BackendServer {
         Reply reply;
         try {
             String path = exchange.getRequestURI().getRawPath();
-            Route found = null;
-            Matcher matcher = null;
+            reply = null;
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            // The first matching route that answers (a handler's null passes the call on) replies.
             for (Route route : routes) {
                 Matcher m = route.path.matcher(path);
                 if (m.matches() && route.method.equals(exchange.getRequestMethod())) {
-                    found = route;
-                    matcher = m;
-                    break;
+                    Call call = new Call(exchange.getRequestMethod(), m,
+                            parseQuery(exchange.getRequestURI().getRawQuery()), body);
+                    exchange.getRequestHeaders().forEach((name, values) -> call.headers.put(name.toLowerCase(), values.get(0)));
+                    synchronized (this) {
+                        reply = route.handler.handle(call);
+                    }
+                    if (reply != null) break;
                 }
             }
-            if (found == null) {
+            if (reply == null) {
                 reply = Reply.error(404, 404, "No endpoint " + exchange.getRequestMethod() + " " + path);
-            } else {
-                Call call = new Call(exchange.getRequestMethod(), matcher,
-                        parseQuery(exchange.getRequestURI().getRawQuery()), exchange.getRequestBody().readAllBytes());
-                exchange.getRequestHeaders().forEach((name, values) -> call.headers.put(name.toLowerCase(), values.get(0)));
-                synchronized (this) {
-                    reply = found.handler.handle(call);
-                }
             }
         } catch (Exception e) {
             reply = Reply.error(400, 400, String.valueOf(e.getMessage()));

@@ -7,14 +7,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the member-profile service's cellphone calls (bind a cellphone to the signed-in
- * member, convert a guest by SMS), all with the member's bearer token and a JSON body:
- * POST /profile/api/phone/verification-sms {phone} "sends" a 6-digit code (printed, kept per member
- * and phone); POST /profile/api/phone/check-code {phone, verificationCode} checks it;
- * POST /profile/api/phone/link {phone, verificationCode} binds the phone as a login of the member;
- * POST /profile/api/guest/convert-by-sms {phone, verificationCode, password} makes a guest a
- * cellphone member with that password. Errors {code}: 3 phone taken (send) or wrong code, 9001 not a
- * cellphone number, 4 no code asked, 401 no member. Admin: GET /stand-in/sms-codes?phone= gives {code}.
+ * Stand-in for the member-profile service's cellphone calls made with a token of the identity
+ * provider (a guest or member signed in through the login library), all with the member's bearer
+ * token and a JSON body: POST /profile/api/v1/me/phone/verification {phone} "sends" a 6-digit code
+ * (printed, kept per member and phone); POST /profile/api/v1/me/phone/check {phone, code} checks it;
+ * POST /profile/api/v1/me/phone {phone, code} binds the phone as a login of the member;
+ * POST /profile/api/v1/me/guest/convert {phone, verificationCode, password} makes a guest a
+ * cellphone member with that password. A call without such a token passes on to ProfileEndpoints
+ * (the same paths for the profile service's own members). Errors {code}: 3 phone taken (send) or
+ * wrong code, 9001 not a cellphone number, 4 no code asked. Admin: GET /stand-in/sms-codes?phone=
+ * gives {code}.
  */
 final class BindCellphoneEndpoints {
 
@@ -45,15 +47,15 @@ final class BindCellphoneEndpoints {
         String key = memberId + ":" + body.get("phone").getAsString();
         String code = codes.get(key);
         if (code == null) return BackendServer.Reply.error(400, 4, "請先取得驗證碼");
-        if (!code.equals(body.get("verificationCode").getAsString())) return BackendServer.Reply.error(400, 3, "驗證碼錯誤");
+        if (!code.equals(body.get(body.has("code") ? "code" : "verificationCode").getAsString())) return BackendServer.Reply.error(400, 3, "驗證碼錯誤");
         if (consume) codes.remove(key);
         return null;
     }
 
     void register() {
-        server.on("POST", "/profile/api/phone/verification-sms", call -> {
+        server.on("POST", "/profile/api/v1/me/phone/verification", call -> {
             int memberId = member(call);
-            if (memberId < 0) return BackendServer.Reply.error(401, 401, "未授權");
+            if (memberId < 0) return null;
             String phone = call.json().get("phone").getAsString();
             if (!phone.matches("\\+?\\d{8,15}")) return BackendServer.Reply.error(400, 9001, "手機號碼格式錯誤");
             if (identity.hasLogin(phone)) return BackendServer.Reply.error(400, 3, "此手機號碼已註冊");
@@ -65,24 +67,24 @@ final class BindCellphoneEndpoints {
             System.out.println("Backend stand-in: SMS code for " + phone + " is " + code);
             return ok();
         });
-        server.on("POST", "/profile/api/phone/check-code", call -> {
+        server.on("POST", "/profile/api/v1/me/phone/check", call -> {
             int memberId = member(call);
-            if (memberId < 0) return BackendServer.Reply.error(401, 401, "未授權");
+            if (memberId < 0) return null;
             BackendServer.Reply error = check(memberId, call.json(), false);
             return error != null ? error : ok();
         });
-        server.on("POST", "/profile/api/phone/link", call -> {
+        server.on("POST", "/profile/api/v1/me/phone", call -> {
             int memberId = member(call);
-            if (memberId < 0) return BackendServer.Reply.error(401, 401, "未授權");
+            if (memberId < 0) return null;
             JsonObject body = call.json();
             BackendServer.Reply error = check(memberId, body, true);
             if (error != null) return error;
             return identity.addLogin(memberId, body.get("phone").getAsString(), null, false)
                     ? ok() : BackendServer.Reply.error(400, 3, "此手機號碼已註冊");
         });
-        server.on("POST", "/profile/api/guest/convert-by-sms", call -> {
+        server.on("POST", "/profile/api/v1/me/guest/convert", call -> {
             int memberId = member(call);
-            if (memberId < 0) return BackendServer.Reply.error(401, 401, "未授權");
+            if (memberId < 0) return null;
             JsonObject body = call.json();
             BackendServer.Reply error = check(memberId, body, true);
             if (error != null) return error;

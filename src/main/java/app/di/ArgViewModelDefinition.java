@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import profile.model.VerifyInfo;
+import login.VerifyCodeInfo;
 
 import repository.BindCellphoneRepository;
 
@@ -30,7 +30,7 @@ public final class ArgViewModelDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // The caller must pass a VerifyInfo as the first value, index 0, when requesting this
         // ViewModel. A different type or order fails here.
-        VerifyInfo verifyInfo = (VerifyInfo) params.elementAt(0, Reflection.getOrCreateKotlinClass(VerifyInfo.class));
+        VerifyCodeInfo verifyInfo = (VerifyCodeInfo) params.elementAt(0, Reflection.getOrCreateKotlinClass(VerifyCodeInfo.class));
         return new VerifyViewModel((BindCellphoneRepository) scope.get(Reflection.getOrCreateKotlinClass(BindCellphoneRepository.class), null, null), verifyInfo);
     }
 }

@@ -6,38 +6,38 @@ import androidx.lifecycle.viewModelScope
 import app.login3.ConfigUseCase
 import app.dialog3.LoginErrorType
 import kotlinx.coroutines.launch
-import model.BindCellphoneException
+import login.LoginException as BindCellphoneException
 import livedata.MutableEventLiveData
-import model.VerifyData
+import login.VerifyCodeInfo as VerifyData
 import org.koin.core.context.GlobalContext
 import repository.BindCellphoneRepository
 
-class VerifyViewModel(private val repository: BindCellphoneRepository) : ViewModel() {
+class VerifyViewModel(private val repository: BindCellphoneRepository, verifyData: VerifyData) : ViewModel() {
 
     /**
      * The event streams are created on first access.
      */
-    private val statusLazy by lazy { MutableEventLiveData<LoginErrorType>() }
+    val statusLazy = lazy { MutableEventLiveData<LoginErrorType>() }
 
     private val statusState: MutableEventLiveData<LoginErrorType>
-        get() = statusLazy
+        get() = statusLazy.value
 
-    private val messageLazy by lazy { MutableEventLiveData<Boolean>() }
+    val messageLazy = lazy { MutableEventLiveData<Boolean>() }
 
-    private val verifyLazy by lazy { MutableLiveData<VerifyData>() }
+    val verifyLazy = lazy { MutableLiveData(verifyData) }
 
     /**
      * Success publishes the VerifyData. A BindCellphoneException publishes its error type, and any
      * other failure publishes nothing.
      */
-    fun reSendGetVerifyCode(cellphone: String, password: String) {
+    fun sendVerifyRequest(countryCode: String, cellphone: String) {
         viewModelScope.launch {
-            repository.getBindCellphoneVerifyCode(cellphone, password).also {
+            repository.getBindCellphoneVerifyCode(countryCode, cellphone).also {
                 val error = it.exceptionOrNull()
 
                 if (error == null) {
                     val bind = it.getOrThrow()
-                    verifyLazy.value = bind
+                    verifyLazy.value.value = bind
                     return@launch
                 }
 
@@ -48,7 +48,7 @@ class VerifyViewModel(private val repository: BindCellphoneRepository) : ViewMod
         }
     }
 
-    fun verifyCode(cellphone: String, password: String, code: String) {
+    fun sendVerifyCode(countryCode: String, cellphone: String, code: String) {
         viewModelScope.launch {
             // 檢查是否為遊客登入
             val isGuest = GlobalContext.get().get<ConfigUseCase>()
@@ -58,10 +58,10 @@ class VerifyViewModel(private val repository: BindCellphoneRepository) : ViewMod
             // member.
             val result = if (isGuest) {
                 // 遊客：使用 verifyBindCellphoneCode
-                repository.verifyBindCellphoneCode(cellphone, password, code)
+                repository.verifyBindCellphoneCode(countryCode, cellphone, code)
             } else {
                 // 正式會員：使用 accountLinkCellphone
-                repository.accountLinkCellphone(cellphone, password, code)
+                repository.accountLinkCellphone(countryCode, cellphone, code)
             }
 
             result.also {
@@ -70,7 +70,7 @@ class VerifyViewModel(private val repository: BindCellphoneRepository) : ViewMod
                     val isVerify = it.getOrThrow()
                     // A call that succeeds but returns false is reported as a wrong verify code.
                     if (isVerify) {
-                        messageLazy.value = isVerify
+                        messageLazy.value.value = isVerify
                         return@launch
                     }
                     statusState.value = LoginErrorType.VERIFY_CODE_WRONG

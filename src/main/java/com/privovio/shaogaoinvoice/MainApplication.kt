@@ -6,6 +6,7 @@ import app.di.AccountModule
 import app.di.BackendSdkModule
 import app.di.LoginModule
 import app.di.MemberProfileModule
+import app.di.ProfileModule
 import app.di.ServiceModule
 import app.di.core.CoreModule
 import app.di.core2.CoreModuleHolder
@@ -38,7 +39,7 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
                 NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
                 FeatureModule.featureModule, FeatureModuleHolder.module, NetworkModule.module,
                 BackendSdkModule.module, MemberProfileModule.memberProfileModule, LoginModule.loginModule,
-                AccountModule.module, CoreModuleHolder.module)
+                AccountModule.module, CoreModuleHolder.module, ProfileModule.profileModule)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }
