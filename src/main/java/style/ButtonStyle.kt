@@ -19,7 +19,26 @@ class ButtonStyle(
     val textColor: Int,
     @JvmField val pressedTextColor: Int,
     val disabledTextColor: Int
-) {
+) : java.io.Serializable {
+    /** The style in the password page's order: border colours and width are the layout's. */
+    constructor(
+        backgroundColor: Int, pressedBackgroundColor: Int, borderColor: Int, textColor: Int, pressedTextColor: Int,
+        disabledBackgroundColor: Int, pressedBorderColor: Int, disabledBorderColor: Int, disabledTextColor: Int, borderWidth: Int
+    ) : this(backgroundColor, pressedBackgroundColor, disabledBackgroundColor, textColor, pressedTextColor, disabledTextColor)
+
+    /** A host's button style set field by field (the guest bind's defaults); unset colours are 0. */
+    class Builder {
+        var backgroundColor = 0
+        var disabledTextColor = 0
+        var textColor = 0
+        var pressedBackgroundColor = 0
+        var pressedTextColor = 0
+        var pressedBorderColor = 0
+        var borderWidth = 0
+
+        fun build() = ButtonStyle(backgroundColor, pressedBackgroundColor, backgroundColor, textColor, pressedTextColor, disabledTextColor)
+    }
+
     // the names the success page reads
     val textColorRes: Int get() = textColor
     val pressedTextColorRes: Int get() = pressedTextColor

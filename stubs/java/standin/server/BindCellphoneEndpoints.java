@@ -13,7 +13,7 @@ import java.util.Map;
  * (printed, kept per member and phone); POST /profile/api/v1/me/phone/check {phone, code} checks it;
  * POST /profile/api/v1/me/phone {phone, code} binds the phone as a login of the member;
  * POST /profile/api/v1/me/guest/convert {phone, verificationCode, password} makes a guest a
- * cellphone member with that password. A call without such a token passes on to ProfileEndpoints
+ * cellphone member with that password. Phones are kept as the identity accounts name them (local()). A call without such a token passes on to ProfileEndpoints
  * (the same paths for the profile service's own members). Errors {code}: 3 phone taken (send) or
  * wrong code, 9001 not a cellphone number, 4 no code asked. Admin: GET /stand-in/sms-codes?phone=
  * gives {code}.
@@ -42,9 +42,14 @@ final class BindCellphoneEndpoints {
         return subject != null && subject.startsWith("member:") ? Integer.parseInt(subject.substring(7)) : -1;
     }
 
+    /** A phone as the identity accounts name it: a Taiwan number in E.164 ("+886912...") as dialled at home ("0912..."). */
+    static String local(String phone) {
+        return phone.startsWith("+886") ? "0" + phone.substring(4) : phone;
+    }
+
     /** Checks the code of the call's member and phone; null when right, else the error to give. */
     private synchronized BackendServer.Reply check(int memberId, JsonObject body, boolean consume) {
-        String key = memberId + ":" + body.get("phone").getAsString();
+        String key = memberId + ":" + local(body.get("phone").getAsString());
         String code = codes.get(key);
         if (code == null) return BackendServer.Reply.error(400, 4, "請先取得驗證碼");
         if (!code.equals(body.get(body.has("code") ? "code" : "verificationCode").getAsString())) return BackendServer.Reply.error(400, 3, "驗證碼錯誤");
@@ -58,6 +63,7 @@ final class BindCellphoneEndpoints {
             if (memberId < 0) return null;
             String phone = call.json().get("phone").getAsString();
             if (!phone.matches("\\+?\\d{8,15}")) return BackendServer.Reply.error(400, 9001, "手機號碼格式錯誤");
+            phone = local(phone);
             if (identity.hasLogin(phone)) return BackendServer.Reply.error(400, 3, "此手機號碼已註冊");
             String code = String.format("%06d", random.nextInt(1_000_000));
             synchronized (this) {
@@ -79,7 +85,7 @@ final class BindCellphoneEndpoints {
             JsonObject body = call.json();
             BackendServer.Reply error = check(memberId, body, true);
             if (error != null) return error;
-            return identity.addLogin(memberId, body.get("phone").getAsString(), null, false)
+            return identity.addLogin(memberId, local(body.get("phone").getAsString()), null, false)
                     ? ok() : BackendServer.Reply.error(400, 3, "此手機號碼已註冊");
         });
         server.on("POST", "/profile/api/v1/me/guest/convert", call -> {
@@ -88,13 +94,13 @@ final class BindCellphoneEndpoints {
             JsonObject body = call.json();
             BackendServer.Reply error = check(memberId, body, true);
             if (error != null) return error;
-            return identity.addLogin(memberId, body.get("phone").getAsString(), IdentityEndpoints.md5(body.get("password").getAsString()), true)
+            return identity.addLogin(memberId, local(body.get("phone").getAsString()), IdentityEndpoints.md5(body.get("password").getAsString()), true)
                     ? ok() : BackendServer.Reply.error(400, 3, "此手機號碼已註冊或非訪客");
         });
         server.on("GET", "/stand-in/sms-codes", call -> {
             JsonObject reply = new JsonObject();
             synchronized (this) {
-                reply.addProperty("code", lastCodes.get(call.query.getOrDefault("phone", "")));
+                reply.addProperty("code", lastCodes.get(local(call.query.getOrDefault("phone", ""))));
             }
             return reply.get("code").isJsonNull() ? BackendServer.Reply.error(404, 404, "沒有驗證碼") : BackendServer.Reply.json(200, reply);
         });

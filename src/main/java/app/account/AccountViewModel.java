@@ -6,7 +6,6 @@ import repository.BindCellphoneRepository;
 import app.dialog3.LoginErrorType;
 import livedata.EventLiveData;
 import livedata.MutableEventLiveData;
-import app.livedata.ProgressState;
 
 /**
  * Exposes the result, progress and enabled event streams for account screens.
@@ -15,7 +14,7 @@ public final class AccountViewModel extends ViewModel {
 
     public final BindCellphoneRepository repository;
 
-    public final pl.e_2 resultLazy = uf.bf_2.i(ResultStateFactory.INSTANCE);
+    public final kotlin.Lazy resultLazy = kotlin.LazyKt.lazy(ResultStateFactory.INSTANCE);
 
     /**
      * Java runs field initializers in declaration order, so resultLazy must stay declared above
@@ -23,22 +22,25 @@ public final class AccountViewModel extends ViewModel {
      */
     public final EventLiveData<LoginErrorType> result = (MutableEventLiveData<LoginErrorType>) resultLazy.getValue();
 
-    public final pl.e_2 progressLazy = uf.bf_2.i(ProgressStateFactory.INSTANCE);
+    public final kotlin.Lazy progressLazy = kotlin.LazyKt.lazy(ProgressStateFactory.INSTANCE);
 
     /**
      * This depends on progressLazy being declared above it, for the same reason as result.
      */
-    public final EventLiveData<ProgressState> progress = (MutableEventLiveData<ProgressState>) progressLazy.getValue();
+    public final EventLiveData<Boolean> progress = (MutableEventLiveData<Boolean>) progressLazy.getValue();
 
-    public final pl.e_2 enabled = uf.bf_2.i(EnabledStateFactory.INSTANCE);
+    public final kotlin.Lazy enabledLazy = kotlin.LazyKt.lazy(EnabledStateFactory.INSTANCE);
 
     /**
      * Unlike result and progress, this stream is not cached in a field and is read through the
      * getter on each call.
      */
     public final MutableEventLiveData<Boolean> getEnabled() {
-        return (MutableEventLiveData<Boolean>) enabled.getValue();
+        return (MutableEventLiveData<Boolean>) enabledLazy.getValue();
     }
+
+    /** The code was sent: the page asks for it next (see AccountViewModelSms.kt). */
+    public final MutableEventLiveData<SmsSent> sent = new MutableEventLiveData<>();
 
     public AccountViewModel(final BindCellphoneRepository repository) {
 
@@ -47,7 +49,7 @@ public final class AccountViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    public static final class ResultStateFactory extends cm.j_2 implements bm.a_2 {
+    public static final class ResultStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public static final ResultStateFactory INSTANCE = new ResultStateFactory();
 
@@ -56,12 +58,12 @@ public final class AccountViewModel extends ViewModel {
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return new MutableEventLiveData<>(null);
         }
     }
 
-    public static final class ProgressStateFactory extends cm.j_2 implements bm.a_2 {
+    public static final class ProgressStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public static final ProgressStateFactory INSTANCE = new ProgressStateFactory();
 
@@ -70,12 +72,12 @@ public final class AccountViewModel extends ViewModel {
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return new MutableEventLiveData<>(null);
         }
     }
 
-    public static final class EnabledStateFactory extends cm.j_2 implements bm.a_2 {
+    public static final class EnabledStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public static final EnabledStateFactory INSTANCE = new EnabledStateFactory();
 
@@ -84,7 +86,7 @@ public final class AccountViewModel extends ViewModel {
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return new MutableEventLiveData<>(null);
         }
     }

@@ -20,7 +20,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // Only the Done action submits the password form. Other actions return false so the system
         // handles them.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.submit();
+            fragment.resetPassword();
             handled = true;
         } else {
             handled = false;

@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import app.dialog2.SelectionDialogFragment;
 import app.dialog3.LoginApiAction;
 import app.dialog3.LoginErrorType;
-import app.util.ViewUtils;
+import keyboard.KeyboardKt;
 
 /**
  * 放棄註冊
  */
-public final class GiveUpDialogAction extends cm.j_2 implements bm.a_2 {
+public final class GiveUpDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final RegistryCellphonePasswordFragment fragment;
 
@@ -26,13 +26,13 @@ public final class GiveUpDialogAction extends cm.j_2 implements bm.a_2 {
      * reports a state change.
      */
     @Override
-    public Object b() {
+    public kotlin.Unit invoke() {
 
         FragmentActivity activity = fragment.getActivity();
 
         if (activity != null) {
 
-            ViewUtils.hideSoftKeyboard(activity, null, 1);
+            KeyboardKt.hideKeyboard(activity);
         }
 
         final SelectionDialogFragment selectionDialogFragment = SelectionDialogFragment.newInstance(LoginErrorType.GIVE_UP_REGISTRY_PASSWORD, false, LoginApiAction.DEFAULT, new DialogCallbackAdapter(fragment));
@@ -43,6 +43,6 @@ public final class GiveUpDialogAction extends cm.j_2 implements bm.a_2 {
             selectionDialogFragment.showDialog(fragment.getParentFragmentManager(), "Error_CustomDialog", true);
         }
 
-        return pl.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.navigation.NavigationHelper;
-import app.success.SuccessUsePageFragment;
+import app.ui.handlers.VerifySuccessFragment;
 
 import com.privovio.shaogaoinvoice.R;
 
@@ -24,16 +24,16 @@ public final class PasswordResultObserver implements Observer {
     @Override
     public final void onChanged(final Object value) {
 
-        pl.g_2 result = (pl.g_2) value;
+        kotlin.Pair result = (kotlin.Pair) value;
         // Continues only for a non-null result whose z is true. A is then read as the password.
-        if (result != null && (Boolean) result.z) {
+        if (result != null && (Boolean) result.getFirst()) {
             String cellphone = fragment.cellphone;
             // Nothing is shown if the fragment holds no cellphone.
             if (cellphone != null) {
-                String password = (String) result.A;
+                String password = (String) result.getSecond();
                 String title = fragment.getString(R.string.visit_bind_registry_cellphone_title);
-                Fragment successFragment = new SuccessUsePageFragment();
-                Bundle bundle = g2.u_2.a("argument_cellphone_key", cellphone, "argument_password_key", password);
+                Fragment successFragment = new VerifySuccessFragment();
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("argument_cellphone_key", cellphone), new kotlin.Pair<>("argument_password_key", password));
                 bundle.putString("argument_pageTitle", title);
                 successFragment.setArguments(bundle);
                 FragmentActivity activity = fragment.getActivity();

@@ -22,9 +22,9 @@ public final class ProfileViewModel extends ViewModel {
      * Built through ResultStateFactory. postResult casts its value to
      * MutableEventLiveData<LoginErrorType>, so the factory must keep producing that type.
      */
-    public final pl.e_2 resultState = uf.bf_2.i(ResultStateFactory.INSTANCE);
+    public final kotlin.Lazy<MutableEventLiveData<LoginErrorType>> resultState = kotlin.LazyKt.lazy(ResultStateFactory.INSTANCE);
 
-    public final pl.e_2 progressState = uf.bf_2.i(ProgressStateFactory.INSTANCE);
+    public final kotlin.Lazy<MutableEventLiveData<kotlin.Pair<Boolean, String>>> progressState = kotlin.LazyKt.lazy(ProgressStateFactory.INSTANCE);
 
     public final ConfigUseCase sharedPreferences;
 
@@ -46,18 +46,18 @@ public final class ProfileViewModel extends ViewModel {
     public static final void postResult(final ProfileViewModel viewModel, final LoginErrorType errorType) {
 
         // The event parameters are assembled but not logged.
-        pl.g_2[] pairs = new pl.g_2[1];
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         // This single pair always marks the event as a failure ("Success" = "false"), whatever
         // error type is posted.
-        pairs[0] = new pl.g_2<>("Success", "false");
+        pairs[0] = new kotlin.Pair<>("Success", "false");
         Collection collection = new ArrayList<>(pairs.length);
-        for (pl.g_2 pair : pairs) {
-            collection.add(new DataParameter((String) pair.z, (String) pair.A));
+        for (kotlin.Pair pair : pairs) {
+            collection.add(new DataParameter((String) pair.getFirst(), (String) pair.getSecond()));
         }
-        Iterable parameters = ql.q_2.w0(collection);
-        ArrayList list = new ArrayList<>(ql.m_2.F(parameters, 10));
+        Iterable parameters = kotlin.collections.CollectionsKt.toList(collection);
+        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (KeyValue keyValue : (Iterable<KeyValue>) parameters) {
-            androidx.activity.result.d_2.b(keyValue.getKey(), keyValue.getValue(), list);
+            list.add(new kotlin.Pair<>(keyValue.getKey(), keyValue.getValue()));
         }
 
         ((MutableEventLiveData<LoginErrorType>) viewModel.resultState.getValue()).postValue(errorType);
@@ -66,7 +66,7 @@ public final class ProfileViewModel extends ViewModel {
     /**
      * Each factory call returns a new event stream whose starting value is null.
      */
-    public static final class ResultStateFactory extends cm.j_2 implements bm.a_2 {
+    public static final class ResultStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public static final ResultStateFactory INSTANCE = new ResultStateFactory();
 
@@ -75,12 +75,12 @@ public final class ProfileViewModel extends ViewModel {
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return new MutableEventLiveData<>(null);
         }
     }
 
-    public static final class ProgressStateFactory extends cm.j_2 implements bm.a_2 {
+    public static final class ProgressStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public static final ProgressStateFactory INSTANCE = new ProgressStateFactory();
 
@@ -89,7 +89,7 @@ public final class ProfileViewModel extends ViewModel {
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return new MutableEventLiveData<>(null);
         }
     }

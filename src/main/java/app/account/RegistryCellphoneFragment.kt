@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
+import androidx.fragment.app.commit
+import app.ui.handlers.VerifyCodeFragment
 import app.login.dialog.BaseLoginFragment
 import app.spinner.ImageSpinnerAdapter
 import appbar.initDefaultToolbar
@@ -28,7 +30,7 @@ import format.maskAsLineSeparatedPhoneNumber
 import java.util.regex.Pattern
 import keyboard.hideKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import provider.StyleSettingProvider
+import host.StyleSettingProvider
 import style.ButtonStyle
 import style.StyleSetting
 
@@ -173,7 +175,7 @@ class RegistryCellphoneFragment : BaseLoginFragment(), AdapterView.OnItemSelecte
         }
 
         // 初始化Style
-        this@RegistryCellphoneFragment.styleSetting = (activity as? StyleSettingProvider)?.let { return@let it.styleSetting() }
+        this@RegistryCellphoneFragment.styleSetting = (activity as? StyleSettingProvider)?.let { return@let it.styleSetting }
             ?: StyleSetting(
                 R.color.visit_bind_normal_backgroundColor,
                 R.color.visit_bind_generalTextColor,
@@ -289,18 +291,31 @@ class RegistryCellphoneFragment : BaseLoginFragment(), AdapterView.OnItemSelecte
             binding!!.nextStepSendRequestButton.isEnabled = !isSending
         }
         // 监听发送接口返回状态
-        viewModel.result.observe(viewLifecycleOwner) { failed: Boolean ->
-            binding!!.cellphoneAccountErrorInfoTextView.isVisible = failed
+        viewModel.result.observe(viewLifecycleOwner, RegistryCellphoneErrorObserver(this))
+        // The code was sent: the verify page asks for it.
+        viewModel.sent.observe(viewLifecycleOwner) { openVerifyPage(it) }
+    }
+
+    fun onApiSucceeded(enabled: Boolean, errorCode: LoginErrorCode?, apiAction: LoginApiAction?) {
+    }
+
+    fun onApiFailed(enabled: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction?) {
+    }
+
+    fun onApiResult(autoDismiss: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction?) {
+    }
+
+    /** Opens the verify page over this one (back returns here), for the code just sent. */
+    private fun openVerifyPage(sent: SmsSent) {
+        val page = VerifyCodeFragment()
+        page.configure(
+            1, sent.info.verifyCodeDuration, sent.info.verifyCodeDuration, sent.info.resendInterval,
+            "+" + sent.countryCode, sent.cellphone, null, getString(R.string.visit_bind_registry_title_text)
+        )
+        parentFragmentManager.commit {
+            replace(R.id.container_fragmentContainerView, page, "VerifyCodePage")
+            addToBackStack(null)
         }
-    }
-
-    override fun onApiSucceeded(enabled: Boolean, errorCode: LoginErrorCode?, apiAction: LoginApiAction?) {
-    }
-
-    override fun onApiFailed(enabled: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction?) {
-    }
-
-    override fun onApiResult(autoDismiss: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction?) {
     }
 
     private fun updateNextButtonState() {

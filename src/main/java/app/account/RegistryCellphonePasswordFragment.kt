@@ -25,11 +25,9 @@ import common.getProgressColorStateList
 import common.isValidCellphone
 import app.login3.ConfigUseCase
 import databinding.RegistryCellphonePasswordBinding
-import databinding.ToolbarBinding
-import flow.FlowHost
-import flow.StyleSettingProvider
-import app.login2.LoginClickListener
-import app.login2.SafeClickListener
+import login.ui.ToolbarBinding
+import host.BackPressHost as FlowHost
+import host.StyleSettingProvider
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import org.koin.android.ext.android.inject
@@ -60,7 +58,7 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
     /**
      * 手機.
      */
-    private var cellphone: String? = null
+    @JvmField var cellphone: String? = null
 
     // 密碼檢查.
     private val passwordValidator: PasswordStrengthHolder by lazy { PasswordStrengthHolder() }
@@ -72,7 +70,7 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
 
     private val apiService: ConfigUseCase by inject()
 
-    override fun onFlowResult(
+    override fun onConfirm(
         isSuccess: Boolean,
         errorCode: LoginErrorCode?,
         action: LoginApiAction?
@@ -81,13 +79,13 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
         // as it is.
         when (errorCode) {
             // 註冊完成離開流程 ＋ 重設密碼成功離開流程 ＋ 手機已被註冊導出流程
-            LoginErrorCode.CELLPHONE_HAS_REGISTERED,
-            LoginErrorCode.USER_PASSWORD_RESET_SUCCESS,
-            LoginErrorCode.USER_REGISTER_COMPLETE,
+            LoginErrorCode.CELLPHONE_IS_ALREADY_REGISTRY,
+            LoginErrorCode.ALREADY_REGISTRY_MOBILE,
             -> {
                 // 離開流程
                 exitFlow()
             }
+            else -> {}
         }
     }
 
@@ -96,21 +94,21 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
      * that callback off.
      */
     fun exitFlow() {
-        (activity as? FlowHost)?.getCallback()?.let {
+        (activity as? FlowHost)?.currentBackPressHandler()?.let {
             (it as? ToggleCallback)?.enabled = false
         }
 
         activity?.onBackPressed()
     }
 
-    override fun onFlowStateChanged(
+    override fun onCancel(
         isSuccess: Boolean,
         errorCode: LoginErrorCode?,
         action: LoginApiAction?
     ) {
     }
 
-    override fun onFlowProgress(
+    override fun onDismiss(
         isSuccess: Boolean,
         errorCode: LoginErrorCode?,
         action: LoginApiAction?
@@ -202,7 +200,7 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
         // watcher exactly once, and the button state only updates while the fragment is resumed.
         binding!!.registryPasswordEditText.removeTextChangedListener(this)
         binding!!.registryPasswordAgainEditText.removeTextChangedListener(this)
-        (activity as? FlowHost)?.setCallback(null)
+        (activity as? FlowHost)?.updateBackPressHandler(null)
         activity?.hideKeyboard()
         super.onPause()
     }
@@ -219,14 +217,14 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
         // Installed on every resume, so the give-up action is active only while this screen is in
         // front.
         val callback = ToggleCallback(true, GiveUpDialogAction(this))
-        (activity as? FlowHost)?.setCallback(callback)
+        (activity as? FlowHost)?.updateBackPressHandler(callback)
         super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.setOnClickListener(LoginClickListener(this, 1))
+        view.setOnClickListener { activity?.hideKeyboard() }
         // Falls back to default colours when the activity does not provide a StyleSetting.
-        styleSetting = (activity as? StyleSettingProvider)?.getStyleSetting() ?: StyleSetting(
+        styleSetting = (activity as? StyleSettingProvider)?.styleSetting ?: StyleSetting(
             R.color.visit_bind_normal_backgroundColor,
             R.color.visit_bind_generalTextColor,
             R.color.visit_bind_countryCode_spinner_textColor,
@@ -287,11 +285,11 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
             binding!!.passwordAgainInputInfoTextView.setTextColor(normalTextColor)
         }
         //endregion
-        binding!!.nextStepButton.setOnClickListener(SafeClickListener(this, 1))
+        binding!!.nextStepButton.setOnClickListener { resetPassword() }
         // 監聽事件結果.
-        viewModel.resultState.observe(viewLifecycleOwner, ResultEventObserver(this, 0))
+        viewModel.resultState.value.observe(viewLifecycleOwner, ResultEventObserver(this, 0))
         // 進度.
-        viewModel.progressState.observe(viewLifecycleOwner, PasswordResultObserver(this))
+        viewModel.progressState.value.observe(viewLifecycleOwner, PasswordResultObserver(this))
     }
 
     fun resetPassword() {
@@ -323,7 +321,7 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
             val password = binding!!.registryPasswordEditText.text.toString()
             val passwordAgain = binding!!.registryPasswordAgainEditText.text.toString()
             var isCellphoneVerify = cellphone.isValidCellphone()
-            val isPasswordValid = validator.passwordRule.isValid(password)
+            val isPasswordValid = validator.passwordStrengthUseCase.isPasswordValid(password)
             val isPasswordVerify = password == passwordAgain
             if (!isPasswordValid) {
                 showErrorState(
@@ -377,7 +375,7 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
     fun View.applyEditTextStyle() {
         // Reads the style from the activity on each call, with its own defaults, independently of
         // the styleSetting field.
-        val style = (activity as? StyleSettingProvider)?.getStyleSetting() ?: StyleSetting(
+        val style = (activity as? StyleSettingProvider)?.styleSetting ?: StyleSetting(
             R.color.visit_bind_normal_backgroundColor,
             R.color.visit_bind_generalTextColor,
             R.color.visit_bind_countryCode_spinner_textColor,

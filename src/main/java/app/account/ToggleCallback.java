@@ -1,33 +1,33 @@
 package app.account;
 
-import app.callback.Toggle;
+import host.BackPressHandler;
 
 /**
  * 自訂動作的開關
  */
-public final class ToggleCallback implements Toggle {
+public final class ToggleCallback implements BackPressHandler {
 
     public boolean enabled;
-    public final bm.a_2<pl.n_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public ToggleCallback(boolean enabled, bm.a_2<pl.n_2> callback) {
+    public ToggleCallback(boolean enabled, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.enabled = enabled;
         this.callback = callback;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean shouldHandleBackPress() {
         return this.enabled;
     }
 
     @Override
-    public void onToggle() {
+    public void handleBackPress() {
 
         // A null callback makes onToggle do nothing. isEnabled still reports the stored flag.
         if (callback == null) {
             return;
         }
 
-        callback.b();
+        callback.invoke();
     }
 }

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import usecase.PasswordStrengthRestrictionUseCase;
 
 public final class PasswordStrengthHolder {
@@ -18,8 +18,8 @@ public final class PasswordStrengthHolder {
     // Only the default selected by the mask is applied; the use case argument is not read.
     public PasswordStrengthHolder(PasswordStrengthRestrictionUseCase passwordStrengthRestrictionUseCase, int defaultsMask) {
         // Bit 1 of the mask is what supplies the use case; without it null reaches the check.
-        PasswordStrengthRestrictionUseCase useCase = (defaultsMask & 1) != 0 ? new PasswordStrengthRestrictionUseCase() : null;
-        Checks.checkParameterNotNull(useCase, "passwordStrengthRestrictionUseCase");
+        PasswordStrengthRestrictionUseCase useCase = (defaultsMask & 1) != 0 ? new PasswordStrengthRestrictionUseCase() : passwordStrengthRestrictionUseCase;
+        Intrinsics.checkNotNullParameter(useCase, "passwordStrengthRestrictionUseCase");
         this.passwordStrengthUseCase = useCase;
     }
 }

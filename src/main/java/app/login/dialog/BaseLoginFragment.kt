@@ -65,7 +65,17 @@ open class BaseLoginFragment : Fragment(), ResultListener, DialogCallback, ApiAc
         errorCode: LoginErrorCode?,
         actionType: LoginApiAction?
     ) {
+        errorCode?.let { onRetry(isError, it, actionType ?: LoginApiAction.DEFAULT) }
     }
+
+    /** A page's answer to its error dialog's confirm (retry) button; nothing by default. */
+    open fun onRetry(isSuccess: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction) {}
+
+    /** A page's answer to its error dialog's cancel button; nothing by default. */
+    open fun onDialogCancel(isSuccess: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction) {}
+
+    /** A page's answer to its error dialog's dismissal; nothing by default. */
+    open fun onDialogDismiss(isSuccess: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction) {}
 
     /**
      * isThreadSafe is always false on this path.
@@ -79,9 +89,11 @@ open class BaseLoginFragment : Fragment(), ResultListener, DialogCallback, ApiAc
         errorCode: LoginErrorCode?,
         actionType: LoginApiAction?
     ) {
+        errorCode?.let { onDialogCancel(isError, it, actionType ?: LoginApiAction.DEFAULT) }
     }
 
     override fun onDismiss(isError: Boolean, errorCode: LoginErrorCode?, actionType: LoginApiAction?) {
+        errorCode?.let { onDialogDismiss(isError, it, actionType ?: LoginApiAction.DEFAULT) }
     }
 
     override fun startIntent(intent: Intent) {

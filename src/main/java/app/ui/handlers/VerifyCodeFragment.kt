@@ -21,21 +21,21 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.account.ToggleCallback
-import app.databinding.ToolbarIncludeBinding
+import login.ui.ToolbarBinding as ToolbarIncludeBinding
 import app.databinding.VisitBindFragmentVerifyBinding
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import app.dialog3.LoginErrorType
 import app.login.dialog.BaseLoginFragment
 import app.login.dialog.HideKeyboardDialogTask
-import app.login.event.VerifyParams
-import app.login.host.BackCallback
-import app.login.host.BackCallbackHost
-import app.login.host.StyleSettingProvider
+import login.VerifyCodeInfo as VerifyParams
+import host.BackPressHandler as BackCallback
+import host.BackPressHost as BackCallbackHost
+import host.StyleSettingProvider
 import app.login.registry.RegistryClickListener
 import app.login.registry.RegistryObserver
-import app.login.verify.SharedVerifyViewModel
-import app.ui.keyboard.KeyboardHelper
+import app.shared.SharedViewModel as SharedVerifyViewModel
+import keyboard.hideKeyboard
 import app.ui.style.ThemeStyler
 import app.ui.task.ResendCountdownTask
 import app.ui.toolbar.ToolbarHelper
@@ -82,7 +82,7 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
 
     class ResendTimer(var active: Boolean)
     
-    override fun dispatchOnUiThread(resultType: LoginErrorType, apiAction: LoginApiAction, isSuccess: Boolean){
+    override fun dispatchOnUiThread(resultType: LoginErrorType?, apiAction: LoginApiAction?, isSuccess: Boolean){
         // Kept so that onRetry and onDialogCancel can branch on the last result. The dialog always
         // gets LoginApiAction.DEFAULT, whatever apiAction was passed.
         this.verifyResult = resultType
@@ -111,19 +111,19 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
 
     fun goBack() {
         val callbackHost = activity as? BackCallbackHost
-        val callback: BackCallback? = callbackHost?.getBackCallback()
+        val callback: BackCallback? = callbackHost?.currentBackPressHandler()
 
         if (callback is ToggleCallback) {
             // The callback is disabled first so the following back press is not caught by this
             // fragment's own callback again.
-            callback.isEnabled = false
+            callback.enabled = false
         }
         activity?.onBackPressed()
     }
 
 
     fun setupViews() {
-        (activity as? StyleSettingProvider)?.getThemeSetting()?.let {
+        (activity as? StyleSettingProvider)?.themeSetting?.let {
             if (!it.isDefault) {
                 binding!!.toolbarInclude.toolbarTitleTextView.setTextColor(ThemeStyler.getColor(requireContext(), it.titleTextColor))
                 binding!!.verifyRootLayout.setBackgroundResource(it.inputBackgroundRes)
@@ -160,7 +160,7 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
         )
 
         updateResendButton()
-        binding!!.reSendVerifyCodeButton.setOnClickListener( ActionClickListener(this,0))
+        binding!!.reSendVerifyCodeButton.setOnClickListener { sendVerifyRequest() }
         startResendCountdown()
     }
 
@@ -203,7 +203,7 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
             )
             binding!!.reSendVerifyCodeButton.setTextColor(
                 ThemeStyler.getColor(requireContext(),
-                    (activity as? StyleSettingProvider)?.getThemeSetting()?.resendWaitingTextColorRes ?: R.color.visit_bind_reSend_verifyCode_waiting_textColor
+                    (activity as? StyleSettingProvider)?.themeSetting?.resendWaitingTextColorRes ?: R.color.visit_bind_reSend_verifyCode_waiting_textColor
                 )
             )
             binding!!.reSendVerifyCodeButton.isEnabled = false
@@ -213,7 +213,7 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
             binding!!.reSendVerifyCodeButton.text = getString(R.string.visit_bind_reSend_verifyCode_text)
             binding!!.reSendVerifyCodeButton.setTextColor(
                 ThemeStyler.getColor(requireContext(),
-                    (activity as? StyleSettingProvider)?.getThemeSetting()?.resendTextColorRes ?: R.color.visit_bind_reSend_verifyCode_textColor
+                    (activity as? StyleSettingProvider)?.themeSetting?.resendTextColorRes ?: R.color.visit_bind_reSend_verifyCode_textColor
                 )
             )
             binding!!.reSendVerifyCodeButton.isEnabled = true
@@ -347,7 +347,7 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
         binding!!.verifyCodeEditText.removeTextChangedListener(this)
         // Skipped when handled, so the host's callback is left as it is.
         clearBackCallback()
-        activity?.let { KeyboardHelper.hideKeyboard(it) }
+        activity?.hideKeyboard()
         super.onPause()
     }
 
@@ -356,7 +356,7 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
             return
         }
         val callbackHost = activity as? BackCallbackHost
-        callbackHost?.setBackCallback(backCallback = null)
+        callbackHost?.updateBackPressHandler(null)
     }
 
     override fun onResume() {
@@ -368,16 +368,16 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
 
         // Once handled, the fragment neither installs nor clears the activity's back callback.
         if (!isHandled) {
-            val callback: BackCallback = ToggleCallback(true, BackPressHandler(this))
+            val callback: BackCallback = ToggleCallback(true, GiveUpDialogLambda(this))
 
             val callbackHost = this@VerifyCodeFragment.activity as? BackCallbackHost
-            callbackHost?.setBackCallback(callback)
+            callbackHost?.updateBackPressHandler(callback)
         }
         super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.setOnClickListener( RewardCloseClickListener(this,0))
+        view.setOnClickListener { activity?.hideKeyboard() }
         (activity as? AppCompatActivity)?.let {
             ToolbarHelper.setup(
                 activity = it,
@@ -389,9 +389,9 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
         binding!!.sendRequestButton.setOnClickListener ( RegistryClickListener(this,1))
         // Observers are tied to the view lifecycle and are dropped with the view.
         viewModel.messageLazy.value.observe(viewLifecycleOwner, RegistryObserver(this,1))
-        viewModel.verifyLazy.value.observe(viewLifecycleOwner, LiveDataObserver(this,0))
-        viewModel.statusLazy.value.observe(viewLifecycleOwner, NavigationObserver(this,0))
-        sharedViewModel.eventLiveData.observe(viewLifecycleOwner, MainObserver(this,0))
+        viewModel.verifyLazy.value.observe(viewLifecycleOwner, VerifyDataObserver(this))
+        viewModel.statusLazy.value.observe(viewLifecycleOwner, VerifyErrorObserver(this))
+        sharedViewModel.eventLiveData.observe(viewLifecycleOwner, OneTimeCodeObserver(this))
     }
 
     fun restoreState(savedState: Bundle?) {
@@ -488,10 +488,10 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
         // Timeout and deleted-user results leave the page. A request error repeats the request,
         // and every other result does nothing.
         when (verifyResult) {
-            LoginErrorType.USER_DELETE_DEFAULT, LoginErrorType.OPERATION_OVERTIME -> {
+            LoginErrorType.ACCOUNT_IS_NOT_EXISTED, LoginErrorType.OPERATION_OVERTIME -> {
                 goBack()
             }
-            LoginErrorType.REQUEST_ERROR -> {
+            LoginErrorType.GET_VERIFYCODE_FAILED -> {
                 sendVerifyRequest()
             }
             else -> {}
@@ -514,7 +514,7 @@ class VerifyCodeFragment : BaseLoginFragment(),TextWatcher {
         }
         // Cancelling after a request error leaves the page instead of retrying.
         when (verifyResult) {
-            LoginErrorType.REQUEST_ERROR -> {
+            LoginErrorType.GET_VERIFYCODE_FAILED -> {
                     goBack()
             }
             else -> {}

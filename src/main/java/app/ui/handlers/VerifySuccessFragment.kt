@@ -11,7 +11,6 @@ import com.privovio.shaogaoinvoice.R
 import databinding.VerifySuccessBinding
 import host.LoadingHandler
 import host.StyleSettingProvider
-import login.ActionClickListener
 import toolbar.setupToolbar
 import util.getButtonDrawable
 import util.getColorCompat
@@ -98,7 +97,7 @@ class VerifySuccessFragment : BaseLoginFragment() {
             }
         }
         // The listener is set regardless of theming.
-        binding!!.startButton.setOnClickListener(ActionClickListener(this))
+        binding!!.startButton.setOnClickListener { finishBind() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -113,6 +112,16 @@ class VerifySuccessFragment : BaseLoginFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /**
+     * The start button (the bind's own kind of the merged login.ActionClickListener, which stays
+     * out): ends the flow, giving its caller the bound cellphone under visit_bind_result_bundle_key.
+     */
+    private fun finishBind() {
+        val result = Bundle().apply { putString("visit_bind_cellphone_key", cellphone ?: "") }
+        activity?.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("visit_bind_result_bundle_key", result))
+        activity?.finish()
     }
 
     private fun restoreArguments(bundle: Bundle?) {

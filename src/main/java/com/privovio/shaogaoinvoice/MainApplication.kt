@@ -6,6 +6,7 @@ import app.di.AccountModule
 import app.di.BackendSdkModule
 import app.di.LoginModule
 import app.di.MemberProfileModule
+import app.di.KoinModules
 import app.di.ProfileModule
 import app.di.ServiceModule
 import app.di.core.CoreModule
@@ -39,7 +40,8 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
                 NetworkModule2.networkModule, RepositoryModule.module, ServiceModule.module,
                 FeatureModule.featureModule, FeatureModuleHolder.module, NetworkModule.module,
                 BackendSdkModule.module, MemberProfileModule.memberProfileModule, LoginModule.loginModule,
-                AccountModule.module, CoreModuleHolder.module, ProfileModule.profileModule)
+                AccountModule.module, CoreModuleHolder.module, ProfileModule.profileModule,
+                KoinModules.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

@@ -31,7 +31,7 @@ public class KoinGraphTest {
 
     /**
      * Made-up arguments of the definitions that take parameters, by the class they build (the verify
-     * page's app.ui.handlers.VerifyViewModel takes its VerifyInfo once that module is in the build).
+     * page's app.ui.handlers.VerifyViewModel takes its login.VerifyCodeInfo).
      */
     private static final Map<String, Object[]> PARAMETERS = new HashMap<>();
 
@@ -39,6 +39,7 @@ public class KoinGraphTest {
     public void everyDefinitionOfTheApplicationsGraphResolves() {
         com.privovio.shaogaoinvoice.push.PushTestHost.INSTANCE.startProviders();
         Koin koin = GlobalContext.INSTANCE.get();
+        PARAMETERS.put("app.ui.handlers.VerifyViewModel", new Object[] {new login.VerifyCodeInfo(100, 100)});
         PARAMETERS.put("app.login.provider.LoginDataSource", new Object[] {Robolectric.buildActivity(Activity.class).get()});
         for (InstanceFactory<?> factory : new LinkedHashSet<>(koin.getInstanceRegistry().getInstances().values())) {
             BeanDefinition<?> definition = factory.getBeanDefinition();

@@ -21,7 +21,7 @@ import sms.SmsConsent
 import style.ButtonStyle
 import style.StyleSetting
 import style.ThemeSetting
-import viewmodel.RegistryPasswordViewModel
+import app.shared.SharedViewModel as RegistryPasswordViewModel
 
 /**
  * Visit bind account host activity.
@@ -144,7 +144,7 @@ internal class VisitBindActivity : AppCompatActivity(), BindHost, StyleSettingPr
         visitBindParam?.let {
             // Side effect on the shared Setting from Koin: every consumer of it sees this appId,
             // not just this screen.
-            getKoin().get<Setting>(BackendQualifiers.SETTING).apply {
+            getKoin().get<Setting>(BackendQualifiers.settingQualifier).apply {
                 appId = it.appId
             }
         }
