@@ -26,10 +26,12 @@ import com.privovio.shaogaoinvoice.ui.login.LoginActivity
 import data.provider.LoginDataProvider
 import identity.token.TokenApi
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -188,5 +190,61 @@ class VisitBindFlowTest {
         confirmTheDialog()
         assertNull(page(bind, "VerifyCodePage"))
         assertTrue(bind.findViewById<Button>(R.id.next_step_send_request_button)!!.isEnabled)
+    }
+
+    @Test
+    fun aNumberWithoutItsLeadingZeroIsTheSameNumber() {
+        val bind = startTheBind()
+        val phone = newPhone()
+        bind.findViewById<EditText>(R.id.registry_cellphone_account_editText)!!.setText(phone.removePrefix("0"))
+        bind.findViewById<Button>(R.id.next_step_send_request_button)!!.performClick()
+        resumed(bind, "VerifyCodePage")
+        assertNotNull(sentCode(phone)) // "912..." and "0912..." are sent as the same +886 number
+    }
+
+    @Test
+    fun theBackKeyOnTheVerifyPageAsksBeforeGivingUpAndReturnsToThePhonePage() {
+        val bind = startTheBind()
+        toTheVerifyPage(bind)
+        bind.onBackPressed()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(page(bind, "VerifyCodePage")!!.isResumed)
+        confirmTheDialog()
+        resumed(bind, "RegistryCellphonePage")
+        assertNull(page(bind, "VerifyCodePage"))
+    }
+
+    @Test
+    fun theResendWaitsOutItsIntervalAndAnExpiredCodeSendsThePageBack() {
+        val bind = startTheBind()
+        toTheVerifyPage(bind)
+        val verify = resumed(bind, "VerifyCodePage")
+        val resend = verify.findViewById<Button>(R.id.reSend_verifyCode_button)!!
+        assertFalse(resend.isEnabled)
+        ShadowLooper.idleMainLooper(99, TimeUnit.SECONDS)
+        assertFalse(resend.isEnabled)
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        assertTrue(resend.isEnabled)
+
+        // the code has run out: sending it shows the overtime dialog, which leaves the page
+        verify.findViewById<EditText>(R.id.verify_code_editText)!!.setText("123456")
+        verify.findViewById<Button>(R.id.sendRequest_button)!!.performClick()
+        confirmTheDialog()
+        resumed(bind, "RegistryCellphonePage")
+    }
+
+    @Test
+    fun aResendAsksForANewCodeAndRestartsTheWait() {
+        val bind = startTheBind()
+        val phone = toTheVerifyPage(bind)
+        val verify = resumed(bind, "VerifyCodePage")
+        val resend = verify.findViewById<Button>(R.id.reSend_verifyCode_button)!!
+        ShadowLooper.idleMainLooper(110, TimeUnit.SECONDS)
+        assertTrue(resend.isEnabled)
+        resend.performClick()
+        until { !resend.isEnabled }
+        verify.findViewById<EditText>(R.id.verify_code_editText)!!.setText(sentCode(phone))
+        verify.findViewById<Button>(R.id.sendRequest_button)!!.performClick()
+        resumed(bind, "RegistryCellphonePasswordPage")
     }
 }
