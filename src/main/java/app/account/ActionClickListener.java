@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import tracking.Tracker;
 import errors.MissingInstanceException;
-import app.invoice.InvoiceFragment;
+import app.invoice.ui.InvoiceFragment;
 import app.navigation.NavigationHelper;
 import app.parameters.ParameterHolder.KeyValue;
 import app.rating.RatingDialogFragment;
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw new MissingInstanceException(null, 1);
                 }
                 Tracker tracker = Tracker.instance;
-                Iterable parameters = ql.u_2.z;
+                Iterable parameters = kotlin.collections.SetsKt.emptySet();
                 Bundle bundle = new Bundle();
                 for (KeyValue keyValue : (Iterable<KeyValue>) parameters) {
                     bundle.putString(keyValue.getKey(), keyValue.getValue());

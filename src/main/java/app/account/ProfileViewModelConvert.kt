@@ -22,12 +22,3 @@ fun ProfileViewModel.postResult(countryCode: String, cellphone: String, smsCode:
         )
     }
 }
-
-/** The password page's own kind (0) of the merged app.account.EventObserver: a failure's error dialog. */
-internal class ResultEventObserver(private val fragment: RegistryCellphonePasswordFragment, private val kind: Int) :
-    androidx.lifecycle.Observer<LoginErrorType> {
-    override fun onChanged(value: LoginErrorType) {
-        app.dialog2.SelectionDialogFragment.newInstance(value, false, app.dialog3.LoginApiAction.DEFAULT, fragment)
-            .showDialog(fragment.parentFragmentManager, "Error_CustomDialog", true)
-    }
-}

@@ -16,6 +16,8 @@ import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
 import androidx.fragment.app.commit
 import app.ui.handlers.VerifyCodeFragment
+import web.WebFragment
+import app.navigation.NavigationHelper
 import app.login.dialog.BaseLoginFragment
 import app.spinner.ImageSpinnerAdapter
 import appbar.initDefaultToolbar
@@ -244,9 +246,11 @@ class RegistryCellphoneFragment : BaseLoginFragment(), AdapterView.OnItemSelecte
         binding!!.nextStepSendRequestButton.setOnClickListener(this)
         // 设置服务协议点击事件
         binding!!.serviceLicenseTextTextView.setOnClickListener {
+            openWebPage(R.string.visit_bind_service_policy_url, R.string.visit_bind_service_web_page_title)
         }
         // 设置隐私政策点击事件
         binding!!.privacyLicenseTextTextView.setOnClickListener {
+            ActionClickListener(this, 0).onClick(it)
         }
         // 设置Spinner 展示国家区号选择项
         val countryCodesArray = resources.getStringArray(R.array.visit_bind_cellphone_countryCodes)
@@ -303,6 +307,12 @@ class RegistryCellphoneFragment : BaseLoginFragment(), AdapterView.OnItemSelecte
     }
 
     fun onApiResult(autoDismiss: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction?) {
+    }
+
+    /** Opens a terms page over this one (back returns here), as the privacy link's ActionClickListener does. */
+    private fun openWebPage(urlRes: Int, titleRes: Int) {
+        val page = WebFragment.newInstance(getString(urlRes), getString(titleRes))
+        NavigationHelper.addFragment(requireActivity(), this, page, "WebFragment", 0, true, 0)
     }
 
     /** Opens the verify page over this one (back returns here), for the code just sent. */

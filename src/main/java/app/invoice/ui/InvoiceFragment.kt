@@ -149,7 +149,7 @@ class InvoiceFragment : Fragment() {
 
         frag_invoice_btn_right.setOnClickListener(NextMonthClickListener(this@InvoiceFragment))
 
-        frag_invoice_iv_draggable.setOnClickListener(WinListClickListener(this@InvoiceFragment))
+        frag_invoice_iv_draggable.setOnClickListener(app.account.ActionClickListener(this@InvoiceFragment, 2))
       }
     }
 

@@ -1,18 +1,16 @@
 package app.invoice.ui
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.privovio.shaogaoinvoice.ui.main.invoice.win.WinActivity
 import errors.MissingInstanceException
 import tracking.Tracker
 import java.util.Calendar
 import java.util.Locale
 
 /*
- * The invoice tab's own kinds of three R8-merged listeners that stay out with other screens' branches:
- * app.ui.verify.MenuActionClickListener and SettingsItemClickListener kind 4 (previous / next month) and
- * app.account.ActionClickListener kind 2 (the win list).
+ * The invoice tab's own kinds of two R8-merged listeners that stay out with other screens' branches:
+ * app.ui.verify.MenuActionClickListener and SettingsItemClickListener kind 4 (previous / next month).
+ * The win list opens through app.account.ActionClickListener kind 2.
  */
 
 /** Logs the month switch (Tracker must be there), then shows [year]/[month] and fetches its headers from page 1. */
@@ -50,14 +48,5 @@ class NextMonthClickListener(private val fragment: InvoiceFragment) : View.OnCli
             month = 1
         }
         true
-    }
-}
-
-/** The win list (WinActivity), after its event. */
-class WinListClickListener(private val fragment: InvoiceFragment) : View.OnClickListener {
-    override fun onClick(view: View) {
-        val tracker = Tracker.instance ?: throw MissingInstanceException(null, 1)
-        tracker.firebaseAnalytics?.logEvent("personal_reward_list", Bundle())
-        fragment.startActivity(Intent(fragment.requireContext(), WinActivity::class.java))
     }
 }

@@ -139,13 +139,17 @@ class VisitBindFlowTest {
     }
 
     @Test
-    fun aMalformedNumberIsRefusedWithoutAskingForACode() {
+    fun thePhonePageRefusesAMalformedNumberAndOpensItsPrivacyPolicy() {
         val bind = startTheBind()
         bind.findViewById<EditText>(R.id.registry_cellphone_account_editText)!!.setText("12-ab")
         bind.findViewById<Button>(R.id.next_step_send_request_button)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, bind.findViewById<View>(R.id.cellphone_account_error_info_textView)!!.visibility)
         assertNull(page(bind, "VerifyCodePage"))
+
+        bind.findViewById<TextView>(R.id.privacy_license_text_textView)!!.performClick()
+        resumed(bind, "WebFragment")
+        assertEquals(bind.getString(R.string.visit_bind_privacy_policy_url), page(bind, "WebFragment")!!.requireArguments().getString("AlmeVia_URL_KEY"))
     }
 
     @Test
