@@ -14,7 +14,7 @@ import errors.MissingInstanceException;
 import app.nickname.NicknameDialogFragment;
 import app.parameters.ParameterHolder.KeyValue;
 import state.AddInvoiceState;
-import app.util.ViewUtils;
+import keyboard.KeyboardKt;
 
 import com.privovio.shaogaoinvoice.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -56,11 +56,11 @@ public final class EventObserver implements Observer {
                 if (errorType != null) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        ViewUtils.hideSoftKeyboard(activity, null, 1);
+                        KeyboardKt.hideKeyboard(activity);
                     }
                     SelectionDialogFragment dialogFragment = new SelectionDialogFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("almeVia_dialogTypeKey", errorType.dialogType);
+                    bundle.putInt("almeVia_dialogTypeKey", errorType.code);
                     bundle.putBoolean("almeVia_isSuccessKey", false);
                     bundle.putString("almeVia_apiAction", "DEFAULT");
                     dialogFragment.setArguments(bundle);
@@ -87,7 +87,7 @@ public final class EventObserver implements Observer {
                         throw new MissingInstanceException(null, 1);
                     }
                     Tracker tracker = Tracker.instance;
-                    Iterable parameters = ql.u_2.z;
+                    Iterable parameters = kotlin.collections.SetsKt.emptySet();
                     Bundle bundle = new Bundle();
                     for (KeyValue keyValue : (Iterable<KeyValue>) parameters) {
                         bundle.putString(keyValue.getKey(), keyValue.getValue());

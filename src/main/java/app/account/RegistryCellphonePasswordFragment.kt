@@ -287,7 +287,7 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
         //endregion
         binding!!.nextStepButton.setOnClickListener { resetPassword() }
         // 監聽事件結果.
-        viewModel.resultState.value.observe(viewLifecycleOwner, ResultEventObserver(this, 0))
+        viewModel.resultState.value.observe(viewLifecycleOwner, EventObserver(this, 0))
         // 進度.
         viewModel.progressState.value.observe(viewLifecycleOwner, PasswordResultObserver(this))
     }

@@ -76,7 +76,7 @@ class ScanFragment : Fragment() {
         // These observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
         // and are not doubled when it is recreated.
         viewModel.prizeInfo.observe(viewLifecycleOwner, InvoiceScanObserver(this, 0))
-        viewModel.invoiceStatus.observe(viewLifecycleOwner, InvoiceStatusObserver(this, 1))
+        viewModel.invoiceStatus.observe(viewLifecycleOwner, app.account.EventObserver(this, 1))
         //判斷是否有相機權限 若無則開啟詢問視窗
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCamera()

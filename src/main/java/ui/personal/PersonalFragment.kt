@@ -25,6 +25,9 @@ class PersonalFragment : Fragment() {
 
     companion object {
         val TAG: String = PersonalFragment::class.java.simpleName
+
+        /** The fragment result a finished nickname dialog sends (app.account.EventObserver's last kind). */
+        const val REQUEST_KEY = "PersonalFragment.nickname"
     }
 
     private val viewModel: PersonalViewModel by viewModel()
