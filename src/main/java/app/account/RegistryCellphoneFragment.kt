@@ -14,6 +14,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorCode
+import androidx.fragment.app.commit
+import app.ui.handlers.VerifyCodeFragment
+import web.WebFragment
+import app.navigation.NavigationHelper
 import app.login.dialog.BaseLoginFragment
 import app.spinner.ImageSpinnerAdapter
 import appbar.initDefaultToolbar
@@ -28,7 +32,7 @@ import format.maskAsLineSeparatedPhoneNumber
 import java.util.regex.Pattern
 import keyboard.hideKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import provider.StyleSettingProvider
+import host.StyleSettingProvider
 import style.ButtonStyle
 import style.StyleSetting
 
@@ -173,7 +177,7 @@ class RegistryCellphoneFragment : BaseLoginFragment(), AdapterView.OnItemSelecte
         }
 
         // 初始化Style
-        this@RegistryCellphoneFragment.styleSetting = (activity as? StyleSettingProvider)?.let { return@let it.styleSetting() }
+        this@RegistryCellphoneFragment.styleSetting = (activity as? StyleSettingProvider)?.let { return@let it.styleSetting }
             ?: StyleSetting(
                 R.color.visit_bind_normal_backgroundColor,
                 R.color.visit_bind_generalTextColor,
@@ -242,9 +246,11 @@ class RegistryCellphoneFragment : BaseLoginFragment(), AdapterView.OnItemSelecte
         binding!!.nextStepSendRequestButton.setOnClickListener(this)
         // 设置服务协议点击事件
         binding!!.serviceLicenseTextTextView.setOnClickListener {
+            openWebPage(R.string.visit_bind_service_policy_url, R.string.visit_bind_service_web_page_title)
         }
         // 设置隐私政策点击事件
         binding!!.privacyLicenseTextTextView.setOnClickListener {
+            ActionClickListener(this, 0).onClick(it)
         }
         // 设置Spinner 展示国家区号选择项
         val countryCodesArray = resources.getStringArray(R.array.visit_bind_cellphone_countryCodes)
@@ -289,18 +295,37 @@ class RegistryCellphoneFragment : BaseLoginFragment(), AdapterView.OnItemSelecte
             binding!!.nextStepSendRequestButton.isEnabled = !isSending
         }
         // 监听发送接口返回状态
-        viewModel.result.observe(viewLifecycleOwner) { failed: Boolean ->
-            binding!!.cellphoneAccountErrorInfoTextView.isVisible = failed
+        viewModel.result.observe(viewLifecycleOwner, RegistryCellphoneErrorObserver(this))
+        // The code was sent: the verify page asks for it.
+        viewModel.sent.observe(viewLifecycleOwner) { openVerifyPage(it) }
+    }
+
+    fun onApiSucceeded(enabled: Boolean, errorCode: LoginErrorCode?, apiAction: LoginApiAction?) {
+    }
+
+    fun onApiFailed(enabled: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction?) {
+    }
+
+    fun onApiResult(autoDismiss: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction?) {
+    }
+
+    /** Opens a terms page over this one (back returns here), as the privacy link's ActionClickListener does. */
+    private fun openWebPage(urlRes: Int, titleRes: Int) {
+        val page = WebFragment.newInstance(getString(urlRes), getString(titleRes))
+        NavigationHelper.addFragment(requireActivity(), this, page, "WebFragment", 0, true, 0)
+    }
+
+    /** Opens the verify page over this one (back returns here), for the code just sent. */
+    private fun openVerifyPage(sent: SmsSent) {
+        val page = VerifyCodeFragment()
+        page.configure(
+            1, sent.info.verifyCodeDuration, sent.info.verifyCodeDuration, sent.info.resendInterval,
+            "+" + sent.countryCode, sent.cellphone, null, getString(R.string.visit_bind_registry_title_text)
+        )
+        parentFragmentManager.commit {
+            replace(R.id.container_fragmentContainerView, page, "VerifyCodePage")
+            addToBackStack(null)
         }
-    }
-
-    override fun onApiSucceeded(enabled: Boolean, errorCode: LoginErrorCode?, apiAction: LoginApiAction?) {
-    }
-
-    override fun onApiFailed(enabled: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction?) {
-    }
-
-    override fun onApiResult(autoDismiss: Boolean, errorCode: LoginErrorCode, apiAction: LoginApiAction?) {
     }
 
     private fun updateNextButtonState() {

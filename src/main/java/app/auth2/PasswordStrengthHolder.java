@@ -1,6 +1,6 @@
 package app.auth2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import usecase.PasswordStrengthRestrictionUseCase;
 
 public final class PasswordStrengthHolder {
@@ -19,7 +19,7 @@ public final class PasswordStrengthHolder {
     public PasswordStrengthHolder(PasswordStrengthRestrictionUseCase passwordStrengthRestrictionUseCase, int defaultsMask) {
         // Bit 1 of the mask is what supplies the use case; without it null reaches the check.
         PasswordStrengthRestrictionUseCase useCase = (defaultsMask & 1) != 0 ? new PasswordStrengthRestrictionUseCase() : null;
-        Checks.checkParameterNotNull(useCase, "passwordStrengthRestrictionUseCase");
+        Intrinsics.checkNotNullParameter(useCase, "passwordStrengthRestrictionUseCase");
         this.passwordStrengthUseCase = useCase;
     }
 }
