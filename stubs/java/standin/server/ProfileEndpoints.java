@@ -11,7 +11,8 @@ import java.util.Map;
  * /profile/): sign-up by e-mail or phone with a code it "sends" (printed and kept), password
  * resets, binding and checking a phone or e-mail of the signed-in member, and the GraphQL
  * "updateMember" mutation (nickname). Members live in memory, keyed by e-mail or phone; a bearer
- * token stands for "profile:" + the member's id. GET stand-in/profile-code?to= gives {code}, the
+ * token stands for "profile:" + the member's id, or for a member of the identity endpoints ("member:" + id), who gets
+ * a profile at first use. GET stand-in/profile-code?to= gives {code}, the
  * last code sent to an e-mail or phone.
  */
 final class ProfileEndpoints {
@@ -139,8 +140,16 @@ final class ProfileEndpoints {
         return object;
     }
 
+    /** The profile of the bearer: its own "profile:" members, or a member the identity endpoints signed in (one profile each, made at first use). */
     private Profile member(BackendServer.Call call) {
         String subject = call.bearer() == null ? null : server.tokens.get(call.bearer());
+        if (subject != null && subject.startsWith("member:")) {
+            return byAccount.computeIfAbsent(subject, key -> {
+                Profile profile = new Profile(profiles.size() + 1);
+                profiles.put(profile.id, profile);
+                return profile;
+            });
+        }
         return subject != null && subject.startsWith("profile:") ? profiles.get(Long.parseLong(subject.substring(8))) : null;
     }
 

@@ -5,18 +5,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.backend.setup.BackendQualifiers
 import app.dialog3.LoginMethod
 import app.invoice.UserPreferences
 import app.login3.ConfigUseCase
 import app.nickname.NicknameDialogFragment
-import app.profile.ProfileApi
+import com.privovio.almevia.view.base.AlmeViaMainActivity
 import com.privovio.almevia.view.web.WebActivity
-import com.privovio.backend2.base.model.request.AccessToken
-import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity
 import com.privovio.shaogaoinvoice.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
+import login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -77,16 +75,41 @@ class PersonalTabTest {
         assertEquals("1.1.4", tab.text(R.id.tv_app_version))
     }
 
+    private fun until(done: () -> Boolean) {
+        repeat(300) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(20) }
+    }
+
+    /** A member who logged in through the launcher's login screen and the login page, on the personal tab. */
+    private fun personalTabAfterALogin(): PersonalFragment {
+        GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.LOGOUT)
+        GlobalContext.get().get<ConfigUseCase>().put("almeVia_isFirstUseAppKey", false)
+        val login = StartExampleTest.launchLauncher() as LoginActivity
+        val mobile = "09" + (10000000..99999999).random() // a carrier bound before (the login screen records it)
+        val barcode = BackendServer.admin("POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234"))["barcode"].asString
+        userPreferences.saveLoginInfo(BackendServer.admin("POST", "stand-in/tokens", mapOf("subject" to "carrier:$mobile"))["token"].asString, barcode, mobile, "pass1234", "")
+        val email = "nick-${UUID.randomUUID()}@example.com"
+        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to email, "password" to "Passw0rd"))
+        login.binding.btAccountLogin.performClick()
+        val hostIntent = shadowOf(login).nextStartedActivityForResult.intent
+        val host = Robolectric.buildActivity(AlmeViaMainActivity::class.java, hostIntent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val page = (host.supportFragmentManager.findFragmentByTag("LoginPage") as LoginFragment).binding!!
+        page.accountEditText.setText(email)
+        page.passwordEditText.setText("Passw0rd")
+        page.loginButton.performClick()
+        until { host.isFinishing }
+        shadowOf(login).nextStartedActivity // the host's launch, in the plain list
+        shadowOf(login).receiveResult(hostIntent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
+        until { login.isFinishing }
+        val main = StartExampleTest.followStarts(login) as MainActivity
+        main.binding!!.bottomNavigation.selectedItemId = R.id.navigation_personal
+        ShadowLooper.idleMainLooper()
+        return main.supportFragmentManager.findFragmentByTag(PersonalFragment.TAG) as PersonalFragment
+    }
+
     @Test
-    fun aNicknameSentFromTheTabIsShownThere() = runBlocking {
-        val tab = personalTab()
-        // A profile member at the stand-in, signed in on the backend setting the profile API sends.
-        val api = GlobalContext.get().get<ProfileApi>()
-        val email = "p${System.nanoTime()}@x.tw"
-        api.signUpByEmail(email).getOrThrow()
-        val code = BackendServer.admin("GET", "stand-in/profile-code?to=$email", null)["code"].asString
-        GlobalContext.get().get<Setting>(BackendQualifiers.settingQualifier).accessToken =
-            AccessToken(api.signUpCompleteByEmail(email, code, "pass1234").getOrThrow().accessToken)
+    fun aNicknameSentFromTheTabIsShownThere() {
+        val tab = personalTabAfterALogin()
         tab.click(R.id.frag_personal_iv_set_nickname)
         val dialog = tab.childFragmentManager.findFragmentByTag(PersonalFragment.TAG) as NicknameDialogFragment
         dialog.requireView().findViewById<EditText>(R.id.dialog_frag_nickname_et_text)!!.setText("小飛俠")
