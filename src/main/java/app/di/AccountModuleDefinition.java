@@ -19,6 +19,7 @@ import login.LoginViewModel;
 import app.login.provider.AuthProvider;
 import app.login.provider.AutoLoginProvider;
 import data.provider.LoginDataProvider;
+import data.provider.NotificationDataProvider;
 import app.login.provider.LoginDataSource;
 import app.login.provider.LoginProvider;
 import app.login.provider.MemberProfileProvider;
@@ -131,6 +132,10 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
 
         BeanDefinition<AuthProvider> authProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthProvider.class), null, AuthDataProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
         ModuleDsl.declareDefinition(authProviderInstance, module);
+
+        // The presenter's member push token request after each login (the login host hands it on).
+        BeanDefinition<NotificationDataProvider> notificationDataProviderInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NotificationDataProvider.class), null, NotificationDataProviderFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());
+        ModuleDsl.declareDefinition(notificationDataProviderInstance, module);
 
         // AccountLoginViewModelCreator requests this with no key.
         BeanDefinition<TokenRequester> tokenRequesterInstance = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenRequester.class), null, GoogleSignInUseCaseFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList());

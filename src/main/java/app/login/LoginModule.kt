@@ -65,8 +65,8 @@ import kotlin.coroutines.resumeWithException
 class LoginModule(
     private val hostContext: Context?,
     var viewCallback: ApiActionHandler? = null,
-    private val aaidDataProvider: AaidDataProvider,
-    private val addMemberTokenProvider: AddMemberTokenProvider,
+    internal val aaidDataProvider: AaidDataProvider,
+    internal val addMemberTokenProvider: AddMemberTokenProvider,
     loginProvide: LoginProvider,
     autoLoginProvider: AutoLoginProvider,
     private val fbLoginProvider: LoginDataSource,
@@ -367,6 +367,7 @@ class LoginModule(
                     with(SendAllNeedWaitRequest(this@LoginModule)) { invoke() }
                 }
                 launch { sessionStore.refresh() }
+                launch { with(SendNoNeedWaitRequest(this@LoginModule)) { invoke() } }
                 dialogCallback?.onRequestSuccess(method)
                 onLoginComplete(method)
             } catch (e: Exception) {

@@ -19,6 +19,10 @@ class NotificationDataProvider(
     private val dispatcher: DispatcherProvider = DefaultDispatcherProvider()
 ) {
 
+    /** The form the Java factory (NotificationDataProviderFactory) calls: mask 8 leaves the dispatcher at its default. */
+    constructor(configUseCase: ConfigUseCase, aaidProvider: AaidProvider, remoteApi: RemoteApi, dispatcher: DispatcherProvider?, mask: Int) :
+        this(configUseCase, aaidProvider, remoteApi, if (mask and 8 != 0 || dispatcher == null) DefaultDispatcherProvider() else dispatcher)
+
     suspend fun updateMemberToken(): Result<Unit> = withContext(dispatcher.io()) {
         val token = aaidProvider.getToken().getOrNull()
             ?: configUseCase.preferences.getString("almeVia_notificationToken", null)

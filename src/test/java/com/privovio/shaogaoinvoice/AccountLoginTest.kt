@@ -5,6 +5,7 @@ package com.privovio.shaogaoinvoice
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.backend.setup.BackendQualifiers
 import app.dialog2.SelectionDialogFragment
 import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
@@ -13,6 +14,7 @@ import app.invoice.NetworkHolder
 import app.invoice.UserPreferences
 import app.notification.IntentExtras
 import com.privovio.almevia.view.base.AlmeViaMainActivity
+import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.shaogaoinvoice.ui.login.LoginActivity
 import com.privovio.shaogaoinvoice.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -96,6 +98,13 @@ class AccountLoginTest {
         // the carrier now stands on the member at the grow server
         val network = GlobalContext.get().get<NetworkHolder>().networkInterface
         assertEquals(barcode, runBlocking { network.getUserInfo() }.body()!!.barcode)
+        // and the device's push token is registered as the member's (the login presenter's after-login request)
+        val memberId = GlobalContext.get().get<Setting>(BackendQualifiers.settingQualifier).identityToken.memberId
+        val token = { GlobalContext.get().get<ConfigUseCase>().preferences.getString("almeVia_notificationToken", null) }
+        val member = { BackendServer.admin("GET", "stand-in/push", null).getAsJsonArray("devices").map { it.asJsonObject }
+            .singleOrNull { it.get("token").asString == token() }?.get("member")?.toString() }
+        until { member() != null }
+        assertEquals("\"member:$memberId\"", member())
     }
 
     @Test

@@ -28,6 +28,7 @@ import data.provider.AuthDataProvider
 import data.provider.AutoLoginDataProvider
 import data.provider.LoginDataProvider
 import data.provider.MemberProfileDataProvider
+import data.provider.NotificationDataProvider
 import kotlinx.coroutines.launch
 import loginstate.LoginStateListener
 import org.koin.core.component.KoinComponent
@@ -65,7 +66,7 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val setting: Setting = get(BackendQualifiers.settingQualifier)
-        presenter = LoginModule(this, this, {}, {}, LoginDataProvider(setting, get()),
+        presenter = LoginModule(this, this, {}, { get<NotificationDataProvider>().updateMemberToken() }, LoginDataProvider(setting, get()),
             AutoLoginDataProvider(setting, get()), FacebookLoginDataSource(this), MemberProfileDataProvider(get(), get()),
             AuthDataProvider(get()), setting)
         canBackPressed = intent.getBundleExtra("AlmeVia_AlmeViaMainActivity_bundle")
