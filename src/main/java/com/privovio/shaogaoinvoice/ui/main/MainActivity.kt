@@ -13,8 +13,11 @@ import app.home.HomeFragment
 import app.invoice.ui.InvoiceFragment
 import app.lottery.ready.LotteryFragment
 import app.lottery.reward.RewardNotYetDialog
+import app.notification.IntentExtras
 import app.unlock.ui.UnlockDialogFragment
+import com.privovio.almevia.view.web.WebActivity
 import com.privovio.shaogaoinvoice.R
+import com.privovio.shaogaoinvoice.ui.launch.LaunchActivity
 import com.privovio.shaogaoinvoice.ui.main.model.OpenPrizeStatusData
 import databinding.ActivityMainBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,6 +57,11 @@ class MainActivity : AppCompatActivity() {
         }
         viewModel.openPrizeStatus.observe(this) { showPrizeStatus(it) }
         if (savedInstanceState == null) viewModel.openApp()
+        // A push or link that names a web page (the launch screen's navigation) opens it over the home tab.
+        val navigation = intent.getSerializableExtra(LaunchActivity.EXTRA_NAVIGATION)
+        if (savedInstanceState == null && navigation is IntentExtras.OpenUrl) {
+            startActivity(Intent(this, WebActivity::class.java).putExtra("URL", navigation.url))
+        }
     }
 
     /**

@@ -1,11 +1,16 @@
 package com.privovio.shaogaoinvoice.ui.launch
 
 import android.app.AlertDialog
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
 import android.widget.TextView
 import app.dialog3.LoginMethod
 import app.login3.ConfigUseCase
 import app.notification.IntentExtras
+import app.notify.AppMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.privovio.almevia.view.web.WebActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privovio.shaogaoinvoice.R
 import com.privovio.shaogaoinvoice.push.PushTestHost
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
@@ -75,5 +81,24 @@ class LaunchGateTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(IntentExtras.OpenUrl(false, "https://news.example/a"), next.getSerializableExtra(LaunchActivity.EXTRA_NAVIGATION))
+    }
+
+    @Test
+    fun aTappedOpenUrlPushOpensItsPageOverTheMainScreen() {
+        BackendServer.startOnce()
+        PushTestHost.startProviders()
+        val data = Bundle().apply {
+            putString("title", "中獎通知")
+            putString("msg", "您的發票中了兩百元")
+            putString("sn", "4102")
+            putString("deeplink", "https://shaogao.app/p?app_custom_key=open_url&url=https%3A%2F%2Fprize.example%2Fmay&isNeedLogin=true")
+        }
+        Robolectric.buildService(AppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val main = launch(shadowOf(notification.contentIntent).savedIntent) // the tap
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertEquals("https://prize.example/may", page.getStringExtra("URL"))
     }
 }
