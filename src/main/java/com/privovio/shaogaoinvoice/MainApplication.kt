@@ -1,6 +1,7 @@
 package com.privovio.shaogaoinvoice
 
 import analytics.AnalyticsInitializer
+import android.os.Build
 import app.backend.setup.BackendQualifiers
 import app.di.AccountModule
 import app.di.BackendSdkModule
@@ -15,9 +16,16 @@ import app.di2.FeatureModule
 import app.di2.NetworkModule
 import app.di2.NetworkModule2
 import app.di2.RepositoryModule
+import app.invoice.UserPreferences
 import androidx.work.Configuration
+import com.privovio.backend2.base.model.setting.Setting
 import com.privovio.data_logdatarecorder.LogDataRecorder
+import data.ClientInformationRepositoryProvider
+import domain.clientinformation.CreateClientInformationUseCase
+import domain.model.ClientInformationRequest
 import holder.ApplicationHolder
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -41,6 +49,17 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
                 AccountModule.module, CoreModuleHolder.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
+        createClientInformation(get(), get(BackendQualifiers.settingQualifier))
+    }
+
+    /**
+     * The recorder's client information, which each uploaded report carries (none is uploaded
+     * without it): this app, and this device by the install's uuid.
+     */
+    private fun createClientInformation(userPreferences: UserPreferences, setting: Setting) {
+        val client = ClientInformationRequest(packageManager.getPackageInfo(packageName, 0).versionName.orEmpty(),
+            getString(R.string.app_name), setting.appId.toString(), setting.platform.name, Build.VERSION.SDK_INT.toString(), userPreferences.uuid)
+        runBlocking { CreateClientInformationUseCase(ClientInformationRepositoryProvider.repository)(client, "", "", "", "", "", 0) }
     }
 
     /**

@@ -4,10 +4,15 @@ import android.os.Looper
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.model.WorkSpec
 import apilog.CreateApiLogUseCase
 import apilog.DeleteApiLogsUseCase
 import apilog.GetApiLogsUseCase
 import app.cache.LogRecorderRegistry
+import app.invoice.UserPreferences
 import app.network.Network
 import com.privovio.data_logdatarecorder.LogDataRecorder
 import com.privovio.data_logdatarecorder.datasource.db.LogDataRecorderDatabase
@@ -29,7 +34,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.server.BackendServer
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class LogRecorderTest {
@@ -132,24 +139,45 @@ class LogRecorderTest {
         assertTrue(runBlocking { repository.getLogs(100).getOrThrow() }.isEmpty())
     }
 
-    @Test
-    fun aCallThroughTheAppsClientIsRecordedAndTheWorkerUploadsIt() {
-        createClientInformation("device-recorded")
-        val network: Network = GlobalContext.get().get()
-        assertTrue(runBlocking { network.getMoneyLoginCaptcha("uuid-recorded") }.isSuccessful)
+    /**
+     * The hour of the app's scheduled upload comes: its enqueue time goes back by what is left of the
+     * delay (as WorkManager's test driver does), and WorkManager runs that work.
+     */
+    private fun runTheAppsHourlyUpload() {
+        val workManager = WorkManagerImpl.getInstance(app)
+        val id = workManager.getWorkInfosForUniqueWork(LogDataRecorder.UPLOAD_WORK_NAME).get().single().id.toString()
+        val dao = workManager.workDatabase.workSpecDao()
+        var spec: WorkSpec? = null
+        thread { // the database refuses the main thread
+            spec = dao.getWorkSpec(id)!!.also { dao.setLastEnqueuedTime(id, it.lastEnqueueTime - (it.calculateNextRunTime() - System.currentTimeMillis())) }
+        }.join()
+        workManager.startWork(StartStopToken(WorkGenerationalId(id, spec!!.generation)))
+    }
 
-        val log = runBlocking { LogRecorderRegistry.getLocalRepository().getLogs(100).getOrThrow() }
-            .single { it.name.endsWith("einv/login-img?uuid=uuid-recorded") }
-        assertEquals("http://127.0.0.1:18787/money/einv/login-img?uuid=uuid-recorded", log.name)
+    @Test
+    fun callsThroughTheAppsClientAreUploadedByItsHourlyWorkWithTheClientInformationOfItsStart() {
+        val network: Network = GlobalContext.get().get()
+        val uuids = listOf("uuid-recorded-1", "uuid-recorded-2")
+        uuids.forEach { assertTrue(runBlocking { network.getMoneyLoginCaptcha(it) }.isSuccessful) }
+
+        val logs = runBlocking { LogRecorderRegistry.getLocalRepository().getLogs(100).getOrThrow() }
+        val ids = logs.filter { log -> uuids.any { log.name.endsWith(it) } }.map { it.id }
+        val log = logs.single { it.name.endsWith("einv/login-img?uuid=uuid-recorded-1") }
+        assertEquals("http://127.0.0.1:18787/money/einv/login-img?uuid=uuid-recorded-1", log.name)
         assertEquals("127.0.0.1", log.type)
         assertEquals("GET", log.request!!.method)
-        assertEquals("uuid=uuid-recorded", log.request!!.params)
+        assertEquals("uuid=uuid-recorded-1", log.request!!.params)
         assertEquals(200, log.response!!.status)
 
-        assertEquals(WorkInfo.State.SUCCEEDED, runUploadWorker())
-        val uploaded = BackendServer.admin("GET", "stand-in/log-reports", null).getAsJsonArray("reports")
-            .map { it.asJsonObject }.single { it.get("id").asString == log.id }
-        assertEquals("device-recorded", uploaded.get("deviceId").asString)
+        runTheAppsHourlyUpload()
+        val reports = { BackendServer.admin("GET", "stand-in/log-reports", null).getAsJsonArray("reports").map { it.asJsonObject } }
+        repeat(200) { if (reports().count { it.get("id").asString in ids } < 2) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        val uploaded = reports().filter { it.get("id").asString in ids }
+        assertEquals(2, uploaded.size)
+        // with the client information the Application created at its start: this device by the install's uuid
+        val uuid = GlobalContext.get().get<UserPreferences>().uuid
+        assertEquals(listOf(uuid, uuid), uploaded.map { it.get("deviceId").asString })
+        assertTrue(runBlocking { LogRecorderRegistry.getLocalRepository().getLogs(100).getOrThrow() }.isEmpty())
     }
 
     @Test
