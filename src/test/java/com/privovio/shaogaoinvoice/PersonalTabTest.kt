@@ -81,8 +81,10 @@ class PersonalTabTest {
 
     /** A member who logged in through the launcher's login screen and the login page, on the personal tab. */
     private fun personalTabAfterALogin(): PersonalFragment {
-        GlobalContext.get().get<ConfigUseCase>().setLoginMethod(LoginMethod.LOGOUT)
-        GlobalContext.get().get<ConfigUseCase>().put("almeVia_isFirstUseAppKey", false)
+        val config = GlobalContext.get().get<ConfigUseCase>() // one per process: tests share it
+        config.setLoginMethod(LoginMethod.LOGOUT)
+        config.put("almeVia_isFirstUseAppKey", false)
+        config.saveAccount("") // else the page fills in the account saved last
         val login = StartExampleTest.launchLauncher() as LoginActivity
         val mobile = "09" + (10000000..99999999).random() // a carrier bound before (the login screen records it)
         val barcode = BackendServer.admin("POST", "stand-in/carrier-accounts", mapOf("mobile" to mobile, "password" to "pass1234"))["barcode"].asString
