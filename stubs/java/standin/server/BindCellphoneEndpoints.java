@@ -42,9 +42,14 @@ final class BindCellphoneEndpoints {
         return subject != null && subject.startsWith("member:") ? Integer.parseInt(subject.substring(7)) : -1;
     }
 
+    /** The body's phone in the account form: "+886 9..." and "886 9..." are the same number as "09...". */
+    private static String phone(JsonObject body) {
+        return body.get("phone").getAsString().replaceFirst("^\\+?886", "0");
+    }
+
     /** Checks the code of the call's member and phone; null when right, else the error to give. */
     private synchronized BackendServer.Reply check(int memberId, JsonObject body, boolean consume) {
-        String key = memberId + ":" + body.get("phone").getAsString();
+        String key = memberId + ":" + phone(body);
         String code = codes.get(key);
         if (code == null) return BackendServer.Reply.error(400, 4, "請先取得驗證碼");
         if (!code.equals(body.get(body.has("code") ? "code" : "verificationCode").getAsString())) return BackendServer.Reply.error(400, 3, "驗證碼錯誤");
@@ -56,7 +61,7 @@ final class BindCellphoneEndpoints {
         server.on("POST", "/profile/api/v1/me/phone/verification", call -> {
             int memberId = member(call);
             if (memberId < 0) return null;
-            String phone = call.json().get("phone").getAsString();
+            String phone = phone(call.json());
             if (!phone.matches("\\+?\\d{8,15}")) return BackendServer.Reply.error(400, 9001, "手機號碼格式錯誤");
             if (identity.hasLogin(phone)) return BackendServer.Reply.error(400, 3, "此手機號碼已註冊");
             String code = String.format("%06d", random.nextInt(1_000_000));
@@ -79,7 +84,7 @@ final class BindCellphoneEndpoints {
             JsonObject body = call.json();
             BackendServer.Reply error = check(memberId, body, true);
             if (error != null) return error;
-            return identity.addLogin(memberId, body.get("phone").getAsString(), null, false)
+            return identity.addLogin(memberId, phone(body), null, false)
                     ? ok() : BackendServer.Reply.error(400, 3, "此手機號碼已註冊");
         });
         server.on("POST", "/profile/api/v1/me/guest/convert", call -> {
@@ -88,7 +93,7 @@ final class BindCellphoneEndpoints {
             JsonObject body = call.json();
             BackendServer.Reply error = check(memberId, body, true);
             if (error != null) return error;
-            return identity.addLogin(memberId, body.get("phone").getAsString(), IdentityEndpoints.md5(body.get("password").getAsString()), true)
+            return identity.addLogin(memberId, phone(body), IdentityEndpoints.md5(body.get("password").getAsString()), true)
                     ? ok() : BackendServer.Reply.error(400, 3, "此手機號碼已註冊或非訪客");
         });
         server.on("GET", "/stand-in/sms-codes", call -> {

@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.widget.Button;
 
 import login.ui.LoginFormBinding;
-import checks.NullChecks;
-import text.TextChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.privovio.almevia.view.bind.cellphone.input.MemberBindCellphoneInputActivity;
 
@@ -28,14 +28,14 @@ public final class AccountTextWatcher implements TextWatcher {
         // throw null ends the method.
         LoginFormBinding binding = activity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button = binding.nextStepButton;
         if (button != null) {
             // Next step is enabled only for non-null, non-blank text, so whitespace alone keeps
             // the button disabled.
-            button.setEnabled(!(editable == null || TextChecks.isBlank(editable)));
+            button.setEnabled(!(editable == null || StringsKt.isBlank(editable)));
         }
     }
 

@@ -23,7 +23,7 @@ public final class CellphoneEditorActionListener implements TextView.OnEditorAct
             handled = false;
         }
         if (handled) {
-            activity.getViewModel().submitCellphone(textView.getText().toString());
+            activity.getViewModel().getSms(textView.getText().toString());
         }
         return handled;
     }

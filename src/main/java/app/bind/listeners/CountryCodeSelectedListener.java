@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privovio.almevia.view.bind.cellphone.input.MemberBindCellphoneInputActivity;
 import com.privovio.shaogaoinvoice.R;
@@ -28,7 +28,7 @@ public final class CountryCodeSelectedListener implements AdapterView.OnItemSele
         // The drawable array is indexed by the selected position. It must be in the same order as
         // the spinner entries and at least as long.
         final TypedArray obtainTypedArray = activity.getResources().obtainTypedArray(R.array.cellphone_countryCode_drawables_almevia);
-        NullChecks.checkValueNotNull(obtainTypedArray, "resources.obtainTypedArr…e_drawables_almevia)");
+        Intrinsics.checkNotNullExpressionValue(obtainTypedArray, "resources.obtainTypedArr…e_drawables_almevia)");
 
         final Drawable drawable = obtainTypedArray.getDrawable(i);
         // A selected view that is not a TextView is left unchanged.

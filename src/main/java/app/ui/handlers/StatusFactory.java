@@ -1,17 +1,17 @@
 package app.ui.handlers;
 
-import bm.a_2;
-import cm.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import livedata.MutableEventLiveData;
 
 /**
  * Shared singleton. Each b() call returns a new MutableEventLiveData that starts with null.
  */
-public final class StatusFactory extends j_2 implements a_2 {
+public final class StatusFactory extends Lambda implements Function0 {
     public static final StatusFactory INSTANCE = new StatusFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new MutableEventLiveData<>(null);
     }
 

@@ -17,12 +17,14 @@ class VerifyViewModel(private val repository: BindCellphoneRepository, verifyDat
     /**
      * The event streams are created on first access.
      */
-    val statusLazy = lazy { MutableEventLiveData<LoginErrorType>() }
+    @Suppress("UNCHECKED_CAST")
+    val statusLazy = lazy(StatusFactory.INSTANCE as () -> MutableEventLiveData<LoginErrorType>)
 
     private val statusState: MutableEventLiveData<LoginErrorType>
         get() = statusLazy.value
 
-    val messageLazy = lazy { MutableEventLiveData<Boolean>() }
+    @Suppress("UNCHECKED_CAST")
+    val messageLazy = lazy(MessageFactory.INSTANCE as () -> MutableEventLiveData<Boolean>)
 
     val verifyLazy = lazy { MutableLiveData(verifyData) }
 

@@ -40,6 +40,7 @@ class MainApplication : ApplicationHolder(), Configuration.Provider {
                 FeatureModule.featureModule, FeatureModuleHolder.module, NetworkModule.module,
                 BackendSdkModule.module, MemberProfileModule.memberProfileModule, LoginModule.loginModule,
                 AccountModule.module, CoreModuleHolder.module, ProfileModule.profileModule)
+            modules(app.di.MemberBindVerifyModule.module)
         }
         LogDataRecorder.initialization(this, RecorderSettings(getString(R.string.log_data_server_url)))
     }

@@ -40,6 +40,7 @@ public class KoinGraphTest {
         com.privovio.shaogaoinvoice.push.PushTestHost.INSTANCE.startProviders();
         Koin koin = GlobalContext.INSTANCE.get();
         PARAMETERS.put("app.login.provider.LoginDataSource", new Object[] {Robolectric.buildActivity(Activity.class).get()});
+        PARAMETERS.put("app.ui.handlers.VerifyViewModel", new Object[] {new login.VerifyCodeInfo(100, 100)});
         for (InstanceFactory<?> factory : new LinkedHashSet<>(koin.getInstanceRegistry().getInstances().values())) {
             BeanDefinition<?> definition = factory.getBeanDefinition();
             Class<?> type = JvmClassMappingKt.getJavaClass(definition.getPrimaryType());
