@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import app.backend.setup.BackendQualifiers
 import app.dialog3.LoginMethod
 import app.login3.ConfigUseCase
@@ -19,7 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +52,7 @@ class MemberBindCellphoneTest {
         val config = GlobalContext.get().get<ConfigUseCase>()
         config.setLoginMethod(LoginMethod.LOGOUT)
         config.put("almeVia_isFirstUseAppKey", false)
+        config.saveAccount("") // a remembered account would have the page rewrite the typed one
         // earlier starts would be followed from the launcher
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         val login = StartExampleTest.launchLauncher() as LoginActivity
@@ -66,13 +67,17 @@ class MemberBindCellphoneTest {
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
     }
 
-    /** A member (e-mail account) logged in through the app's screens; gives its password. */
+    /**
+     * A member (e-mail account) logged in through the app's screens; gives its password (one of its own:
+     * the login page asks a captcha past three attempts with one password).
+     */
     private fun member(): String {
         BackendServer.startOnce()
         val email = "mei-${UUID.randomUUID()}@example.com"
-        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to email, "password" to "Passw0rd"))
-        logIn(email, "Passw0rd")
-        return email
+        val password = "Pw-" + UUID.randomUUID()
+        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to email, "password" to password))
+        logIn(email, password)
+        return password
     }
 
     private fun inputPage(): MemberBindCellphoneInputActivity {
@@ -111,7 +116,7 @@ class MemberBindCellphoneTest {
 
     @Test
     fun aMemberBindsACellphoneAndThenLogsInWithIt() {
-        member()
+        val password = member()
         val memberId = memberId()
         val input = inputPage()
         assertFalse(input.binding.nextStepButton.isEnabled)
@@ -131,7 +136,68 @@ class MemberBindCellphoneTest {
         assertTrue(input.isFinishing)
 
         // the phone is now a login of the same member
-        logIn(phone, "Passw0rd")
+        logIn(phone, password)
         assertEquals(memberId, memberId())
+    }
+
+    @Test
+    fun theInputPageWantsANumberAndRefusesMalformedOrTakenOnes() {
+        member()
+        val input = inputPage()
+        input.binding.phoneEditText.setText("   ")
+        assertFalse(input.binding.nextStepButton.isEnabled)
+
+        // refused on the device, before any request
+        input.binding.phoneEditText.setText("12345")
+        assertTrue(input.binding.nextStepButton.isEnabled)
+        input.binding.nextStepButton.performClick()
+        assertEquals(input.getString(R.string.almevia_wrong_format_title), nextDialogTitle())
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        // a number that already is some member's login, sent from the keyboard's Done
+        val taken = newPhone()
+        BackendServer.admin("POST", "stand-in/identity-accounts", mapOf("account" to taken, "password" to "Other123"))
+        input.binding.phoneEditText.setText(taken)
+        input.binding.phoneEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(input.getString(R.string.almevia_already_registry_mobile), nextDialogTitle())
+        val started = generateSequence { shadowOf(input).nextStartedActivityForResult?.intent?.component?.className }.toList()
+        assertFalse(MemberBindCellphoneVerifyActivity::class.java.name in started)
+        assertFalse(input.isFinishing)
+    }
+
+    @Test
+    fun theVerifyPageResendsACodeAndAsksBeforeGivingUp() {
+        member()
+        val input = inputPage()
+        val phone = newPhone()
+        val verify = input.next(phone)
+        assertFalse(verify.binding.nextStepButton.isEnabled)
+
+        // a resent code replaces the first one
+        val first = smsCode(phone)
+        var second = first
+        repeat(5) { if (second == first) {
+            verify.binding.resendButton.performClick()
+            until { smsCode(phone) != second }
+            second = smsCode(phone)
+        } }
+        assertNotEquals(first, second)
+        verify.enter(first)
+        assertEquals(verify.getString(R.string.almevia_verify_code_wrong), nextDialogTitle())
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        // the toolbar's close asks first: continue stays, give up leaves without binding
+        verify.binding.toolbar.toolbar.getChildAt(0).performClick()
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(verify.getString(R.string.almevia_give_up_verify_title), shadowOf(ask).title.toString())
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(verify.isFinishing)
+        verify.binding.toolbar.toolbar.getChildAt(0).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(verify.isFinishing)
+        assertNotEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+        assertFalse(input.isFinishing)
     }
 }
