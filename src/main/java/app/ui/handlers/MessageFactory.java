@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import livedata.MutableEventLiveData;
 
 /**
- * Shared singleton. Each b() call returns a new MutableEventLiveData that starts with null.
+ * Shared singleton. Each invoke() call returns a new MutableEventLiveData that starts with null.
  */
 public final class MessageFactory extends Lambda implements Function0 {
     public static final MessageFactory INSTANCE = new MessageFactory();
