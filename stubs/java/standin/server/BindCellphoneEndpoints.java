@@ -42,9 +42,9 @@ final class BindCellphoneEndpoints {
         return subject != null && subject.startsWith("member:") ? Integer.parseInt(subject.substring(7)) : -1;
     }
 
-    /** A phone as the identity accounts name it: a Taiwan number in E.164 ("+886912...") as dialled at home ("0912..."). */
+    /** A phone as the identity accounts name it: a Taiwan number in E.164 ("+886912...", "886912...") as dialled at home ("0912..."). */
     static String local(String phone) {
-        return phone.startsWith("+886") ? "0" + phone.substring(4) : phone;
+        return phone.replaceFirst("^\\+?886", "0");
     }
 
     /** Checks the code of the call's member and phone; null when right, else the error to give. */
