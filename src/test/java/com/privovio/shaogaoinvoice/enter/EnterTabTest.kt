@@ -213,9 +213,13 @@ class EnterTabTest {
         // the invoice tab, on that month: the amount typed in (the others, with a random code, count 0)
         activity.binding!!.bottomNavigation.selectedItemId = R.id.navigation_invoice
         waitFor { activity.supportFragmentManager.findFragmentByTag("InvoiceFragment")?.view != null }
-        val tab = activity.supportFragmentManager.findFragmentByTag("InvoiceFragment")!!.requireView()
+        val invoiceTab = activity.supportFragmentManager.findFragmentByTag("InvoiceFragment") as app.invoice.ui.InvoiceFragment
+        val tab = invoiceTab.requireView()
         val months = Calendar.getInstance().run { get(Calendar.YEAR) * 12 + get(Calendar.MONTH) } - drawn.get(Calendar.YEAR) * 12 - drawn.get(Calendar.MONTH)
-        repeat(months) { tab.findViewById<View>(R.id.frag_invoice_btn_left)!!.performClick() }
+        repeat(months) {
+            tab.findViewById<View>(R.id.frag_invoice_btn_left)!!.performClick()
+            waitFor { invoiceTab.viewModel.loading.value == false } // a month's answer before the next month is asked
+        }
         waitFor { tab.findViewById<TextView>(R.id.frag_invoice_tv_amount)!!.text.toString() == "總金額 150 元" }
     }
 
