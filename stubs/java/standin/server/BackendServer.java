@@ -230,8 +230,9 @@ public final class BackendServer {
         registerInvoice();
         registerGrow();
         registerImage();
-        // the personal tab's web pages (values/personal.xml): plain pages read from stubs/pages of the checkout
-        on("GET", "/(?:pages|forms)/(about|faq|give-us)", call -> Reply.bytes("text/html; charset=utf-8",
+        // the personal tab's web pages (values/personal.xml) and the terms and privacy pages (values/registry.xml,
+        // values/visit_bind.xml): plain pages read from stubs/pages of the checkout
+        on("GET", "/(?:(?:pages|forms)/)?(about|faq|give-us|service|privacy)", call -> Reply.bytes("text/html; charset=utf-8",
                 java.nio.file.Files.readAllBytes(java.nio.file.Path.of("stubs", "pages", call.path.group(1) + ".html"))));
         registerLogData();
         registerAdmin();

@@ -141,6 +141,10 @@ class VisitBindFlowTest {
     @Test
     fun thePhonePageRefusesAMalformedNumberAndOpensItsPrivacyPolicy() {
         val bind = startTheBind()
+        val spinner = bind.findViewById<android.widget.Spinner>(R.id.cellphone_countryCode_spinner)!!
+        val country = spinner.selectedView as TextView // the country code: flag and whole "+886"
+        assertNotNull(country.compoundDrawables[0])
+        assertTrue(country.layout.width >= country.paint.measureText("+886") && country.right <= spinner.width - spinner.paddingRight)
         bind.findViewById<EditText>(R.id.registry_cellphone_account_editText)!!.setText("12-ab")
         bind.findViewById<Button>(R.id.next_step_send_request_button)!!.performClick()
         ShadowLooper.idleMainLooper()
@@ -150,6 +154,10 @@ class VisitBindFlowTest {
         bind.findViewById<TextView>(R.id.privacy_license_text_textView)!!.performClick()
         resumed(bind, "WebFragment")
         assertEquals(bind.getString(R.string.visit_bind_privacy_policy_url), page(bind, "WebFragment")!!.requireArguments().getString("AlmeVia_URL_KEY"))
+        // the page its WebView loads: the stand-in's plain page
+        val web = page(bind, "WebFragment")!!.requireView().findViewById<android.webkit.WebView>(R.id.web_webView)!!
+        val loaded = java.net.URL(shadowOf(web).lastLoadedUrl).openConnection() as java.net.HttpURLConnection
+        assertEquals(200, loaded.responseCode)
     }
 
     @Test
