@@ -63,8 +63,8 @@ public class Keyframe<T> {
     }
 
     /**
-     * endFrame is always stored as null here, whatever is passed in, so getEndProgress gives 1.0
-     * once a composition is present.
+     * endFrame is stored as passed in; a null endFrame makes getEndProgress give 1.0 once a
+     * composition is present.
      */
     public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator firstSplitInterpolator, Interpolator secondSplitInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
@@ -74,7 +74,7 @@ public class Keyframe<T> {
         this.firstSplitInterpolator = firstSplitInterpolator;
         this.secondSplitInterpolator = secondSplitInterpolator;
         this.startFrame = startFrame;
-        this.endFrame = null;
+        this.endFrame = endFrame;
     }
 
     public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, Interpolator firstSplitInterpolator, Interpolator secondSplitInterpolator, float startFrame, Float endFrame) {
