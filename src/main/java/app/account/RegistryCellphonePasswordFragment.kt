@@ -75,8 +75,8 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
         errorCode: LoginErrorCode?,
         action: LoginApiAction?
     ) {
-        // Only these three codes end the flow. Any other code, including null, leaves the screen
-        // as it is.
+        // These two codes and any successful result end the flow. Any other failed result,
+        // including a null code, leaves the screen as it is.
         when (errorCode) {
             // 註冊完成離開流程 ＋ 重設密碼成功離開流程 ＋ 手機已被註冊導出流程
             LoginErrorCode.CELLPHONE_IS_ALREADY_REGISTRY,
@@ -85,7 +85,7 @@ internal class RegistryCellphonePasswordFragment : BaseLoginFragment(), TextWatc
                 // 離開流程
                 exitFlow()
             }
-            else -> {}
+            else -> if (isSuccess) exitFlow()
         }
     }
 
