@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (gradientDrawable != null) {
                             AlmeViaMainActivity activity4 = receiver.getMainActivity();
                             LoginConfig loginConfig2 = activity4 != null ? activity4.loginConfig : null;
-                            gradientDrawable.setColor(ColorResources.ColorCompat.getColor(receiver.u0(), loginConfig2 != null ? loginConfig2.editTextBackgroundColor : -1));
+                            gradientDrawable.setColor(ColorResources.ColorCompat.getColor(receiver.u0(), loginConfig2 != null ? loginConfig2.editTextBackgroundColor : android.R.color.white));
                             // getDimension returns pixels as a float, and the cast truncates them
                             // to whole pixels.
                             int strokeWidth = (int) receiver.getResources().getDimension(R.dimen.almevia_editText_error_border_width);
