@@ -67,6 +67,7 @@ public class CameraExecutor implements Executor {
         // entries give 5.
         int threads = Math.max(1, requiredMinimumCapacity.a().size());
         // Resizing runs outside the lock, on the pool captured above.
+        currentExecutor.setCorePoolSize(Math.min(threads, currentExecutor.getCorePoolSize()));
         currentExecutor.setMaximumPoolSize(threads);
         currentExecutor.setCorePoolSize(threads);
     }
