@@ -21,7 +21,8 @@ class HomeAnimationListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         // replay the animation after a pause
-        fragment.lifecycleScope.launch {
+        val owner = fragment.viewLifecycleOwnerLiveData.value ?: return
+        owner.lifecycleScope.launch {
             delay(5_000L)
             animationView.playAnimation()
         }
