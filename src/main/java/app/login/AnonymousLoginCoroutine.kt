@@ -51,8 +51,8 @@ internal class AnonymousLoginCoroutine(
         } else {
             // 取得失敗的exception
             val exception: Throwable = result.exceptionOrNull()!!
-            // Only LoginException2 is handled; any other failure leaves loading shown and notifies
-            // no listener.
+            // Only LoginException2 shows an error view and notifies the listener; any other failure
+            // only clears the loading state.
             if (exception is LoginException2) {
                 //登入失敗，重新開啟登入頁面
                 loginModule.loginView?.showError(
@@ -68,6 +68,8 @@ internal class AnonymousLoginCoroutine(
                     loginErrorType = exception.errorType,
                     apiAction = exception.apiAction
                 )
+            } else {
+                loginModule.loginView?.hideLoading()
             }
         }
     }
