@@ -153,6 +153,7 @@ class LoginModule(
                 context
             )
             loginResponse.onSuccess { response ->
+                get<ConfigUseCase>().setGuestMode(false)
                 saveCredentials(account, password)
                 loginSuccessAction(response, LoginMethod.CELLPHONE)
                 dialogCallback?.onLoginSuccess(LoginMethod.CELLPHONE)
@@ -191,6 +192,8 @@ class LoginModule(
                     viewCallback?.showError(LoginErrorCode.ANONYMOUS_REGISTER_FAILED, error.type)
                     viewCallback?.hideLoading()
                     dialogCallback?.onLoginFail(LoginMethod.GUEST, error.code, error.type)
+                } else {
+                    viewCallback?.hideLoading()
                 }
             }
         }
@@ -345,6 +348,7 @@ class LoginModule(
                     }
                     anonymousLogin(guid)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     dialogCallback?.onLoginFail(LoginMethod.AUTO, LoginErrorCode.DEFAULT_ERROR, LoginErrorSource.DEFAULT)
                 }
             }
