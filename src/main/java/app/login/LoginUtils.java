@@ -5,6 +5,7 @@ import core.ValuePair;
 import data.DataSet;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class LoginUtils {
 
@@ -16,8 +17,8 @@ public final class LoginUtils {
      * 確保回傳值沒有 null
      */
     public static boolean requireBoolean(DataSet.Row row, int index, String errorMessage) {
-        // Unboxing throws NullPointerException when the row has no value at index.
-        Boolean value = row.getBoolean(index);
+        // Throws NullPointerException carrying errorMessage when the row has no value at index.
+        Boolean value = Objects.requireNonNull(row.getBoolean(index), errorMessage);
         return value;
     }
 }
