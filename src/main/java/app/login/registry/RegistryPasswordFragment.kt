@@ -378,7 +378,7 @@ class RegistryPasswordFragment : BaseLoginFragment() {
         )
 
         viewModel.registryResult().observe(
-            this,
+            viewLifecycleOwner,
             RegistryResultObserver(this, 0)
         )
     }
