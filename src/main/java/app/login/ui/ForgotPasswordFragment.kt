@@ -262,7 +262,7 @@ class ForgotPasswordFragment: BaseLoginFragment(),
         ThemeColors.applyFont(
             resources,
             requireContext(),
-            binding!!.forgotPasswordCellphoneEditTextBackgroundTextView,
+            binding!!.forgotPasswordCellphoneEditText,
             style.fontFamily,
             style.fontStyle
         )
