@@ -16,6 +16,7 @@ import app.registry.requestVerifyCode
 import com.google.firebase.auth.FirebaseAuth
 import com.privovio.almevia.view.base.AlmeViaMainActivity
 import com.privovio.shaogaoinvoice.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import web.WebFragment
@@ -100,6 +101,9 @@ internal fun guestLogin(fragment: Fragment, host: AlmeViaMainActivity?, showLoad
                 val auth = FirebaseAuth.getInstance()
                 auth.signInAnonymously().addOnCompleteListener(AnonymousLoginListener(auth, continuation))
             }
-        }.onSuccess { presenter?.anonymousLogin(it) }.onFailure { onFailure() }
+        }.onSuccess { presenter?.anonymousLogin(it) }.onFailure {
+            if (it is CancellationException) throw it
+            onFailure()
+        }
     }
 }
