@@ -73,6 +73,8 @@ class LotteryViewModel(
 
     private var pageNumber2: Int = 1
     private var hasNextPage2 = true
+
+    private var prizedFetchFailed = false
     //</editor-fold>
 
     /**
@@ -81,13 +83,15 @@ class LotteryViewModel(
      */
     fun load() = viewModelScope.launch {
         loadingData.value = true
+        prizedFetchFailed = false
         updateTotalCount1()
         updateTotalCount2()
         countData.value = totalCount1 + totalCount2
         getPrized1CloudInvoiceHeaders()
         getPrized2CloudInvoiceHeaders()
         loadingData.value = false
-        userUseCase.setLotteryComplete(period, true)
+        // A failed fetch leaves the period open, so the lottery is offered again.
+        if (!prizedFetchFailed) userUseCase.setLotteryComplete(period, true)
         invoiceModelListData.value = invoiceModelList
     }
 
@@ -174,6 +178,7 @@ class LotteryViewModel(
                 }
             }
         } catch (throwable: Throwable) {
+            prizedFetchFailed = true
             Logger.log(throwable.message)
         }
     }
@@ -208,6 +213,7 @@ class LotteryViewModel(
                 }
             }
         } catch (throwable: Throwable) {
+            prizedFetchFailed = true
             Logger.log(throwable.message)
         }
     }
