@@ -108,6 +108,7 @@ class SuccessFragment : BaseLoginFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putBundle("argument_bundle", arguments)
+        outState.putString("argument_qualifier", qualifier)
         outState.putString("argument_pageTitle", pageTitle)
     }
 
