@@ -47,8 +47,8 @@ public final class CarrierGroupModel implements Parcelable {
             String str4,
             String str5
     ) {
-        // carriers is not passed to Intrinsics.checkNotNullParameter like the other references, yet hashCode and
-        // writeToParcel both dereference it.
+        // carriers is not passed to Intrinsics.checkNotNullParameter like the other references, so hashCode and
+        // writeToParcel both allow it to be null.
         Intrinsics.checkNotNullParameter(str, "cardNo");
         Intrinsics.checkNotNullParameter(str2, "cardType");
         Intrinsics.checkNotNullParameter(str3, "hashSerial");
@@ -84,7 +84,7 @@ public final class CarrierGroupModel implements Parcelable {
     public int hashCode() {
         // Folds every field that equals compares. Keep the two methods in step when adding a
         // field.
-        return java.util.Objects.hash(this.cardNo, this.cardType, this.carriers.hashCode(), this.responseCode, this.hashSerial, this.message, this.version);
+        return java.util.Objects.hash(this.cardNo, this.cardType, this.carriers, this.responseCode, this.hashSerial, this.message, this.version);
     }
 
     @Override // java.lang.Object
@@ -107,7 +107,7 @@ public final class CarrierGroupModel implements Parcelable {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.cardNo);
         parcel.writeString(this.cardType);
-        List<CarrierModel> list = this.carriers;
+        List<CarrierModel> list = this.carriers != null ? this.carriers : new ArrayList<CarrierModel>();
         // The count comes first so the reader knows how many carrier records follow. For example,
         // two carriers write int 2 and then two records of three strings each.
         parcel.writeInt(list.size());
