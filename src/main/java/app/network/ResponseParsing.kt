@@ -12,6 +12,6 @@ fun <T> Response<T>.parseResponse(gson: Gson): T {
     val body = body()
     if (isSuccessful && body != null) return body
     val error = runCatching { gson.fromJson(errorBody()?.string(), JsonObject::class.java) }.getOrNull()
-    val code = (error?.get("code") ?: error?.get("statusCode"))?.asInt ?: code()
+    val code = (error?.get("code") ?: error?.get("statusCode"))?.let { runCatching { it.asInt }.getOrNull() } ?: code()
     throw ApiException(code, error?.get("message")?.asString ?: message())
 }
