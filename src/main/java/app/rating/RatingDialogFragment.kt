@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.privovio.shaogaoinvoice.R
 import com.privovio.shaogaoinvoice.databinding.DialogFragmentRatingBinding
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import zenlerex.ZenleRex
@@ -74,7 +75,7 @@ class RatingDialogFragment : DialogFragment() {
     private fun rate(requestKey: String, url: String) {
         parentFragmentManager.setFragmentResult(requestKey, Bundle())
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        viewModel.viewModelScope.launch { viewModel.unlockMission(ZenleRex.BANANA06.index) }
+        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { viewModel.unlockMission(ZenleRex.BANANA06.index) }
     }
 
     /**
