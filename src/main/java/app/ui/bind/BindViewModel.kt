@@ -20,6 +20,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import logging.Logger
 import java.util.concurrent.TimeoutException
+import java.net.SocketTimeoutException
 
 /**
  * Drives the bind flow of captcha, login and carrier recording, exposing a loading flag and a
@@ -122,12 +123,12 @@ class BindViewModel(private val bindUseCase: InvoiceNetworkHolder,
                         response.errorBody()?.let { ResponseBodyUtils.read(it.byteStream()) },
                         ResponseMoneyError::class.java)
                     response.errorBody()?.byteStream()?.close()
-                    val errorModel = ApiErrorModel(error.statusCode, error.message)
+                    val errorModel = if (error != null) ApiErrorModel(error.statusCode, error.message) else ApiErrorModel(response.code(), response.message())
                     _loginResult.value = LoginResult.LoginFailure(errorModel)
                 }
             } catch (e: Throwable) {
                 // Process down
-                if (e is TimeoutException){
+                if (e is TimeoutException || e is SocketTimeoutException){
                     // A timeout is reported as a failed login with status 409 and a captcha error
                     // message, not through error, so the UI handles it like a rejected captcha.
                     _loginResult.value = LoginResult.LoginFailure(ApiErrorModel(409, "驗證碼錯誤"))
@@ -147,8 +148,8 @@ class BindViewModel(private val bindUseCase: InvoiceNetworkHolder,
                 if (response.isSuccessful && response.body() != null){
                     _carrierRecorded.value = true
                 } else{
-                    // On failure carrierRecorded keeps its previous value and the response is only
-                    // logged.
+                    // On failure carrierRecorded turns false and the response is logged.
+                    _carrierRecorded.value = false
                     Logger.error(response)
                 }
             } catch (error: Throwable){
