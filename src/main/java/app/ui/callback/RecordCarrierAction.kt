@@ -16,11 +16,12 @@ internal suspend fun LoginViewModel.recordCarrier() {
                 verifyCode = userUseCase.getPassword()
             )
         )
-        // A 2xx status with an empty body still counts as failure; failures are only logged here,
-        // not sent to errorFlag.
+        // A 2xx status with an empty body still counts as failure; failures set successFlag false
+        // and are logged, not sent to errorFlag.
         if (response.isSuccessful && response.body() != null) {
             successFlag.value = true
         } else {
+            successFlag.value = false
             Logger.log(response.errorBody()?.string()?.parse())
         }
     } catch (t: Throwable) {
