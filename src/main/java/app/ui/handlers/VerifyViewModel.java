@@ -23,7 +23,7 @@ public final class VerifyViewModel extends g0_2 {
     public final e_2 verifyLazy;
 
     public static final MutableEventLiveData getStatusState(VerifyViewModel viewModel) {
-        return (MutableEventLiveData) viewModel.messageLazy.getValue();
+        return (MutableEventLiveData) viewModel.statusLazy.getValue();
     }
 
     public VerifyViewModel(BindCellphoneRepository bindCellphoneRepository, VerifyData verifyData) {
