@@ -240,9 +240,8 @@ class ZenleRexDialogFragment : DialogFragment() {
                             isEnabled = false
                             text = getString(R.string.locked)
                             setTextColor(context.getColor(R.color.gray_7c7c7c))
-                            // A locked style's home button is set disabled with locked text but
-                            // still hidden.
-                            visibility = View.GONE
+                            // A locked style's home button is shown disabled with locked text.
+                            visibility = View.VISIBLE
                         }
                     }
                 }
