@@ -8,6 +8,7 @@ import app.invoice.NetworkHolder
 import app.invoice.UserPreferences
 import kotlinx.coroutines.launch
 import logging.Logger
+import java.io.IOException
 
 class ZenleRexViewModel(
     @JvmField val userUseCase: UserPreferences,
@@ -24,11 +25,15 @@ class ZenleRexViewModel(
      */
     fun unlockStyle(mission: Int) {
         viewModelScope.launch {
-            val networkResult =
-                growUseCase.networkInterface.unlockMission(mission)
-            Logger.log(networkResult.body())
-            // Observers learn whether the server took the mission.
-            mutableUnlocked.value = networkResult.isSuccessful
+            try {
+                val networkResult =
+                    growUseCase.networkInterface.unlockMission(mission)
+                Logger.log(networkResult.body())
+                // Observers learn whether the server took the mission.
+                mutableUnlocked.value = networkResult.isSuccessful
+            } catch (e: IOException) {
+                mutableUnlocked.value = false
+            }
         }
     }
 }
