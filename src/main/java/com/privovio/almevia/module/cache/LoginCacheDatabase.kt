@@ -61,6 +61,7 @@ abstract class LoginCacheDatabase : RoomDatabase() {
             }
         }
 
+        @Volatile
         private var instance: LoginCacheDatabase? = null
     }
 
