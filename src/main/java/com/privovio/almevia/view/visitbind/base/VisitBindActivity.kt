@@ -129,8 +129,10 @@ internal class VisitBindActivity : AppCompatActivity(), BindHost, StyleSettingPr
         // Applied after the saved state, so intent values win. A missing key resets canBackPressed
         // to true and visitBindParam to null.
         applyBundle(intent.getBundleExtra("visit_bind_bundle_key"))
-        supportFragmentManager.commit {
-            add(R.id.container_fragmentContainerView, RegistryCellphoneFragment(), "RegistryCellphonePage")
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(R.id.container_fragmentContainerView, RegistryCellphoneFragment(), "RegistryCellphonePage")
+            }
         }
     }
 
