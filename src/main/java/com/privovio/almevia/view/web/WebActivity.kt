@@ -21,6 +21,7 @@ class WebActivity : AppCompatActivity() {
         // null.
         webUrl = intent.getStringExtra("URL").orEmpty()
         webTitle = intent.getStringExtra("TITLE").orEmpty()
+        if (savedInstanceState != null) return
         val fragment = WebFragment.newInstance(webUrl, webTitle)
 
         supportFragmentManager
