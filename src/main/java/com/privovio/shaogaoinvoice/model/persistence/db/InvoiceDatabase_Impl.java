@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 @SuppressWarnings("all")
@@ -58,8 +57,8 @@ public final class InvoiceDatabase_Impl extends InvoiceDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = InvoiceDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            // Callbacks are only null-checked here; a null entry in mCallbacks throws NullPointerException.
-            Objects.requireNonNull(_callback);
+            // Each callback is told that the tables were dropped, in list order.
+            _callback.onDestructiveMigration(_db);
           }
         }
       }
@@ -69,8 +68,8 @@ public final class InvoiceDatabase_Impl extends InvoiceDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = InvoiceDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            // As in dropAllTables, only a null check: a null entry throws NullPointerException.
-            Objects.requireNonNull(_callback);
+            // As in dropAllTables, each callback is called with the handle, in list order.
+            _callback.onCreate(_db);
           }
         }
       }
@@ -82,7 +81,7 @@ public final class InvoiceDatabase_Impl extends InvoiceDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = InvoiceDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            // Unlike dropAllTables and onCreate, each callback here is called with the handle, in list order.
+            // As in dropAllTables and onCreate, each callback here is called with the handle, in list order.
             _callback.onOpen(_db);
           }
         }
