@@ -57,7 +57,7 @@ class EmailForgotPasswordVerifyCodeViewModel constructor(
                     )
                 )
             }.onFailure { throwable ->
-                mutableLoading.value = true
+                mutableLoading.value = false
                 eventLiveData.value = VerifyCodeEvent.Failure(throwable)
             }
         }
@@ -76,7 +76,7 @@ class EmailForgotPasswordVerifyCodeViewModel constructor(
             ).onSuccess {
                 phoneResults.value = Status.Empty.INSTANCE
             }.onFailure {
-                mutableLoading.value = true
+                mutableLoading.value = false
                 phoneResults.value = Status.Error(LoginErrorType.SERVER_ERROR)
             }
         }
