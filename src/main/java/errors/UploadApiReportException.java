@@ -31,7 +31,7 @@ public final class UploadApiReportException extends Exception {
      */
     @Override public int hashCode() {
         int result = Integer.hashCode(code);
-        result = 31 * result + message.hashCode();
+        result = 31 * result + (message == null ? 0 : message.hashCode());
         return result;
     }
 
