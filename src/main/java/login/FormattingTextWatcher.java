@@ -88,13 +88,11 @@ public final class FormattingTextWatcher implements TextWatcher {
                 if (str2 != null) {
                     obj3 = str2;
                 }
-                FragmentLoginLoginlibraryBinding loginFormBinding2 = this.fragment.binding;
-                Intrinsics.checkNotNull(loginFormBinding2);
-                loginFormBinding2.accountEditText.setText(obj3);
-                FragmentLoginLoginlibraryBinding loginFormBinding22 = this.fragment.binding;
-                Intrinsics.checkNotNull(loginFormBinding22);
+                Intrinsics.checkNotNull(this.fragment.binding);
+                this.fragment.binding.accountEditText.setText(obj3);
+                Intrinsics.checkNotNull(this.fragment.binding);
                 // Moves the cursor to the end of the rewritten text.
-                loginFormBinding22.accountEditText.setSelection(obj3.length());
+                this.fragment.binding.accountEditText.setSelection(obj3.length());
             }
         }
     }
