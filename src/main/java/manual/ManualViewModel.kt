@@ -16,6 +16,7 @@ import app.invoice.data.InvoiceEntity
 import header.InvoicePrizeInfo
 import com.privovio.shaogaoinvoice.model.network.model.request.RequestEInvoice
 import com.privovio.shaogaoinvoice.model.network.model.response.ResponseInvoiceHeader
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -57,9 +58,14 @@ class ManualViewModel(
             createAt,
             random.isNullOrBlank()
         )
-        val response = invoiceUseCase.networkInterface.putEInvoice(
-            data
-        )
+        val response = try {
+            invoiceUseCase.networkInterface.putEInvoice(
+                data
+            )
+        } catch (e: IOException) {
+            mutableUiEvent.value = AddInvoiceState.IdleEvent
+            return
+        }
         // createAt is in epoch seconds, so it is scaled to milliseconds before formatting. For
         // example, 1700000000 becomes 1700000000000. Being a Long, the product does not overflow.
         val formatDate = SimpleDateFormat(
