@@ -26,6 +26,6 @@ public final class PutInvoiceContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this continuation as resuming, so queryInvoice
         // continues from the saved label instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return ManualViewModel.queryInvoice(this.viewModel, null, null, null, 0L, this);
+        return this.viewModel.queryInvoice(null, null, null, 0L, this);
     }
 }
