@@ -81,16 +81,18 @@ class PersonalFragment : Fragment() {
         }
 
         // check uploading status
+        var wasUploading = false
         viewModel.openPrize.observe(viewLifecycleOwner) {
 
-            // LiveData hands its latest value to each new observer, so a recreated view whose
-            // status is still null launches the IDLE page again.
+            // LiveData hands its latest value to each new observer, so the IDLE page is launched
+            // only when an upload seen by this view ends, not for a status that is already null.
             if (it == null) {
                 binding!!.clUploading.visibility = View.GONE
-                launcher.launch(MainActivity.newInstance(requireContext(), Page.IDLE))
+                if (wasUploading) launcher.launch(MainActivity.newInstance(requireContext(), Page.IDLE))
             } else {
                 binding!!.clUploading.visibility = View.VISIBLE
             }
+            wasUploading = it != null
 
         }
 
