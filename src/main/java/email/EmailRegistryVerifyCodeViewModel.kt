@@ -53,7 +53,7 @@ class EmailRegistryVerifyCodeViewModel(
                     )
                 )
             }.onFailure {
-                mutableLoading.value = true
+                mutableLoading.value = false
                 eventLiveData.value = VerifyCodeEvent.Failure(it)
             }
         }
@@ -71,7 +71,7 @@ class EmailRegistryVerifyCodeViewModel(
             ).onSuccess {
                 phoneResults.value = Status.Empty.INSTANCE
             }.onFailure {
-                mutableLoading.value = true
+                mutableLoading.value = false
                 phoneResults.value = Status.Error(LoginErrorType.SERVER_ERROR)
             }
         }
