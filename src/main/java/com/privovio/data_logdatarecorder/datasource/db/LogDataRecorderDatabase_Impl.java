@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 public final class LogDataRecorderDatabase_Impl extends LogDataRecorderDatabase {
@@ -39,7 +38,7 @@ public final class LogDataRecorderDatabase_Impl extends LogDataRecorderDatabase 
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(LogDataRecorderDatabase_Impl.this.mCallbacks.get(i));
+                        LogDataRecorderDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -51,7 +50,7 @@ public final class LogDataRecorderDatabase_Impl extends LogDataRecorderDatabase 
                 if (list != null) {
                     size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(LogDataRecorderDatabase_Impl.this.mCallbacks.get(i));
+                        LogDataRecorderDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
