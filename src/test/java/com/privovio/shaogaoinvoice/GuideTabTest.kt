@@ -9,23 +9,34 @@ import app.banana.ui.GrowthFragment
 import app.dialog3.LoginMethod
 import app.invoice.NetworkHolder
 import app.invoice.UserPreferences
+import app.network.GrowApi
+import app.network.ImageApi
+import app.network.InvoiceCarrierApi
+import app.network.MoneyApi
+import app.network.NetworkImpl
 import app.login3.ConfigUseCase
 import app.rating.RatingDialogFragment
 import banana.ZenleRexDialogFragment
 import com.privovio.shaogaoinvoice.model.network.model.request.RequestCarrierRecord
 import com.google.android.material.navigation.NavigationBarView
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import standin.server.BackendServer
 import zenlerex.ZenleRex
 import java.util.UUID
@@ -99,12 +110,36 @@ class GuideTabTest {
         val activity = guideTab(20) // level 7
         val dialog = openStyle(activity, 2)
         assertEquals(ZenleRex.BANANA08, dialog.zenleRexModel.style)
+        // the locked style's home button shows, disabled, that it is locked
+        val home = dialog.requireView().findViewById<android.widget.TextView>(R.id.dialog_frag_change_banana_style_btn)!!
+        assertTrue(home.visibility == View.VISIBLE && !home.isEnabled && home.text == activity.getString(R.string.locked))
         dialog.requireView().findViewById<View>(R.id.dialog_frag_change_banana_style_btn_share)!!.performClick()
         waitFor { !dialog.isAdded }
 
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity.application).nextStartedActivity.action)
         assertTrue(!dialog.isAdded)
         assertEquals(8, runBlocking { network.getUserInfo().body()!!.level })
+    }
+
+    @Test
+    fun aShareMissionWithTheServerOutOfReachFailsWithoutACrash() {
+        val activity = guideTab(20) // level 7
+        fun <T> unreachable(type: Class<T>) = Retrofit.Builder().baseUrl("http://localhost:1/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(type)
+        loadKoinModules(module { single { NetworkHolder(NetworkImpl(Gson(), unreachable(MoneyApi::class.java),
+            unreachable(GrowApi::class.java), unreachable(ImageApi::class.java), unreachable(InvoiceCarrierApi::class.java))) } })
+        val dialog = openStyle(activity, 2)
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        var crash: Throwable? = null // what would end the app on a device
+        thread.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            dialog.requireView().findViewById<View>(R.id.dialog_frag_change_banana_style_btn_share)!!.performClick()
+            waitFor { !dialog.isAdded || crash != null }
+        } finally { thread.uncaughtExceptionHandler = handler }
+
+        assertNull(crash)
+        assertTrue(!dialog.isAdded)
     }
 
     @Test

@@ -134,7 +134,10 @@ class PersonalTabTest {
             assertEquals(title, page.getStringExtra("TITLE"))
             assertTrue(page.getStringExtra("URL")!!.startsWith("http://127.0.0.1:18787/"))
             // the page its WebView loads: the stand-in's plain page under the same title
-            val web = Robolectric.buildActivity(WebActivity::class.java, page).setup().get().findViewById<WebView>(R.id.web_webView)!!
+            // recreated (as on a rotation), the page still holds one web view
+            val activity = Robolectric.buildActivity(WebActivity::class.java, page).setup().recreate().get()
+            assertEquals(1, activity.supportFragmentManager.fragments.size)
+            val web = activity.findViewById<WebView>(R.id.web_webView)!!
             assertTrue(java.net.URL(shadowOf(web).lastLoadedUrl).readText().contains("<h1>$title</h1>"))
         }
         tab.click(R.id.frag_personal_tv_share)

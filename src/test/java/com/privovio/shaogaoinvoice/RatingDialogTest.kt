@@ -19,6 +19,8 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -84,6 +86,26 @@ class RatingDialogTest {
             ShadowLooper.idleMainLooper()
         }
         return dialog
+    }
+
+    @Test
+    fun anUnreachableServerLeavesTheDialogOpenWithoutACrash() {
+        fun <T> unreachable(type: Class<T>) = Retrofit.Builder().baseUrl("http://localhost:1/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(type)
+        loadKoinModules(module {
+            single { NetworkHolder(NetworkImpl(Gson(), unreachable(MoneyApi::class.java), unreachable(GrowApi::class.java),
+                unreachable(ImageApi::class.java), unreachable(InvoiceCarrierApi::class.java))) }
+            viewModel { ViewModelDefinitionF.INSTANCE.invoke(this, it) as RatingViewModel }
+        })
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        var crash: Throwable? = null // what would end the app on a device
+        thread.setUncaughtExceptionHandler { _, e -> crash = e }
+        val dialog = try { showAndClick(R.id.btn_i_like) } finally { thread.uncaughtExceptionHandler = handler }
+
+        assertNull(crash)
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity.application).nextStartedActivity.dataString)
+        assertTrue(dialog.isAdded)
     }
 
     @Test

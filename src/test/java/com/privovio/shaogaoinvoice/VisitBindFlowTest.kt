@@ -78,13 +78,13 @@ class VisitBindFlowTest {
     }
 
     /** VisitBindActivity started by the Intent its code reads, for the guest signed in. */
-    private fun startTheBind(): AppCompatActivity {
+    private fun startTheBind(recreated: Boolean = false): AppCompatActivity {
         signInAGuest()
         val intent = Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), "com.privovio.almevia.view.visitbind.base.VisitBindActivity")
             .putExtra("visit_bind_bundle_key", Bundle().apply { putBoolean("visit_bind_can_back_pressed_key", true) })
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
-        val bind = Robolectric.buildActivity(type, intent).setup().get()
+        val bind = Robolectric.buildActivity(type, intent).setup().apply { if (recreated) recreate() }.get()
         until { page(bind, "RegistryCellphonePage")?.isResumed == true }
         return bind
     }
@@ -140,7 +140,8 @@ class VisitBindFlowTest {
 
     @Test
     fun thePhonePageRefusesAMalformedNumberAndOpensItsPrivacyPolicy() {
-        val bind = startTheBind()
+        val bind = startTheBind(recreated = true) // as on a rotation: still the one phone page
+        assertEquals(1, bind.supportFragmentManager.fragments.size)
         val spinner = bind.findViewById<android.widget.Spinner>(R.id.cellphone_countryCode_spinner)!!
         val country = spinner.selectedView as TextView // the country code: flag and whole "+886"
         assertNotNull(country.compoundDrawables[0])

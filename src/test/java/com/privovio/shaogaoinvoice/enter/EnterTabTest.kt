@@ -15,6 +15,19 @@ import androidx.fragment.app.Fragment
 import app.enter.EnterFragment
 import invoice.scan.ScanFragment
 import manual.ManualFragment
+import app.invoice.InvoiceRemoteDataSource
+import app.network.GrowApi
+import app.network.ImageApi
+import app.network.InvoiceCarrierApi
+import app.network.MoneyApi
+import app.network.NetworkImpl
+import com.google.gson.Gson
+import manual.ManualViewModel
+import org.junit.Assert.assertNull
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import state.AddInvoiceState
 import androidx.viewpager2.widget.ViewPager2
 import app.invoice.InvoiceRepository
 import app.invoice.UserPreferences
@@ -221,6 +234,27 @@ class EnterTabTest {
             waitFor { invoiceTab.viewModel.loading.value == false } // a month's answer before the next month is asked
         }
         waitFor { tab.findViewById<TextView>(R.id.frag_invoice_tv_amount)!!.text.toString() == "總金額 150 元" }
+    }
+
+    @Test
+    fun aManualEntryWithTheServerOutOfReachIsNotCountedWithoutACrash() {
+        fun <T> unreachable(type: Class<T>) = Retrofit.Builder().baseUrl("http://localhost:1/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(type)
+        val koin = GlobalContext.get()
+        koin.loadModules(listOf(module { single { InvoiceRemoteDataSource(NetworkImpl(Gson(), unreachable(MoneyApi::class.java),
+            unreachable(GrowApi::class.java), unreachable(ImageApi::class.java), unreachable(InvoiceCarrierApi::class.java)), get()) } }))
+        val viewModel = koin.get<ManualViewModel>() // from the app's definition, over that data source
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        var crash: Throwable? = null // what would end the app on a device
+        thread.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            viewModel.launchQueryInvoice("AB", "12345678", SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN).format(drawn.time), "1234")
+            waitFor { viewModel.uiEvent.value != null || crash != null }
+        } finally { thread.uncaughtExceptionHandler = handler }
+
+        assertNull(crash)
+        assertEquals(AddInvoiceState.IdleEvent, viewModel.uiEvent.value)
     }
 
     @Test
