@@ -19,7 +19,7 @@ class LoginConfig(
     val infoTextColor: Int,
     val errorTextColor: Int,
     @JvmField val buttonStyle: ButtonStyle,
-    // the e-mail and cellphone registry pages (G06/G07); the e-mail page's names for these and
+    // the e-mail and cellphone registry pages; the e-mail page's names for these and
     // the fields above are in RegistryStyleNames.kt
     val goToEmailButtonStyle: ButtonStyle = buttonStyle,
     val guestButtonStyle: ButtonStyle = buttonStyle,

@@ -8,7 +8,7 @@ import state.RequestState;
 
 /**
  * The forgot-password page's kind (0) of the merged ResultObserver, whose other kind is BindActivity's
- * carrier-record result (G18, out of the build): the send button is disabled only while a code request
+ * carrier-record result (out of the build): the send button is disabled only while a code request
  * runs; any other state, null included, enables it.
  */
 public final class SendButtonStateObserver implements Observer<RequestState> {

@@ -48,7 +48,7 @@ abstract class PushBackendTest {
     @Before
     fun start() {
         PushTestHost.startProviders()
-        // The notification web of the app's Koin graph (G02 CoreModuleSetup / ViewModelRepositoryDefinition)
+        // The notification web of the app's Koin graph (CoreModuleSetup / ViewModelRepositoryDefinition)
         setting = DefaultSetting(BackendSettingSharedPreference(context.getSharedPreferences("backend2_setting", Context.MODE_PRIVATE)))
         setting.domainUrl = server.baseUrl()
         val service = Retrofit.Builder().baseUrl(setting.domainUrl).addConverterFactory(GsonConverterFactory.create())

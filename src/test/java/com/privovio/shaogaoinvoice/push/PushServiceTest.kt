@@ -27,14 +27,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Out of the test build until app.notify.BaseMessagingService compiles (needs G02's BackendQualifiers):
+// Out of the test build until app.notify.BaseMessagingService compiles (needs BackendQualifiers):
 // move to src/test/java/com/privovio/shaogaoinvoice/push/ when AppMessagingService is brought in.
 @RunWith(RobolectricTestRunner::class)
 class PushServiceTest : PushBackendTest() {
 
     @Before
     fun registerSetting() {
-        // the backend Setting of the app's Koin graph (G02 BackendModuleDefinition)
+        // the backend Setting of the app's Koin graph (BackendModuleDefinition)
         loadKoinModules(module { single<Setting>(BackendQualifiers.settingQualifier) { setting } })
     }
 

@@ -179,14 +179,14 @@ class AlmeViaMainActivity : AppCompatActivity(), ApiActionHandler, KoinComponent
                 to, tag, popCurrent && mask and 4 == 0)
     }
 
-    // G09 pages
+    // Verify-code, password and success pages
     /** A host app's style of the verify-code and success pages; none here (the layouts' look). */
     var verifyCodeStyle: theme.ThemeAttribute? = null
 
     /** A host app's style of the registration pages; none here (the layouts' look). */
     @JvmField var registerStyle: v7.LoginConfig? = null
 
-    // G08 pages
+    // Forgot-password page
     /** The forgot-password page's style; the default keeps the page's own look (its layout's). */
     val forgotPasswordStyle = ForgotPasswordStyle()
 }
