@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Wraps the lj.a_2 instance taken from oi.e_2.c() in a DynamicLinkParser.
+ * Wraps the FirebaseDynamicLinks instance of the default FirebaseApp in a DynamicLinkParser.
  */
 public final class AnalyticsDefinition extends Lambda implements Function2 {
     public static final AnalyticsDefinition INSTANCE = new AnalyticsDefinition();
@@ -29,7 +29,7 @@ public final class AnalyticsDefinition extends Lambda implements Function2 {
         Class<FirebaseDynamicLinks> clazz;
         Class clazzLock = clazz = FirebaseDynamicLinks.class;
         FirebaseDynamicLinks instance;
-        // Both blocks lock the same lj.a_2 class object. Java monitors are reentrant, so the inner
+        // Both blocks lock the same FirebaseDynamicLinks class object. Java monitors are reentrant, so the inner
         // acquire cannot block.
         synchronized (clazz) {
             FirebaseApp holder = FirebaseApp.getInstance();

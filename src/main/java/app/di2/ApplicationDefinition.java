@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds the RemoteConfigImpl that NetworkModule registers as RemoteConfigSource, using the
- * Application and the fk.d_2.c() instance.
+ * Application and the FirebaseRemoteConfig.getInstance() instance.
  */
 public final class ApplicationDefinition extends Lambda implements Function2 {
     public static final ApplicationDefinition INSTANCE = new ApplicationDefinition();

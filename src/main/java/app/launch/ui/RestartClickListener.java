@@ -7,7 +7,7 @@ import app.update.AppStore;
 import com.privovio.shaogaoinvoice.ui.launch.LaunchActivity;
 
 /**
- * Confirm button of the suggest-update dialog; passes the activity to l_2.j.
+ * Confirm button of the suggest-update dialog; passes the activity to AppStore.open.
  */
 public final class RestartClickListener implements DialogInterface.OnClickListener {
 	public final LaunchActivity activity;

@@ -28,11 +28,11 @@ import login.cache.LoginInfoDao_Impl;
 public final class LoginCacheDatabase_Impl extends LoginCacheDatabase {
     public volatile LoginInfoDao _loginInfoDao;
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `login_information`");
                 List<? extends RoomDatabase.Callback> list = LoginCacheDatabase_Impl.this.mCallbacks;
@@ -44,7 +44,7 @@ public final class LoginCacheDatabase_Impl extends LoginCacheDatabase {
                 }
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
                 int size;
                 List<? extends RoomDatabase.Callback> list = LoginCacheDatabase_Impl.this.mCallbacks;
@@ -56,7 +56,7 @@ public final class LoginCacheDatabase_Impl extends LoginCacheDatabase {
                 }
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase db) {
                 int size;
                 LoginCacheDatabase_Impl.this.mDatabase = db;
@@ -70,7 +70,7 @@ public final class LoginCacheDatabase_Impl extends LoginCacheDatabase {
                 }
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `login_information` (`id` INTEGER, `account` TEXT NOT NULL, `password` TEXT NOT NULL, `time_stamp` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_login_information_account` ON `login_information` (`account`)");
@@ -80,17 +80,17 @@ public final class LoginCacheDatabase_Impl extends LoginCacheDatabase {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a3c902028cdbff2a170ecabe7a8d4ab9')");
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the expected table layout with the one found in the database.
-            @Override // g2.e0_2.a_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap columns = new HashMap(4);
                 columns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
@@ -118,22 +118,22 @@ public final class LoginCacheDatabase_Impl extends LoginCacheDatabase {
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "login_information");
     }
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
-    @Override // g2.d0_2
+    @Override // androidx.room.RoomDatabase
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap converters = new HashMap();
         converters.put(LoginInfoDao.class, Collections.emptyList());
