@@ -47,8 +47,7 @@ public final class ValidationErrorObserver implements Observer {
                 } else {
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, i, 0).show();
+                Toast.makeText(context, i, Toast.LENGTH_SHORT).show();
                 return;
             }
             throw new MissingInstanceException(null, 1);

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -29,15 +30,14 @@ public final class LevelTextObserver implements Observer {
         int level = state.level;
         // 這些等級不顯示碎片數量
         if (level != 2 && level != 5 && level != 7 && level != 9 && level != 12 && level != 20) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            pieceText.setVisibility(0);
+            pieceText.setVisibility(View.VISIBLE);
             Object[] args = new Object[1];
             int total = BananaStyleMapper.pieceCount(nextStyle);
             // Shows total minus count over total, e.g. total 10 and count 3 gives "7/10".
             args[0] = (total - it.intValue()) + "/" + BananaStyleMapper.pieceCount(nextStyle);
             pieceText.setText(fragment.getString(R.string.piece, args));
         } else {
-            pieceText.setVisibility(8);
+            pieceText.setVisibility(View.GONE);
         }
         TextView levelMessage = fragment.getBinding().levelMessage;
         String message;

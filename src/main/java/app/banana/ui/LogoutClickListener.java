@@ -35,8 +35,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         binding.userUseCase.resetUserData();
 
         Intent intent = StartActivity.createIntent(fragment.requireContext(), IntentExtras.TargetType.AFTER_LOGOUT);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         fragment.startActivity(intent);
     }
 

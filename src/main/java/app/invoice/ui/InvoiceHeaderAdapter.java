@@ -58,11 +58,11 @@ public final class InvoiceHeaderAdapter extends ListAdapter<CloudInvoiceHeader, 
     if (((((prizeStatus == 0 || prizeStatus == 1) ? 1 : 0) != 0 || prizeStatus == 2) ? 1 : 0) != 0 || prizeStatus == 3 || prizeStatus == 5) {
       ImageView vhInvoiceHeaderIvWin = binding.vhInvoiceHeaderIvWin;
       Intrinsics.checkNotNullExpressionValue(vhInvoiceHeaderIvWin, "vhInvoiceHeaderIvWin");
-      vhInvoiceHeaderIvWin.setVisibility(8);
+      vhInvoiceHeaderIvWin.setVisibility(View.GONE);
     } else if (prizeStatus == 4) {
       ImageView vhInvoiceHeaderIvWin = binding.vhInvoiceHeaderIvWin;
       Intrinsics.checkNotNullExpressionValue(vhInvoiceHeaderIvWin, "vhInvoiceHeaderIvWin");
-      vhInvoiceHeaderIvWin.setVisibility(0);
+      vhInvoiceHeaderIvWin.setVisibility(View.VISIBLE);
       ImageView winImage = binding.vhInvoiceHeaderIvWin;
       InvoicePrizeInfo prizeInfo = headerModel.prizeInfo;
       Integer prizeAmount;

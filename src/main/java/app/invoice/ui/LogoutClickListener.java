@@ -32,7 +32,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
     // The launch arguments mark this start as coming from a logout.
     Intent intent = StartActivity.createIntent(fragment.requireContext(), IntentExtras.TargetType.AFTER_LOGOUT);
     // Start in a new task and clear the existing back stack.
-    intent.addFlags(268468224);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     fragment.startActivity(intent);
   }
 }

@@ -80,8 +80,7 @@ public final class BindResultObserver implements Observer {
                     firebaseAnalytics.logEvent("apply_fail", bundle);
                 }
                 this$0.getViewModel().refresh();
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this$0, ((LoginResult.LoginFailure) loginResult).error.message, 0).show();
+                Toast.makeText(this$0, ((LoginResult.LoginFailure) loginResult).error.message, Toast.LENGTH_SHORT).show();
             }
         } catch (Throwable throwable) {
             // The original throwable propagates unchanged rather than wrapped.

@@ -35,15 +35,13 @@ public final class RecordCarrierObserver implements Observer<Object> {
             IntentExtras.TargetType target = IntentExtras.TargetType.DEFAULT;
             Intent intent = new Intent(host, MainActivity.class);
             intent.putExtra("TARGET_TYPE", target);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             host.startActivity(intent);
             // finish runs after startActivity, so the login screen never stays on the back stack.
             host.finish();
         } else {
             Logger.log("Record carrier fail");
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(host, R.string.act_login_t_record_fail_msg, 0).show();
+            Toast.makeText(host, R.string.act_login_t_record_fail_msg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -19,8 +19,8 @@ public final class ViewVisibilityController implements VisibilityController {
     public final void dismiss() {
         View view = this.viewRef.get();
         if (view != null) {
-            // 8 is View.GONE: hidden and taking no layout space.
-            view.setVisibility(8);
+            // Hidden and taking no layout space.
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -28,8 +28,7 @@ public final class ViewVisibilityController implements VisibilityController {
     public final void show() {
         View view = this.viewRef.get();
         if (view != null) {
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
