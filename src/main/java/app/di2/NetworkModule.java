@@ -39,12 +39,12 @@ public final class NetworkModule {
         public Object invoke(Object moduleValue) {
             Module module = (Module) moduleValue;
             Intrinsics.checkNotNullParameter(module, "$this$module");
-            BillingClientFactory billingClientFactory = BillingClientFactory.INSTANCE;
+            IsLatestPollingDefinition isLatestPollingDefinition = IsLatestPollingDefinition.INSTANCE;
             Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             List kind = CollectionsKt.emptyList();
             // Flag 1 entries are added to module.c only while module.a is true. The two parsers
             // use flag 2 through ModuleDsl.declareDefinition.
-            SingleInstanceFactory definition = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(IsLatestPolling.class), null, billingClientFactory, Kind.Singleton, kind), module);
+            SingleInstanceFactory definition = CoreUtils.createDefinition(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(IsLatestPolling.class), null, isLatestPollingDefinition, Kind.Singleton, kind), module);
             if (module.get_createdAtStart()) {
                 module.getEagerInstances().add(definition);
             }

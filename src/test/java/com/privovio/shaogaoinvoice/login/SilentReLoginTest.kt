@@ -1,7 +1,7 @@
 package com.privovio.shaogaoinvoice.login
 
 import android.content.Context
-import app.di2.BillingClientDefinition
+import app.di2.ReLoginCallback
 import app.dialog3.LoginApiAction
 import app.dialog3.LoginErrorType
 import app.login.LoginFallbackCallback
@@ -29,7 +29,7 @@ import java.util.UUID
 
 /**
  * The silent re-login that the session polling starts when the login is no longer the latest:
- * the polling's callback (BillingClientDefinition, from the Application's graph) refreshes the
+ * the polling's callback (ReLoginCallback, from the Application's graph) refreshes the
  * member's tokens at the stand-in through TokenRefresher; its outcome callback maps failures.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,7 @@ class SilentReLoginTest {
         val oldAccess = setting.accessToken.originContent
         val oldRefresh = setting.refreshToken
 
-        BillingClientDefinition(koin.scopeRegistry.rootScope).invoke()
+        ReLoginCallback(koin.scopeRegistry.rootScope).invoke()
         idleUntil { setting.refreshToken != oldRefresh }
 
         assertNotEquals(oldRefresh, setting.refreshToken)

@@ -22,10 +22,10 @@ import org.koin.core.scope.Scope;
  * Builds the IsLatestPolling instance from the context, the backend Setting, TokenApi and a login
  * callback.
  */
-public final class BillingClientFactory extends Lambda implements Function2 {
-    public static final BillingClientFactory INSTANCE = new BillingClientFactory();
+public final class IsLatestPollingDefinition extends Lambda implements Function2 {
+    public static final IsLatestPollingDefinition INSTANCE = new IsLatestPollingDefinition();
 
-    public BillingClientFactory() {
+    public IsLatestPollingDefinition() {
         super(2);
     }
 
@@ -42,7 +42,7 @@ public final class BillingClientFactory extends Lambda implements Function2 {
         // up with no qualifier.
         Setting setting = (Setting) registry.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Setting.class), settingQualifier, null);
         TokenApi tokenApi = (TokenApi) scope.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TokenApi.class), null, null);
-        BillingClientDefinition pollingCallback = new BillingClientDefinition(scope);
+        ReLoginCallback pollingCallback = new ReLoginCallback(scope);
         return new IsLatestPolling(context, setting, tokenApi, 1L, pollingCallback);
     }
 }

@@ -21,10 +21,10 @@ import org.koin.core.scope.Scope;
 /**
  * The callback handed to IsLatestPolling. Each call starts a login from the scope's context.
  */
-public final class BillingClientDefinition extends Lambda implements Function0 {
+public final class ReLoginCallback extends Lambda implements Function0 {
     public final Scope scope;
 
-    public BillingClientDefinition(Scope scope) {
+    public ReLoginCallback(Scope scope) {
         super(0);
         this.scope = scope;
     }
