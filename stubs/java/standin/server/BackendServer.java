@@ -775,8 +775,8 @@ public final class BackendServer {
         members.get(tokens.get(token)).bannedUntil = System.currentTimeMillis() + seconds * 1000;
     }
 
-    /** The invoices each level asks for, 1 to the top level 15 (levels.LevelThresholds); a mission level as many as the next. */
-    private static final int[] LEVEL_MINIMUMS = {0, 5, 10, 10, 15, 20, 20, 25, 25, 30, 30, 35, 40, 40, 45};
+    /** The invoices each level asks for, 1 to the top level 20 (levels.LevelThresholds); a mission level as many as the next. */
+    private static final int[] LEVEL_MINIMUMS = {0, 5, 10, 10, 15, 20, 20, 25, 25, 30, 30, 35, 40, 40, 45, 50, 55, 60, 65, 70};
 
     /** The highest level the invoices stored under the member's carrier reach, or the mission level after it once its mission (its level) is done. */
     private int levelOf(Member member) {

@@ -89,8 +89,8 @@ class HomeViewModel(
             }
 
             this.level = info.level
-            // Level 15 is treated as the top level, with a full bar and nothing remaining.
-            if (info.level != 15) {
+            // Level 20 is treated as the top level, with a full bar and nothing remaining.
+            if (info.level != 20) {
                 val currentLevelInvoiceMinimum = LevelThresholds.forLevel(info.level)
                 val nextLevelInvoiceMinimum = LevelThresholds.forLevel(info.level + 1)
                 // For example, a current minimum of 10, a next minimum of 30 and a count of 25

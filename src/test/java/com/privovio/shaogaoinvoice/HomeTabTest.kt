@@ -98,6 +98,15 @@ class HomeTabTest {
     }
 
     @Test
+    fun theLastLevelShowsAFullBar() {
+        // 70 invoices: level 20, the last style
+        val barcode = StartExampleTest.carrierWithInvoices("09" + (10000000..99999999).random(), 70)
+        val activity = launch(barcode, grow = true)
+        assertEquals("發票量滿載，放輕鬆！\n小蕉本蕉變身成功！", activity.levelMessage())
+        assertEquals(100, activity.findViewById<ProgressBar>(R.id.frag_home_pb)!!.progress)
+    }
+
+    @Test
     fun aMemberWithoutACarrierSeesTheHomeTabWithNoBarcode() {
         val activity = launch("")
         ShadowLooper.idleMainLooper()
