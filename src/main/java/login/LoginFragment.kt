@@ -288,13 +288,13 @@ class LoginFragment : LoginFragmentBase(), TextWatcher {
 
             binding!!.forgotPasswordTextView.setTextColor(
                 ColorHelper.getColor(
-                    style.fbTextColor,
+                    style.forgotPasswordTextColor,
                     requireContext()
                 )
             )
             binding!!.registryTextView.setTextColor(
                 ColorHelper.getColor(
-                    style.forgotPasswordTextColor,
+                    style.registryTextColor,
                     context ?: return@let
                 )
             )

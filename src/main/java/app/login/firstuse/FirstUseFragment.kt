@@ -78,10 +78,12 @@ class FirstUseFragment : BaseLoginFragment() {
         }
         with(binding!!) {
             goToRegistryButton.setOnClickListener {
+                loginActivity?.presenter?.loginManager?.authListener?.onRegistryClick()
                 loginActivity?.showPageFragment(this@FirstUseFragment, LoginPage.REGISTRY_CELLPHONE)
             }
 
             hasAccountInfoTextView.setOnClickListener {
+                loginActivity?.presenter?.loginManager?.authListener?.onLoginClick()
                 loginActivity?.navigateToPage(LoginPage.LOGIN)
             }
 

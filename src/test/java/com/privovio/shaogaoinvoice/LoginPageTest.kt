@@ -6,7 +6,10 @@ package com.privovio.shaogaoinvoice
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
+import app.auth.AuthListener
 import app.dialog2.SelectionDialogFragment
+import app.dialog3.LoginApiAction
+import app.dialog3.LoginErrorCode
 import app.dialog3.LoginErrorType
 import app.dialog3.LoginMethod
 import app.invoice.UserPreferences
@@ -107,6 +110,25 @@ class LoginPageTest {
     }
 
     @Test
+    fun theFirstUsePageTellsTheHostsListenerOfItsRegisterAndLogInTaps() {
+        config.put("almeVia_isFirstUseAppKey", true)
+        val host = host()
+        ShadowLooper.idleMainLooper()
+        val taps = mutableListOf<String>()
+        host.presenter.loginManager.authListener = object : AuthListener {
+            override fun onLoginClick() { taps += "login" }
+            override fun onRegistryClick() { taps += "registry" }
+            override fun onLoginStateChanged(method: LoginMethod?, success: Boolean, errorCode: LoginErrorCode?, apiAction: LoginApiAction?) {}
+        }
+        val firstUse = host.supportFragmentManager.findFragmentByTag("FirstUsePage")!!.requireView()
+        firstUse.findViewById<android.view.View>(R.id.go_to_registry_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(host.supportFragmentManager.findFragmentByTag("RegistryCellphonePage") != null)
+        firstUse.findViewById<android.view.View>(R.id.has_account_info_textView)!!.performClick()
+        assertEquals(listOf("registry", "login"), taps)
+    }
+
+    @Test
     fun aWrongCellphonePasswordShowsTheErrorDialogAndKeepsThePage() {
         config.put("almeVia_isFirstUseAppKey", false)
         val host = host()
@@ -143,6 +165,9 @@ class LoginPageTest {
         config.put("almeVia_isFirstUseAppKey", false)
         val host = host()
         val page = host.loginPage().binding!!
+        // the built-in look gives both links the link colour
+        assertEquals(host.getColor(R.color.login_page_link), page.forgotPasswordTextView.currentTextColor)
+        assertEquals(host.getColor(R.color.login_page_link), page.registryTextView.currentTextColor)
 
         page.registryTextView.performClick()
         ShadowLooper.idleMainLooper()
