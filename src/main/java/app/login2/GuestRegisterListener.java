@@ -49,8 +49,10 @@ public final class GuestRegisterListener implements d_2 {
                 manager.saveUid(uid);
                 i_2<p> idTokenTask = user.W(false);
                 Intrinsics.checkNotNullExpressionValue(idTokenTask, "user.getIdToken(false)");
+                // The token is read once its task completes, not while it is still pending.
+                idTokenTask.addOnCompleteListener(tokenTask -> {
                 String token;
-                if (idTokenTask.q() && (token = idTokenTask.m().a) != null) {
+                if (tokenTask.q() && (token = ((p) tokenTask.m()).a) != null) {
                     androidx.lifecycle.n_2 lifecycleOwner = this$0.R();
                     Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
                     al.k_2.f(uf.bf_2.e(lifecycleOwner), null, 0, new GuestLoginCoroutine(this$0, token, null), 3, null);
@@ -58,6 +60,7 @@ public final class GuestRegisterListener implements d_2 {
                     this$0.a0();
                     this$0.showLoginError(error, action);
                 }
+                });
             } else {
                 this$0.a0();
                 this$0.showLoginError(error, action);
