@@ -21,7 +21,7 @@ class GetCellphoneRegistrationCodeUseCase(
         if (!isValid) {
             return Result.failure(PhoneFormatException())
         }
-        // Only the country code from the format check is sent.
+        // The number as the format check normalised it (local 09 form) is sent with the code.
         return signUpRepository.refreshSession(code, countryCode)
     }
 }
