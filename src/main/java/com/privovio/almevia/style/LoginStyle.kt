@@ -24,7 +24,6 @@ data class LoginStyle(
     val clearIconTint: Int = R.color.login_page_hint,
     val switchCheckedDrawable: Int = R.drawable.login_page_switch_on,
     val switchUncheckedDrawable: Int = R.drawable.login_page_switch_off,
-    val fbTextColor: Int = R.color.login_page_facebook_text,
     val forgotPasswordTextColor: Int = R.color.login_page_link,
     val registryTextColor: Int = R.color.login_page_link,
     val loginButtonStyle: Int = R.style.LoginPageButton,
